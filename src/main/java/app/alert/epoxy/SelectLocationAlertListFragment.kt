@@ -1,0 +1,90 @@
+package app.alert.epoxy
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.care.ui.CareApi
+import app.location.UserLocationFragment
+import app.location.check.LocationCheckFragment
+import app.model.parcel.ApiResult
+import app.navigation.BaseFragment
+import app.network.openFragment
+import app.network.safeCall
+import app.network.showError
+import cn.obderel.gps.R
+import cn.obderel.gps.feature.location.select.SelectCareUserController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SelectLocationAlertListFragment : BaseFragment() {
+
+    private val viewModel: SelectLocationViewModel by viewModels()
+    private lateinit var controller: SelectCareUserController
+
+    override fun getLayoutId(): Int = R.layout.activity_alert_center
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+            .setNavigationOnClickListener { navigator()?.popFragment(this) }
+
+        controller = SelectCareUserController().apply {
+            setSetAlertLocation {
+                navigator()?.openFragment(
+                    UserLocationFragment.newInstance(targetUserInfo)
+                )
+            }
+        }
+
+        requireView().findViewById<EpoxyRecyclerView>(R.id.careEpoxyRecyclerView).apply {
+            setController(controller)
+        }
+        viewModel.users.observe(this) {
+            val list = it?.filter { info -> info.isCare() }
+            requireView().findViewById<LinearLayout>(R.id.emptyView).visibility = if (list == null || list.isEmpty()) View.VISIBLE else View.GONE
+            controller.setData(list)
+        }
+        viewModel.viewModelScope.launch {
+            val result = safeCall { phone -> CareApi.get().getCareList(phone) }
+            if (result is ApiResult.Success) {
+                viewModel.users.value = result.value.list
+            }
+            if (result is ApiResult.Failure) {
+                showError(result.error, false)
+            }
+        }
+        requireView().findViewById<Button>(R.id.addSomebody)?.let { view ->
+
+            // Handles one click at a time: the button stays disabled until 500 ms after navigating.
+            @OptIn(ObsoleteCoroutinesApi::class)
+            val doSomeAction =
+                GlobalScope.actor<View>(context = Dispatchers.Main, capacity = Channel.CONFLATED) {
+                    for (clicked in channel) {
+                        navigator()?.openFragment(LocationCheckFragment())
+                        delay(500)
+                        view.isClickable = true
+                    }
+                }
+
+            view.setOnClickListener {
+                view.isClickable = false
+                doSomeAction.offer(view)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth;
+
+public interface Credentials {
+	String getId();
+
+	String getVersion();
+
+	String getToken();
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+public final class ServiceHolder {
+
+	public static Credentials instance;
+
+}

@@ -1,0 +1,24 @@
+package app.callback;
+
+import a0.o;
+import a0.t.c.i;
+
+import app.base.BaseApplication;
+import app.core.result.ResultCallback;
+
+public final class ResultHandler extends ResultCallback {
+    public final String key;
+
+    public ResultHandler(String str) {
+        this.key = str;
+    }
+
+    @Override
+    public Object onResult(BaseApplication baseApplication, boolean success, String text, a0.r.d<? super o> continuation) {
+        if (success && this.key == null) {
+            i.h("<set-?>");
+            throw null;
+        }
+        return o.a;
+    }
+}

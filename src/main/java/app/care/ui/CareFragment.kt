@@ -1,0 +1,169 @@
+package app.care.ui
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.R
+import app.navigation.BaseFragment
+import app.core.PageReasonSetter
+import app.core.checkPageAlive
+import app.ext.addSomebodyFlow
+import app.ext.applyWindowInsets
+import app.feature.MainViewModel
+import app.feature.me.UserInfo
+import app.feature.trace.TraceFragment
+import app.location.LocationHolder2
+import app.navigation.navigateTo
+import app.router.loginCheck
+import cn.obderel.gps.feature.care.CareEpoxyController
+import kotlinx.android.synthetic.main.page_care.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+
+class CareFragment : BaseFragment() {
+    override val layoutId: Int = R.layout.page_care
+    lateinit var controller: CareEpoxyController
+    private val userViewModel: CareViewModel by activityViewModels()
+    private val careViewModel: MainViewModel by activityViewModels()
+    private val TAG = "CARE"
+    private var pollJob: Job? = null
+
+    override fun onDestroyView() {
+        epoxyRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "page hide")
+        pollJob?.cancel()
+        pollJob = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "page show")
+        val isPolicyBind = careViewModel.isBound
+        val hasLogin = careViewModel.isRegistered()
+        if (!isPolicyBind || !hasLogin) {
+            return
+        }
+        pollJob?.cancel()
+        pollJob = launchWithContext {
+            while (true) {
+                checkPageAlive()
+                userViewModel.loadCareList()
+                delay(5000)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.applyWindowInsets(true)
+        controller = CareEpoxyController().apply {
+            more = { userInfo ->
+                launchWithContext { moreSetting(userInfo) }
+            }
+            setInviteAgree = { target, isAgree ->
+                launchWithContext { inviteReload(isAgree, target) }
+            }
+            checkLocation = { user ->
+                if (user.isFake) {
+                    getNavigator()?.navigateTo(
+                        TraceFragment.getFragment(user.user, user.lat, user.lng, true)
+                    )
+                } else if (!careViewModel.isRegistered()) {
+                    launchWithContext { locationPage() }
+                    launchWithContext { loginIntercept() }
+                } else {
+                    if (careViewModel.isBound || user.user.isSelf) {
+                        getNavigator()?.navigateTo(TraceFragment.getFragment(user.user, user.lat, user.lng))
+                    } else {
+                        launchWithContext { vipBlock() }
+                    }
+                }
+            }
+        }
+        userViewModel.careList.observe(this) {
+            val location = LocationHolder2.lastLocation
+            val realtime = careViewModel.userInfo.value?.let { info ->
+                CareUserInfo(
+                    0,
+                    "",
+                    info.nickname ?: "",
+                    location?.latitude ?: 0.0,
+                    location?.longitude ?: 0.0,
+                    location?.time ?: 0L,
+                    location?.address ?: "",
+                    info.copy(isSelf = true),
+                    0,
+                    location?.time ?: 0L
+                )
+            }
+            val listData = (it?.toMutableList() ?: mutableListOf())
+            val isMag = (careViewModel.magaSettingResult.value?.showDemo ?: true)
+                    || (app.navigation.PolicySettings.config?.demoEnabled ?: false)
+            if (!careViewModel.isRegistered() && isMag) { // 未登录填充伪造数据
+                listData.add(
+                    CareUserInfo(
+                        0,
+                        "care",
+                        "好友",
+                        39.976967,
+                        116.33697,
+                        1605069690L,
+                        "点击体验查看轨迹效果",
+                        UserInfo(
+                            -1L, "好友", "https://static.example/target5/avatar_default.png",
+                            "136xxxx1234", false, false, "", 1605069690L,
+                            39.976967, 116.33697
+                        ),
+                        1,
+                        1605069690L,
+                        false,
+                        "",
+                        true
+                    )
+                )
+            }
+            controller.setData(realtime, listData, careViewModel.isBound)
+        }
+        addSomebody?.also { btn ->
+            val aciton = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                for (click in channel) {
+                    if (!careViewModel.isRegistered()) {
+                        launchWithContext {
+                            activity.addSomebodyFlow(
+                                getNavigator(),
+                                careViewModel.accountId,
+                                careViewModel.mobile,
+                                careViewModel
+                            )
+                        }
+                        launchWithContext {
+                            loginCheck("login_interceptor", PageReasonSetter("click_add_someone_care", "care_list"))
+                        }
+                    } else {
+                        launchWithContext { addByMobile() }
+                    }
+                    delay(500)
+                    btn.isClickable = true
+                }
+            }
+            btn.setOnClickListener {
+                btn.isClickable = false
+                aciton.offer(btn)
+            }
+        }
+        val epoxy = epoxyRecyclerView
+        epoxy.setController(controller)
+        epoxy.setItemSpacingDp(10)
+    }
+
+}

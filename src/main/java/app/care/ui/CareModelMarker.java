@@ -1,0 +1,4 @@
+package app.care.ui;
+
+public interface CareModelMarker {
+}

@@ -1,0 +1,189 @@
+package app.care.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.feature.me.UserInfo;
+
+public final class CareUserInfo implements Parcelable {
+	public static final Creator CREATOR = new CareUserInfoCreator();
+
+	@x.h.c.u.b("add_time")
+	public final long addTime;
+
+	@x.h.c.u.b("battery_left")
+	public String batteryLeft;
+
+	@x.h.c.u.b("is_test_data")
+	public boolean testData;
+	@x.h.c.u.b("target_user_info")
+	public final UserInfo targetUserInfo;
+	@x.h.c.u.b("latest_lat")
+	public final double latestLat;
+	@x.h.c.u.b("latest_address")
+	public final String latestAddress;
+	@x.h.c.u.b("latest_lng")
+	public final double latestLng;
+	@x.h.c.u.b("latest_point_time")
+	public final long latestPointTime;
+	@x.h.c.u.b("request_id")
+	public final int requestId;
+	@x.h.c.u.b("nickname")
+	public final String nickname;
+	@x.h.c.u.b("status")
+	public final int status;
+	@x.h.c.u.b("type")
+	public final String type;
+
+	public CareUserInfo(int requestId, String type, String nickname, double latestLat, double latestLng, long latestPointTime, String latestAddress, UserInfo targetUserInfo, int status, long addTime, boolean selected, String batteryLeft, boolean testData) {
+		if (type == null) {
+			a0.t.c.i.h("type");
+			throw null;
+		} else if (latestAddress == null) {
+			a0.t.c.i.h("latestAddress");
+			throw null;
+		} else if (targetUserInfo != null) {
+			this.requestId = requestId;
+			this.type = type;
+			this.nickname = nickname;
+			this.latestLat = latestLat;
+			this.latestLng = latestLng;
+			this.latestPointTime = latestPointTime;
+			this.latestAddress = latestAddress;
+			this.targetUserInfo = targetUserInfo;
+			this.status = status;
+			this.addTime = addTime;
+			this.selected = selected;
+			this.batteryLeft = batteryLeft;
+			this.testData = testData;
+		} else {
+			a0.t.c.i.h("targetUserInfo");
+			throw null;
+		}
+	}
+
+	// Bits in mask select default values for the flagged arguments.
+	public CareUserInfo(int requestId, String type, String nickname, double latestLat, double latestLng, long latestPointTime, String latestAddress, UserInfo targetUserInfo, int status, long addTime, boolean selected, String batteryLeft, boolean testData, int mask) {
+		this(requestId, type, (mask & 4) != 0 ? null : nickname, (mask & 8) != 0 ? 0 : latestLat, (mask & 0x10) != 0 ? 0 : latestLng, latestPointTime, latestAddress, targetUserInfo, status, addTime, (mask & 0x400) != 0 ? false : selected, null, (mask & 0x1000) != 0 ? false : testData);
+		int batteryLeftFlag = mask & 0x800;
+	}
+
+	public final boolean isCare() {
+		return a0.t.c.i.b(this.type, "care");
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this != obj) {
+			if (obj instanceof CareUserInfo) {
+				CareUserInfo careUserInfo = (CareUserInfo) obj;
+				if (this.requestId == careUserInfo.requestId && a0.t.c.i.b(this.type, careUserInfo.type) && a0.t.c.i.b(this.nickname, careUserInfo.nickname) && Double.compare(this.latestLat, careUserInfo.latestLat) == 0 && Double.compare(this.latestLng, careUserInfo.latestLng) == 0 && this.latestPointTime == careUserInfo.latestPointTime && a0.t.c.i.b(this.latestAddress, careUserInfo.latestAddress) && a0.t.c.i.b(this.targetUserInfo, careUserInfo.targetUserInfo) && this.status == careUserInfo.status && this.addTime == careUserInfo.addTime && this.selected == careUserInfo.selected && a0.t.c.i.b(this.batteryLeft, careUserInfo.batteryLeft) && this.testData == careUserInfo.testData) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		int result = this.requestId * 31;
+		String type = this.type;
+		int batteryHash = 0;
+		result = (result + (type != null ? type.hashCode() : 0)) * 31;
+		String nickname = this.nickname;
+		result = (((((((result + (nickname != null ? nickname.hashCode() : 0)) * 31) + Double.hashCode(this.latestLat)) * 31) + Double.hashCode(this.latestLng)) * 31) + Long.hashCode(this.latestPointTime)) * 31;
+		String latestAddress = this.latestAddress;
+		result = (result + (latestAddress != null ? latestAddress.hashCode() : 0)) * 31;
+		UserInfo targetUserInfo = this.targetUserInfo;
+		result = (((((((result + (targetUserInfo != null ? targetUserInfo.hashCode() : 0)) * 31) + this.status) * 31) + Long.hashCode(this.addTime)) * 31) + (this.selected ? 1 : 0)) * 31;
+		String batteryLeft = this.batteryLeft;
+		if (batteryLeft != null) {
+			batteryHash = batteryLeft.hashCode();
+		}
+		result = (result + batteryHash) * 31;
+		int testData = this.testData ? 1 : 0;
+		if (testData != 0) {
+			testData = 1;
+		}
+		return result + testData;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = x.b.a.a.a.r("CareUserInfo(requestId=");
+		builder.append(this.requestId);
+		builder.append(", type=");
+		builder.append(this.type);
+		builder.append(", nickname=");
+		builder.append(this.nickname);
+		builder.append(", latestLat=");
+		builder.append(this.latestLat);
+		builder.append(", latestLng=");
+		builder.append(this.latestLng);
+		builder.append(", latestPointTime=");
+		builder.append(this.latestPointTime);
+		builder.append(", latestAddress=");
+		builder.append(this.latestAddress);
+		builder.append(", targetUserInfo=");
+		builder.append(this.targetUserInfo);
+		builder.append(", status=");
+		builder.append(this.status);
+		builder.append(", addTime=");
+		builder.append(this.addTime);
+		builder.append(", selected=");
+		builder.append(this.selected);
+		builder.append(", batteryLeft=");
+		builder.append(this.batteryLeft);
+		builder.append(", testData=");
+		builder.append(this.testData);
+		builder.append(")");
+		return builder.toString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		if (parcel != null) {
+			parcel.writeInt(this.requestId);
+			parcel.writeString(this.type);
+			parcel.writeString(this.nickname);
+			parcel.writeDouble(this.latestLat);
+			parcel.writeDouble(this.latestLng);
+			parcel.writeLong(this.latestPointTime);
+			parcel.writeString(this.latestAddress);
+			this.targetUserInfo.writeToParcel(parcel, 0);
+			parcel.writeInt(this.status);
+			parcel.writeLong(this.addTime);
+			parcel.writeInt(this.selected ? 1 : 0);
+			parcel.writeString(this.batteryLeft);
+			parcel.writeInt(this.testData ? 1 : 0);
+			return;
+		}
+		a0.t.c.i.h("parcel");
+		throw null;
+	}
+
+	public static final class CareUserInfoCreator implements Creator {
+		@Override
+		public final Object createFromParcel(Parcel parcel) {
+			if (parcel != null) {
+				return new CareUserInfo(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readLong(), parcel.readString(), (UserInfo) UserInfo.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readLong(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0);
+			}
+			a0.t.c.i.h("in");
+			throw null;
+		}
+
+		@Override
+		public final Object[] newArray(int size) {
+			return new CareUserInfo[size];
+		}
+	}
+
+	public boolean selected;
+}

@@ -1,0 +1,36 @@
+package app.care.ui;
+
+public final class CheckLocationResp {
+	@x.h.c.u.b("msg")
+	public String msg;
+	@x.h.c.u.b("status")
+	public int status;
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this != obj) {
+			if (obj instanceof CheckLocationResp) {
+				CheckLocationResp checkLocationResp = (CheckLocationResp) obj;
+				if (a0.t.c.i.b(this.msg, checkLocationResp.msg) && this.status == checkLocationResp.status) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		String msg = this.msg;
+		return ((msg != null ? msg.hashCode() : 0) * 31) + this.status;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = x.b.a.a.a.r("CheckLocationResp(msg=");
+		builder.append(this.msg);
+		builder.append(", status=");
+		return x.b.a.a.a.n(builder, this.status, ")");
+	}
+}

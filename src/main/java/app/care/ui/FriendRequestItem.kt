@@ -1,0 +1,170 @@
+package app.care.ui
+
+import android.view.View
+import app.care.R
+import app.care.util.formatTime
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import t.a.r0
+
+@EpoxyModelClass
+abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
+
+    @EpoxyAttribute
+    var subtitle: String? = null
+
+    @EpoxyAttribute
+    var message: String? = null
+
+    @EpoxyAttribute
+    var location: String? = null
+
+    @EpoxyAttribute
+    var timestamp: Long? = null
+
+    @EpoxyAttribute
+    var avatarUrl: String? = null
+
+    @EpoxyAttribute
+    var enabled = false
+
+    @EpoxyAttribute
+    var locked = false
+
+    @EpoxyAttribute
+    var accepted = false
+
+    @EpoxyAttribute
+    var requestSent = false
+
+    @EpoxyAttribute
+    var tagged = false
+
+    @EpoxyAttribute
+    var canInteract = false
+
+    @EpoxyAttribute(hash = false)
+    var onLongClick: (() -> Unit)? = null
+
+    @EpoxyAttribute(hash = false)
+    var onInviteClick: (() -> Unit)? = null
+
+    @EpoxyAttribute(hash = false)
+    var onAddFriendClick: (() -> Unit)? = null
+
+    @EpoxyAttribute(hash = false)
+    var onAbortClick: (() -> Unit)? = null
+
+    override fun bind(holder: CareItemHolder) {
+        val builder = Glide.with(holder.avatarImageView).load(avatarUrl).c()
+        builder.into(holder.avatarImageView)
+
+        holder.getLocationDesc().setText(location ?: "")
+        holder.addTimeTextView.setText("更新时间 " + (timestamp ?: 0L).let {
+            if (it == 0L) System.currentTimeMillis().formatTime() else (it * 1000L).formatTime()
+        })
+
+        val locTxt = if (requestSent) {
+            holder.getCheckLocation().setVisibility(View.GONE)
+            holder.getName().setText(message)
+            "你的请求已发送给TA"
+        } else {
+            holder.getCheckLocation().setVisibility(if (canInteract) View.VISIBLE else View.GONE)
+            holder.getName().setText(if (subtitle.isNullOrEmpty()) (message ?: "") else subtitle)
+            location.takeIf { !it.isNullOrBlank() } ?: "暂无位置"
+        }
+
+        if (canInteract) {
+            holder.getRootView().setOnClickListener {
+
+            }
+        } else {
+            holder.getRootView().setOnClickListener(null)
+        }
+
+        val locDescTxt = if (accepted) {
+            holder.getName().setText(message)
+            "同意申请成为互相关心的人后，可查看对方位置"
+        } else {
+            locTxt
+        }
+
+        holder.getLocationDesc().setText(locDescTxt)
+
+        if (locked && canInteract) {
+            holder.getLocationDesc().setText("待解锁")
+        }
+
+        holder.testTagView.setVisibility(if (tagged) View.VISIBLE else View.GONE)
+
+        if (tagged) {
+            holder.getLocationDesc().setText(location)
+        }
+
+        holder.addFriendButton.setVisibility(if (accepted && !tagged) View.VISIBLE else View.GONE)
+        holder.abortAddFriendButton.setVisibility(if (accepted && !tagged) View.VISIBLE else View.GONE)
+        holder.inviteDesc.setVisibility(if (accepted && !tagged) View.VISIBLE else View.GONE)
+
+        // Clicks go through a conflated actor; the view stays disabled until the callback and a 500 ms pause are done
+        val agree = holder.addFriendButton
+        val agreeChannel = GlobalScope.actor<View>(r0.a(), Channel.CONFLATED) {
+            for (clicked in channel) {
+                onAddFriendClick?.invoke()
+                delay(500)
+                agree.setClickable(true)
+            }
+        }
+        agree.setOnClickListener {
+            agree.setClickable(false)
+            agreeChannel.offer(agree)
+        }
+
+        val ignore = holder.abortAddFriendButton
+        val ignoreChannel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+            for (clicked in channel) {
+                onAbortClick?.invoke()
+                delay(500)
+                ignore.setClickable(true)
+            }
+        }
+        ignore.setOnClickListener {
+            ignore.setClickable(false)
+            ignoreChannel.offer(ignore)
+        }
+
+        holder.longClickText.setVisibility(if (tagged || !canInteract) View.GONE else View.VISIBLE)
+
+        val checkView = holder.getCheckLocation()
+        if (checkView != null) {
+            val onInviteChannel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                for (clicked in channel) {
+                    onInviteClick?.invoke()
+                    delay(500)
+                    checkView.setClickable(true)
+                }
+            }
+            checkView.setOnClickListener {
+                checkView.setClickable(false)
+                onInviteChannel.offer(checkView)
+            }
+        }
+
+        holder.getRootView().setOnLongClickListener {
+            if (canInteract && !tagged) {
+                onLongClick?.invoke()
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.item_rev_friend
+}

@@ -1,0 +1,8 @@
+package app.care.ui
+
+import app.core.PageReasonSetter
+import app.core.intercept.PageInterceptor
+
+suspend fun CareFragment.loginInterceptCoroutine() {
+    PageInterceptor.intercept("login_interceptor", PageReasonSetter("view_trace", "care_list"))
+}

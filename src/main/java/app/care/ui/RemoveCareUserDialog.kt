@@ -1,0 +1,84 @@
+package app.care.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import app.core.BaseDialogFragment
+import app.feature.MessageUtils
+import app.feature.me.UserInfo
+import app.ids.ViewIds
+import app.model.parcel.ApiResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+
+class RemoveCareUserDialog : BaseDialogFragment() {
+
+    override fun getTheme(): Int {
+        return com.mobile.auth.R.style.ThemeOverlay_MaterialComponents_Dialog
+    }
+
+    override val layoutId: Int get() = R.layout.dialog_delete_care_user
+
+    private val userInfo: UserInfo? by lazy {
+        arguments?.getParcelable<UserInfo>("userInfo")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (userInfo == null) {
+            launchCoroutine {
+                delay(1000L)
+                findDialogHost()?.popTopFragment()
+            }
+            return
+        }
+
+        view.findViewById<Button>(ViewIds.cancel)?.let { cancel ->
+            val cancelAction = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                for (ev in channel) {
+                    findDialogHost()?.popTopFragment()
+                    delay(500L)
+                    cancel.isClickable = true
+                }
+            }
+            cancel.setOnClickListener {
+                cancel.isClickable = false
+                cancelAction.offer(cancel)
+            }
+        }
+
+        view.findViewById<Button>(ViewIds.confirm)?.let { confirm ->
+            val confirmAction = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                for (ev in channel) {
+                    val user = userInfo!!
+                    val result = safeApiCall { DeleteCareUserCoroutine(user)() }
+                    when (result) {
+                        is ApiResult.ApiSuccess -> {
+                            MessageUtils.showSuccess(R.string.toast_delete_success)
+                            delay(100L)
+                            findDialogHost()?.popTopFragment()
+                        }
+
+                        is ApiResult.ApiFailure -> {
+                            showError(result.errorMsg)
+                        }
+                    }
+                    delay(500L)
+                    confirm.isClickable = true
+                }
+            }
+            confirm.setOnClickListener {
+                confirm.isClickable = false
+                confirmAction.offer(confirm)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.care.ui
+
+import app.core.PageFromReasonSetter
+import app.core.intercept.PageInterceptor
+import app.core.util.showDialog
+import app.feature.payment.VipDialog
+
+suspend inline fun CareFragment.vipBlockCoroutine(fragment: CareFragment) {
+    fragment.navigator?.showDialog(VipDialog())
+    PageInterceptor.intercept(
+        "vip_block_touch_off",
+        PageFromReasonSetter("view_some_one_trace", "care_list")
+    )
+}

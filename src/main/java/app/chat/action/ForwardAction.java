@@ -1,0 +1,27 @@
+package app.chat.action;
+
+import a0.o;
+import a0.t.b.a;
+import a0.t.b.l;
+import a0.t.c.j;
+import pb.Conversation;
+
+public final class ForwardAction extends j implements a<o> {
+    public final ChatMessageBinder holder;
+    public final Conversation.ChatMessage message;
+
+    public ForwardAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag, String str) {
+        super(0);
+        this.holder = binder;
+        this.message = message;
+    }
+
+    @Override // a0.t.b.a
+    public o invoke() {
+        l<? super Conversation.ChatMessage, o> listener = this.holder.onResendClick;
+        if (listener != null) {
+            listener.R(this.message);
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.action;
+
+import android.view.View;
+
+import a0.t.b.l;
+import a0.t.b.p;
+import a0.t.c.i;
+import a0.t.c.j;
+import pb.Conversation;
+
+public final class ItemDragCheck extends j implements l<View, Boolean> {
+    public final ChatMessageBinder holder;
+    public final Conversation.ChatMessage message;
+
+    public ItemDragCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag, String str) {
+        super(1);
+        this.holder = binder;
+        this.message = message;
+    }
+
+    @Override // a0.t.b.l
+    public Boolean R(View view) {
+        p<? super View, Object, Boolean> listener = this.holder.onViewLongClick;
+        if (listener != null) {
+            i.c(view, "it");
+            return listener.I(view, this.message);
+        }
+        return null;
+    }
+}

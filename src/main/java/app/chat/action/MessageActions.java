@@ -1,0 +1,17 @@
+package app.chat.action;
+
+import android.content.Context;
+
+import java.util.List;
+
+import a0.t.b.a;
+import app.gift.GiftSpec;
+import pb.Conversation;
+
+public interface MessageActions {
+    void onMessageUpdated(Conversation.ChatMessage message, List<Conversation.ChatMessage> viewModels, boolean added, String source);
+
+    List<Conversation.ChatMessage> filterMessages(List<Conversation.ChatMessage> messages);
+
+    void showMenu(x.a.a.n controller, List<GiftSpec> giftSpecs, Context context, a<Boolean> condition);
+}

@@ -1,0 +1,49 @@
+package app.chat.gallery;
+
+import android.view.View;
+
+import app.navigation.NavigatorApi;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+@DebugMetadata(c = "cn.obderel.gps.feature.me.customerservice.GalleryFragment$adapter$2$1", f = "GalleryFragment.kt", l = {}, m = "invokeSuspend")
+public final class AdapterClickCoroutine extends SuspendLambda implements Function2<View, Continuation<? super Unit>, Object> {
+    public View view;
+    public final AdapterClickHandler this$0;
+
+    public AdapterClickCoroutine(AdapterClickHandler adapterClickHandler, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = adapterClickHandler;
+    }
+
+    @Override
+    public final Object invoke(View clicked, Continuation<? super Unit> continuation) {
+        return ((AdapterClickCoroutine) create(clicked, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        if (continuation != null) {
+            AdapterClickCoroutine adapterClickCoroutine = new AdapterClickCoroutine(this.this$0, continuation);
+            adapterClickCoroutine.view = (View) obj;
+            return (Continuation<Unit>) (Continuation) adapterClickCoroutine;
+        }
+        Intrinsics.throwParameterIsNullException("completion");
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        x.h.a.b.c.o.a.e2(obj);
+        NavigatorApi navigator = this.this$0.this$0.getNavigator();
+        if (navigator != null) {
+            navigator.popTopFragment();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.gallery;
+
+import app.R;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResIdProvider extends Lambda implements Function0<Integer> {
+    public static final ResIdProvider INSTANCE;
+
+    static {
+        ResIdProvider container = new ResIdProvider();
+        INSTANCE = container;
+    }
+
+    public ResIdProvider() {
+        super(0);
+    }
+
+    @Override
+    public Integer invoke() {
+        return Integer.valueOf(R.id.inputContainer);
+    }
+}

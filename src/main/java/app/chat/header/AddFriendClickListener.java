@@ -1,0 +1,26 @@
+package app.chat.header;
+
+import android.view.View;
+
+public final class AddFriendClickListener implements View.OnClickListener {
+
+    public final View view;
+    public final boolean disableOnClick;
+    public final t.a.n2.v_2 channel;
+    public final View targetView;
+
+    public AddFriendClickListener(View view, boolean disableOnClick, t.a.n2.v_2 channel, View targetView) {
+        this.view = view;
+        this.disableOnClick = disableOnClick;
+        this.channel = channel;
+        this.targetView = targetView;
+    }
+
+    @Override
+      public final void onClick(View view) {
+          if (this.disableOnClick) {
+              this.view.setClickable(false);
+          }
+          this.channel.offer(this.targetView);
+      }
+}

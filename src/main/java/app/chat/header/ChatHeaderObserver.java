@@ -1,0 +1,61 @@
+package app.chat.header;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.R;
+import app.analytics.EventTracker;
+import app.chat.SessionViewEvent;
+
+import pb.Conversation;
+import pb.User;
+
+import t.a.e1;
+import t.a.r0;
+
+import unnamed.IndexedObserver;
+
+import x.h.a.b.c.o.a;
+
+public final class ChatHeaderObserver<T> implements Observer<T> {
+
+    public final SessionFragment fragment;
+
+    public ChatHeaderObserver(SessionFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(T it) {
+        Conversation.Chat it2 = (Conversation.Chat) it;
+        if (it2 != null) {
+            SessionFragment fragment = this.fragment;
+            if (!fragment.observersAttached) {
+                User.UserInfo user = it2.getUser();
+                long userId = user.getUserId();
+                long chatId = it2.getChatId();
+                EventTracker.track("view_session", new SessionViewEvent(userId, chatId));
+                fragment.getViewModel().titleLiveData.e(fragment, new ContactSelectionHandler(fragment, it2));
+                fragment.getViewModel().onlineLiveData.e(fragment, new IndexedObserver(0, fragment));
+                fragment.getViewModel().statusLiveData.e(fragment, new IndexedObserver(1, fragment));
+                this.fragment.observersAttached = true;
+            }
+            SessionFragment fragment2 = this.fragment;
+            TextView textView = (TextView) fragment2.findViewCached(R.id.title);
+            User.UserInfo user2 = it2.getUser();
+            textView.setText(user2.getNickname());
+            fragment2.getViewModel().statusLiveData.e(fragment2, new UserNameObserver(fragment2));
+            View view = (TextView) fragment2.findViewCached(R.id.addFriend);
+            if (view != null) {
+                t.a.n2.v_2 channel = a.l(e1.c, r0.a(), -1, null, null, new PoiAdapter(view, true, null, fragment2, it2), 12);
+                view.setOnClickListener(new AddFriendClickListener(view, true, channel, view));
+            }
+        }
+        SessionFragment fragment3 = this.fragment;
+        if (it2 != null) {
+            fragment3.chat = it2;
+        }
+    }
+}

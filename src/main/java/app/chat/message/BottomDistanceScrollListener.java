@@ -1,0 +1,36 @@
+package app.chat.message;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import x.b.a.a.a;
+
+public final class BottomDistanceScrollListener extends RecyclerView.OnScrollListener {
+
+    public final MessageListFragment fragment;
+
+    public BottomDistanceScrollListener(MessageListFragment fragment) {
+      this.fragment = fragment;
+    }
+
+      @Override
+      public void onScrolled(RecyclerView view, int x, int y) {
+          String str = a.c("on scrolled y=", y);
+          if (str != null) {
+              Log.d("SCROLL", str.toString());
+          }
+          if (view.getLayoutManager() instanceof LinearLayoutManager) {
+              int childCount = view.getChildCount();
+              if (childCount > 0) {
+                  View lastChildView = view.getChildAt(childCount - 1);
+                  int lastChildBottom = lastChildView.getBottom();
+                  int recyclerBottom = view.getHeight() - view.getPaddingBottom();
+                  int bottomDistance = recyclerBottom - lastChildBottom;
+                  fragment.spanCount = bottomDistance;
+              }
+          }
+      }
+}

@@ -1,0 +1,30 @@
+package app.chat.message;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListTouchAction extends Lambda implements Function0 {
+
+    public final MessageListFragment fragment;
+
+    public ListTouchAction(MessageListFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+    }
+
+      @Override
+      public Object invoke() {
+          Log.d("SCROLL", "on list touch".toString());
+          Fragment fragment = this.fragment.getParentFragment();
+          ListTouchListener listener = (ListTouchListener) (!(fragment instanceof ListTouchListener) ? null : fragment);
+          if (listener != null) {
+              listener.onListTouch();
+          }
+          return Unit.INSTANCE;
+      }
+}

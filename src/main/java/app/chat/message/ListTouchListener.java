@@ -1,0 +1,9 @@
+package app.chat.message;
+
+/**
+ * 监听列表点击
+ */
+public interface ListTouchListener {
+
+	void onListTouch();
+}

@@ -1,0 +1,8 @@
+package app.chat.message;
+
+public interface MessageListCallbacks {
+
+	int getItemCount();
+
+	void clearItems();
+}

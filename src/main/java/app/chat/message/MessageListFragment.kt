@@ -1,0 +1,382 @@
+package app.chat.message
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.analytics.Analytics
+import app.chat.AppDependencies
+import app.chat.CallMessageEvent
+import app.chat.action.ChatMessageBinder
+import app.chat.action.MessageActions
+import app.chat.sender.sendRecallMessage
+import app.config.GiftSpec
+import app.config.SettingsHolder
+import app.dialog.list.BaseListFragment
+import app.im.SessionRepository
+import app.im.SessionViewModel
+import app.im.storage.MessageStorage
+import app.res.exec.Execs
+import app.res.kv.MmkvProvider
+import app.util.inflate
+import app.util.mergeLiveData
+import app.util.messageText
+import app.util.navigateTo
+import app.util.showToast
+import app.util.toChatUser
+import app.util.voiceKey
+import app.util.withEither
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import pb.Conversation
+import pb.Conversation.Chat
+import pb.Conversation.ChatMessage
+import pb.Conversation.ChatMessageFetchType
+import pb.Conversation.ChatMessageType
+import pb.User
+import pub.fury.im.features.conversation.session.message.TouchObFrameLayout
+import pub.fury.im.features.conversation.session.message.epoxy.MessageController
+
+class MessageListFragment : BaseListFragment(), MessageListCallbacks {
+    lateinit var messageController: MessageController
+    var chatId = 0L
+    lateinit var chat: Chat
+    var messages: List<ChatMessage>? = null
+    var hasMore: Boolean = false
+    var sessionKey: String? = null
+    var spanCount = 0
+
+    override val layoutId: Int = R.layout.fragment_message_list
+
+    val imViewModel: SessionRepository by activityViewModels()
+    private val sessionViewModel: SessionViewModel by activityViewModels()
+
+    private val viewLifecycleOwnerLazy by lazy(ViewLifecycleOwnerInitializer)
+
+    var isInitialized = true
+
+    private val callHelperLazy by lazy {
+        ChatMessageBinder().apply {
+            onContentClick = ChatImageClickReference(this@MessageListFragment)
+            onAvatarClick = AvatarPressReference(this@MessageListFragment)
+            onResendClick = ChatVoiceClickReference(this@MessageListFragment)
+            onViewClick = CallClickReference(this@MessageListFragment)
+            onRequestGiftClick = RequestGiftAgreeReference(this@MessageListFragment)
+            onUserClick = NameCardClickReference(this@MessageListFragment)
+            onViewLongClick = MessageLongPressReference(this@MessageListFragment)
+        }
+    }
+
+    val messageActions: MessageActions
+        get() = callHelperLazy
+
+    override fun getAdapter(): RecyclerView.Adapter<*> {
+        return messageController.adapter
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        val manager = LinearLayoutManager(context)
+        manager.A1(1)
+        return manager
+    }
+
+    override fun getItemCount(): Int {
+        return spanCount
+    }
+
+    override fun getItemDecoration(): RecyclerView.l? {
+        return null
+    }
+
+    override fun getRefreshHeader(): x.m.a.b.f.e_2? {
+        return null
+    }
+
+    override fun getRefreshFooter(): x.m.a.b.f.f? {
+        return null
+    }
+
+    override fun setOnRefreshListener(listener: x.m.a.b.f.i) {
+    }
+
+    override fun onLoadPrevious(listener: x.m.a.b.f.i) {
+        val userId = chat.user.userId
+        val repository = imViewModel.repository
+        // the oldest message held locally marks where the previous page starts
+        val firstMessage = repository.sortMessages(repository.cachedMessages(chatId)).firstOrNull()
+        imViewModel.loadMessages(
+            chatId,
+            userId,
+            true,
+            ChatMessageFetchType.CMFT_Prev,
+            firstMessage?.messageId ?: 0L,
+            { result -> onPreviousMessagesLoaded(this@MessageListFragment, result) }
+        )
+    }
+
+    fun onAvatarClick(context: Context, info: User.UserInfo) {
+        val userId = info.userId
+        val myUserId = AppDependencies.dependency.userId
+        if (myUserId == null || userId != myUserId) {
+            navigator?.navigateTo(
+                AppDependencies.dependency.createUserChatFragment(info.toChatUser())
+            )
+        }
+    }
+
+    fun showImagePreview(context: Context, chatMessage: ChatMessage) {
+        val allMessages = imViewModel.repository.getMessages(chatMessage.chatId)
+        val imageMessages =
+            allMessages.filter { it.hasContent() }
+                .filter {
+                    it.type == ChatMessageType.CMT_Image && it.content.hasImage()
+                }.filter {
+                    it.content.image.url.isNotEmpty() || it.content.image.fullUrl.isNotEmpty() || it.content.image.thumbnailUrl.isNotEmpty()
+                }
+        val imageUrls =
+            imageMessages.map {
+                when {
+                    it.content.image.url.isNotEmpty() -> it.content.image.url
+                    it.content.image.fullUrl.isNotEmpty() -> it.content.image.fullUrl
+                    else -> it.content.image.thumbnailUrl
+                }
+            }.filter { !it.isNullOrEmpty() }
+
+        val position = imageMessages.indexOfFirst { it.messageId == chatMessage.messageId }
+        val fragment = AppDependencies.dependency.createImagePreview(
+            ArrayList(imageUrls),
+            arrayListOf(),
+            position,
+            false,
+            0L
+        )
+        navigator?.navigateTo(fragment)
+    }
+
+    fun onCallClick(view: View, chatMessage: ChatMessage) {
+        Analytics.trackEvent(
+            "click_call_message", CallMessageEvent(
+                chatMessage.messageId,
+                chatMessage.chatId,
+                chatMessage.user.userId
+            )
+        )
+        launchSafely { context ->
+            val call = chatMessage.content.call
+            if (call.isVideo) {
+                AppDependencies.dependency.startVideoCall(
+                    context,
+                    navigator,
+                    sessionViewModel,
+                    imViewModel,
+                    chat
+                )
+            } else {
+                AppDependencies.dependency.startAudioCall(
+                    context,
+                    navigator,
+                    sessionViewModel,
+                    imViewModel,
+                    chat
+                )
+            }
+        }
+    }
+
+    fun playVoice(chatMessage: ChatMessage) {
+        val context = context!!
+        val ioScope = CoroutineScope(Execs.new().asCoroutineDispatcher())
+        val myPlayingId = chatMessage.chatId
+        val voiceUrl = chatMessage.content.voice.url
+        val messageId = chatMessage.messageId.toString()
+        val myUserId = AppDependencies.dependency.userId
+        val kv = myUserId?.let { MmkvProvider.get(it) }
+        // remember that this voice message has been played
+        kv?.putBoolean("voice_play_${myPlayingId}_${voiceKey(messageId)}", true)
+        VoicePlaybackHolder.playJob?.cancel()
+        VoicePlaybackHolder.playJob = ioScope.launch {
+            playVoiceMessage(chatMessage, voiceUrl, context, myPlayingId, messageId)
+        }
+    }
+
+    fun showMessageMenu(view: View, chatMessage: ChatMessage): Boolean {
+        val popupMenu = PopupMenu(view.context, view)
+        popupMenu.setOnMenuItemClickListener { menuItem ->
+            when (menuItem.itemId) {
+                R.id.mlp_copy -> {
+                    val context = view.context
+                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
+                        val clipData = ClipData.newPlainText(
+                            "message",
+                            messageText(chatMessage, context)
+                        )
+                        it.setPrimaryClip(clipData)
+                        showToast(R.string.message_copy_done)
+                    }
+                    true
+                }
+                R.id.mlp_recall -> {
+                    sendRecallMessage(
+                        view.context,
+                        chat,
+                        imViewModel,
+                        chatMessage,
+                        RecallResultHandler(chatMessage)
+                    )
+                    true
+                }
+                else -> false
+            }
+        }
+        val message1 = chatMessage
+        val timeInSeconds = System.currentTimeMillis() / 1000
+        val over2MinutesAgo = (timeInSeconds - message1.sendTime) > 120
+        // own messages can still be recalled within two minutes of sending
+        if (message1.isMe && !over2MinutesAgo) {
+            val menu =
+                if (message1.type == ChatMessageType.CMT_Text) R.menu.menu_message_revoke_copy else R.menu.menu_message_revoke
+            popupMenu.inflate(menu)
+            popupMenu.show()
+            return true
+        } else if (message1.type == ChatMessageType.CMT_Text) {
+            popupMenu.inflate(R.menu.menu_message_copy)
+            popupMenu.show()
+            return true
+        } else {
+            return false
+        }
+    }
+
+    fun onNameCardClick(info: User.UserInfo) {
+        launchSafely {
+            delay(500)
+            navigator?.navigateTo(
+                AppDependencies.dependency.createUserChatFragment(info.toChatUser())
+            )
+        }
+    }
+
+    fun onRequestGiftAgreeClick(
+        content: Conversation.ChatCT_RequestGift
+    ) {
+        launchSafely { context ->
+            val giftId = content.giftId
+            val gifts = SettingsHolder.settings?.gifts ?: emptyList()
+            val sendGift: GiftSpec = gifts.find { it.id == giftId } ?: return@launchSafely
+            AppDependencies.dependency.sendGift(
+                context,
+                navigator,
+                sendGift,
+                userId = chat.user.userId,
+                chatId = chat.chatId,
+                count = 1,
+                callback = GiftSendCallback(context)
+            ).withEither(block = {
+                showToast(context.getString(R.string.send_gift_success, content.giftId))
+                scrollToBottom()
+            })
+        }
+    }
+
+    override fun scrollToBottom() {
+        Log.d("SCROLL", "scroll to bottom")
+        launchSafely {
+            delay(50)
+            withRecyclerView {
+                x0((listAdapter as EpoxyControllerAdapter?)?.k ?: 0)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        chat = Chat.parseFrom(requireArguments().getByteArray("chat"))
+        chatId = chat.chatId
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val list = SettingsHolder.settings?.gifts ?: emptyList()
+        val messageController2 = MessageController(list, context!!, ChatVipProvider(this), messageActions)
+        messageController = messageController2
+        messageController.init()
+
+        return inflate(inflater, layoutId, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val recyclerView = view.findViewById<EpoxyRecyclerView>(R.id.recyclerView)
+        val padding = x.c.a.a.c.a(16)
+        recyclerView.setPadding(padding, padding, padding, padding)
+        recyclerView.setItemSpacingDp(8)
+
+        val layout = requireView().findViewById<SmartRefreshLayout>(app.dialog.R.id.smartRefresh)
+        layout?.apply {
+            D(false)
+            P = false
+        }
+
+        requireView().findViewById<TouchObFrameLayout>(R.id.refreshParent)
+            ?.setTouchAction(ListTouchAction(this))
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        Transformations.map(imViewModel.chatUpdates, ChatUpdateMapper(this))
+            .observe(this, ChatUpdateObserver(this))
+
+        VoicePlaybackHolder.onPlayingIdChanged = PlayingIdChangedListener(this)
+
+        val myUserId = AppDependencies.dependency.userId
+        myUserId?.let {
+            Log.d("MESSAGE", "onCreate load data from storage")
+            messages = MessageStorage.load(it, chatId)
+        }
+
+        mergeLiveData(
+            mergeLiveData(
+                imViewModel.messageList(chatId),
+                AppDependencies.dependency.sessionLiveData(),
+                MessagesSessionCombiner(this)
+            ),
+            viewLifecycleOwnerLazy,
+            ListStateCombiner(this)
+        ).observe(this, MessageListObserver(this))
+
+        // show the stored messages right away
+        messages?.let {
+            if (it.isNotEmpty()) {
+                messageController.setData(it, hasMore, sessionKey)
+                scrollToBottom()
+            }
+        }
+
+        requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView)
+            .h(BottomDistanceScrollListener(this))
+
+        launchSafely { context ->
+            loadChatSession(this@MessageListFragment, context)
+        }
+    }
+}

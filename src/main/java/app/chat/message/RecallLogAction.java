@@ -1,0 +1,28 @@
+package app.chat.message;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import pb.Conversation;
+
+public final class RecallLogAction extends Lambda implements Function0 {
+
+    public final Conversation.ChatMessage message;
+
+    public RecallLogAction(Conversation.ChatMessage message) {
+      super(0);
+      this.message = message;
+    }
+
+      @Override
+      public Object invoke() {
+          String str = x.b.a.a.a.r("recall message [").append(this.message.getMessageId()).append("] done").toString();
+          if (str != null) {
+              Log.d("MESSAGE", str.toString());
+          }
+          return Unit.INSTANCE;
+      }
+}

@@ -1,0 +1,152 @@
+package app.chat.message.model;
+
+import android.view.View;
+
+public class AskGiftMessageModel extends BaseAskGiftMessageModel implements x.a.a.v_2, AskGiftMessageBuilder {
+    public x.a.a.e0_2<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onBoundListener;
+    public x.a.a.g0<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onUnboundListener;
+    public x.a.a.i0<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityChangedListener;
+    public x.a.a.h0<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityStateChangedListener;
+
+    @Override
+    public void E(BaseAskGiftMessageModel.Holder holder) {
+        // Nothing to unbind.
+    }
+
+    @Override
+    public x.a.a.q H() {
+        return new BaseAskGiftMessageModel.Holder();
+    }
+
+    @Override
+    public boolean isSendByCurrentUser() {
+        return this.sendByCurrentUser;
+    }
+
+    public AskGiftMessageBuilder withId(long id) {
+        super.w(id);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof AskGiftMessageModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        AskGiftMessageModel askGiftMessageModel = (AskGiftMessageModel) obj;
+        if (askGiftMessageModel.onBoundListener != null) {
+            return false;
+        }
+        if (askGiftMessageModel.onUnboundListener != null) {
+            return false;
+        }
+        if (askGiftMessageModel.onVisibilityChangedListener != null) {
+            return false;
+        }
+        if (askGiftMessageModel.onVisibilityStateChangedListener != null) {
+            return false;
+        }
+        String image = this.image;
+        if (image != null ? !image.equals(askGiftMessageModel.image) : askGiftMessageModel.image != null) {
+            return false;
+        }
+        String giftId = this.giftId;
+        if (giftId != null ? !giftId.equals(askGiftMessageModel.giftId) : askGiftMessageModel.giftId != null) {
+            return false;
+        }
+        Long count = this.count;
+        if (count != null ? !count.equals(askGiftMessageModel.count) : askGiftMessageModel.count != null) {
+            return false;
+        }
+        String askGiftDesc = this.askGiftDesc;
+        if (askGiftDesc != null ? !askGiftDesc.equals(askGiftMessageModel.askGiftDesc) : askGiftMessageModel.askGiftDesc != null) {
+            return false;
+        }
+        a0.t.b.a<a0.o> action = this.action;
+        if (action != null ? !action.equals(askGiftMessageModel.action) : askGiftMessageModel.action != null) {
+            return false;
+        }
+        if (this.sendByCurrentUser != askGiftMessageModel.sendByCurrentUser) {
+            return false;
+        }
+        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        if (clickListener != null ? !clickListener.equals(askGiftMessageModel.clickListener) : askGiftMessageModel.clickListener != null) {
+            return false;
+        }
+        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        if (longClickListener != null ? !longClickListener.equals(askGiftMessageModel.longClickListener) : askGiftMessageModel.longClickListener != null) {
+            return false;
+        }
+        return this.vip == askGiftMessageModel.vip;
+    }
+
+    @Override
+    public void f(Object holder, int position) {
+        F("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        String image = this.image;
+        int i = 0;
+        int hashCode2 = (hashCode + (image != null ? image.hashCode() : 0)) * 31;
+        String giftId = this.giftId;
+        int hashCode3 = (hashCode2 + (giftId != null ? giftId.hashCode() : 0)) * 31;
+        Long count = this.count;
+        int hashCode4 = (hashCode3 + (count != null ? count.hashCode() : 0)) * 31;
+        String askGiftDesc = this.askGiftDesc;
+        int hashCode5 = (hashCode4 + (askGiftDesc != null ? askGiftDesc.hashCode() : 0)) * 31;
+        a0.t.b.a<a0.o> action = this.action;
+        int hashCode6 = (((hashCode5 + (action != null ? action.hashCode() : 0)) * 31) + (this.sendByCurrentUser ? 1 : 0)) * 31;
+        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        int hashCode7 = (hashCode6 + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
+        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        if (longClickListener != null) {
+            i = longClickListener.hashCode();
+        }
+        return ((hashCode7 + i) * 31) + (this.vip ? 1 : 0);
+    }
+
+    @Override
+    public void o(x.a.a.u viewHolder, Object holder, int position) {
+        F("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void p(x.a.a.n controller) {
+        controller.addInternal(this);
+        q(controller);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder r = x.b.a.a.a.r("AskGiftMessageModel_{image=");
+        r.append(this.image);
+        r.append(", giftId=");
+        r.append(this.giftId);
+        r.append(", count=");
+        r.append(this.count);
+        r.append(", askGiftDesc=");
+        r.append(this.askGiftDesc);
+        r.append(", isSendByCurrentUser=");
+        r.append(this.sendByCurrentUser);
+        r.append(", vip=");
+        r.append(this.vip);
+        r.append("}");
+        r.append(super.toString());
+        return r.toString();
+    }
+
+    @Override
+    public x.a.a.s w(long id) {
+        super.w(id);
+        return this;
+    }
+}

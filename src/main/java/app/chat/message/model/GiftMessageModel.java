@@ -1,0 +1,150 @@
+package app.chat.message.model;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.gift.GiftSpec;
+
+public class GiftMessageModel extends BaseGiftMessageModel implements x.a.a.v_2, GiftMessageBuilder {
+    public x.a.a.e0_2<GiftMessageModel, BaseGiftMessageModel.Holder> onBoundListener;
+    public x.a.a.g0<GiftMessageModel, BaseGiftMessageModel.Holder> onUnboundListener;
+    public x.a.a.i0<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityChangedListener;
+    public x.a.a.h0<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityStateChangedListener;
+
+    @Override
+    public void E(BaseGiftMessageModel.Holder holder) {
+        // Nothing to unbind.
+    }
+
+    @Override
+    public x.a.a.q H() {
+        return new BaseGiftMessageModel.Holder();
+    }
+
+    @Override
+    public boolean isSendByCurrentUser() {
+        return this.sendByCurrentUser;
+    }
+
+    public GiftMessageBuilder withId(long id) {
+        super.w(id);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof GiftMessageModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        GiftMessageModel giftMessageModel = (GiftMessageModel) obj;
+        if (giftMessageModel.onBoundListener != null) {
+            return false;
+        }
+        if (giftMessageModel.onUnboundListener != null) {
+            return false;
+        }
+        if (giftMessageModel.onVisibilityChangedListener != null) {
+            return false;
+        }
+        if (giftMessageModel.onVisibilityStateChangedListener != null) {
+            return false;
+        }
+        String image = this.image;
+        if (image != null ? !image.equals(giftMessageModel.image) : giftMessageModel.image != null) {
+            return false;
+        }
+        String giftId = this.giftId;
+        if (giftId != null ? !giftId.equals(giftMessageModel.giftId) : giftMessageModel.giftId != null) {
+            return false;
+        }
+        String giftName = this.giftName;
+        if (giftName != null ? !giftName.equals(giftMessageModel.giftName) : giftMessageModel.giftName != null) {
+            return false;
+        }
+        List<GiftSpec> specs = this.specs;
+        if (specs != null ? !specs.equals(giftMessageModel.specs) : giftMessageModel.specs != null) {
+            return false;
+        }
+        if (this.sendByCurrentUser != giftMessageModel.sendByCurrentUser) {
+            return false;
+        }
+        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        if (clickListener != null ? !clickListener.equals(giftMessageModel.clickListener) : giftMessageModel.clickListener != null) {
+            return false;
+        }
+        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        if (longClickListener != null ? !longClickListener.equals(giftMessageModel.longClickListener) : giftMessageModel.longClickListener != null) {
+            return false;
+        }
+        return this.vip == giftMessageModel.vip;
+    }
+
+    @Override
+    public void f(Object holder, int position) {
+        F("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        String image = this.image;
+        int i = 0;
+        int hashCode2 = (hashCode + (image != null ? image.hashCode() : 0)) * 31;
+        String giftId = this.giftId;
+        int hashCode3 = (hashCode2 + (giftId != null ? giftId.hashCode() : 0)) * 31;
+        String giftName = this.giftName;
+        int hashCode4 = (hashCode3 + (giftName != null ? giftName.hashCode() : 0)) * 31;
+        List<GiftSpec> specs = this.specs;
+        int hashCode5 = (((hashCode4 + (specs != null ? specs.hashCode() : 0)) * 31) + (this.sendByCurrentUser ? 1 : 0)) * 31;
+        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        int hashCode6 = (hashCode5 + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
+        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        if (longClickListener != null) {
+            i = longClickListener.hashCode();
+        }
+        return ((hashCode6 + i) * 31) + (this.vip ? 1 : 0);
+    }
+
+    @Override
+    public void o(x.a.a.u viewHolder, Object holder, int position) {
+        F("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void p(x.a.a.n controller) {
+        controller.addInternal(this);
+        q(controller);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder r = x.b.a.a.a.r("GiftMessageModel_{image=");
+        r.append(this.image);
+        r.append(", giftId=");
+        r.append(this.giftId);
+        r.append(", giftName=");
+        r.append(this.giftName);
+        r.append(", specs=");
+        r.append(this.specs);
+        r.append(", isSendByCurrentUser=");
+        r.append(this.sendByCurrentUser);
+        r.append(", vip=");
+        r.append(this.vip);
+        r.append("}");
+        r.append(super.toString());
+        return r.toString();
+    }
+
+    @Override
+    public x.a.a.s w(long id) {
+        super.w(id);
+        return this;
+    }
+}

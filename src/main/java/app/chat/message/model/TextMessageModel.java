@@ -1,0 +1,132 @@
+package app.chat.message.model;
+
+import android.view.View;
+
+public class TextMessageModel extends BaseTextMessageModel implements x.a.a.v_2, TextMessageBuilder {
+    public x.a.a.e0_2<TextMessageModel, BaseTextMessageModel.Holder> onBoundListener;
+    public x.a.a.g0<TextMessageModel, BaseTextMessageModel.Holder> onUnboundListener;
+    public x.a.a.i0<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityChangedListener;
+    public x.a.a.h0<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityStateChangedListener;
+
+    @Override
+    public void E(BaseTextMessageModel.Holder holder) {
+        // Nothing to unbind.
+    }
+
+    @Override
+    public x.a.a.q H() {
+        return new BaseTextMessageModel.Holder();
+    }
+
+    @Override
+    public boolean isSendByCurrentUser() {
+        return this.sendByCurrentUser;
+    }
+
+    public TextMessageBuilder withId(long id) {
+        super.w(id);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TextMessageModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        TextMessageModel textMessageModel = (TextMessageModel) obj;
+        if (textMessageModel.onBoundListener != null) {
+            return false;
+        }
+        if (textMessageModel.onUnboundListener != null) {
+            return false;
+        }
+        if (textMessageModel.onVisibilityChangedListener != null) {
+            return false;
+        }
+        if (textMessageModel.onVisibilityStateChangedListener != null) {
+            return false;
+        }
+        String textMessage = this.textMessage;
+        if (textMessage != null ? !textMessage.equals(textMessageModel.textMessage) : textMessageModel.textMessage != null) {
+            return false;
+        }
+        String imageUrl = this.imageUrl;
+        if (imageUrl != null ? !imageUrl.equals(textMessageModel.imageUrl) : textMessageModel.imageUrl != null) {
+            return false;
+        }
+        if (this.sendByCurrentUser != textMessageModel.sendByCurrentUser) {
+            return false;
+        }
+        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        if (clickListener != null ? !clickListener.equals(textMessageModel.clickListener) : textMessageModel.clickListener != null) {
+            return false;
+        }
+        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        if (longClickListener != null ? !longClickListener.equals(textMessageModel.longClickListener) : textMessageModel.longClickListener != null) {
+            return false;
+        }
+        return this.vip == textMessageModel.vip;
+    }
+
+    @Override
+    public void f(Object holder, int position) {
+        F("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+        String textMessage = this.textMessage;
+        int i = 0;
+        int hashCode2 = (hashCode + (textMessage != null ? textMessage.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        int hashCode3 = (((((hashCode2 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31) + 0) * 31) + (this.sendByCurrentUser ? 1 : 0)) * 31;
+        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        int hashCode4 = (hashCode3 + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
+        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        if (longClickListener != null) {
+            i = longClickListener.hashCode();
+        }
+        return ((hashCode4 + i) * 31) + (this.vip ? 1 : 0);
+    }
+
+    @Override
+    public void o(x.a.a.u viewHolder, Object holder, int position) {
+        F("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void p(x.a.a.n controller) {
+        controller.addInternal(this);
+        q(controller);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder r = x.b.a.a.a.r("TextMessageModel_{textMessage=");
+        r.append(this.textMessage);
+        r.append(", imageUrl=");
+        r.append(this.imageUrl);
+        r.append(", colorInt=");
+        r.append((Object) null);
+        r.append(", isSendByCurrentUser=");
+        r.append(this.sendByCurrentUser);
+        r.append(", vip=");
+        r.append(this.vip);
+        r.append("}");
+        r.append(super.toString());
+        return r.toString();
+    }
+
+    @Override
+    public x.a.a.s w(long id) {
+        super.w(id);
+        return this;
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import app.auth.Credentials;
+
+public final class AppInfo implements Credentials {
+    public final String appId;
+    public final String channel;
+    public final String version;
+
+
+    @Override
+    public String getId() {
+        return this.appId;
+    }
+
+    @Override
+    public String getToken() {
+        return this.channel;
+    }
+
+    @Override
+    public String getVersion() {
+        return this.version;
+    }
+
+    public AppInfo() {
+        String packageName = "cn.example.gps.yingyongbao";
+        this.appId = packageName;
+        String channel = "gps5";
+        this.channel = channel;
+        String version = "1.2.3";
+        this.version = version;
+    }
+}

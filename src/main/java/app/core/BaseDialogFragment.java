@@ -1,0 +1,108 @@
+package app.core;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import a0.t.c.i;
+import app.navigation.BackHandler;
+import app.navigation.NavigatorApi;
+import app.navigation.NavigatorHost;
+import t.a.a.t_2;
+import t.a.f0;
+
+public abstract class BaseDialogFragment extends x.h.a.c.s.d implements f0, BackHandler {
+    public final f0 scope = x.h.a.b.c.o.a.d();
+
+    public abstract int getLayoutId();
+
+    public abstract void releaseViews();
+
+    @Override
+    public a0.r.f s() {
+        return this.scope.s();
+    }
+
+    @Override
+    public boolean handleBack() {
+        NavigatorApi navigatorApi = null;
+        if (isVisible()) {
+            // Prefer the navigator of the nearest parent fragment that hosts one
+            for (Fragment parent = getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+                Fragment parentFragment = parent;
+                if (!(parentFragment instanceof NavigatorHost)) {
+                    parentFragment = null;
+                }
+
+                NavigatorHost host = (NavigatorHost) parentFragment;
+                NavigatorApi navigator = host != null ? host.getNavigator() : null;
+                if (navigator != null) {
+                    navigatorApi = navigator;
+                    break;
+                }
+            }
+
+            if (navigatorApi == null) {
+                navigatorApi = this.findDialogHost();
+            }
+        }
+        if (navigatorApi != null) {
+            return navigatorApi.popTopFragment();
+        }
+        return false;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (dialog == null) {
+            i.h("dialog");
+            throw null;
+        }
+        NavigatorApi host = findDialogHost();
+        if (host != null) {
+            host.completeDialog(this, null);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            i.h("inflater");
+            throw null;
+        }
+        return t_2.D(inflater, getLayoutId(), container);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseViews();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (dialog == null) {
+            i.h("dialog");
+            throw null;
+        }
+        x.h.a.b.c.o.a.z(this, null, 1);
+        super.onDismiss(dialog);
+    }
+
+    public final NavigatorApi findDialogHost() {
+        v.m.a.d activity = getActivity();
+
+        NavigatorHost host = (NavigatorHost) (activity instanceof NavigatorHost ? activity : null);
+        NavigatorApi navigator = host != null ? host.getNavigator() : null;
+
+        if (navigator != null) {
+            return navigator;
+        }
+        return null;
+
+    }
+}

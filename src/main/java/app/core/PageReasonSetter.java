@@ -1,0 +1,34 @@
+package app.core;
+
+import java.util.Map;
+
+import a0.o;
+import a0.t.b.l;
+import a0.t.c.i;
+
+public final class PageReasonSetter extends a0.t.c.j implements l {
+
+    public final String reason;
+    public final String pageFrom;
+
+    public PageReasonSetter(String reason, String pageFrom) {
+        super(1);
+        this.reason = reason;
+        this.pageFrom = pageFrom;
+    }
+
+    @Override
+    public Object R(Object obj) {
+        Map params = (Map) obj;
+
+        if (params == null) {
+            i.h("$receiver");
+            throw null;
+        }
+
+        params.put("reason", this.reason);
+        params.put("page_from", this.pageFrom);
+
+        return o.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core
+
+import android.content.Context
+
+suspend fun BaseBottomDialog.runOnUI(todo: suspend Context.() -> Unit) {
+    context?.todo()
+}

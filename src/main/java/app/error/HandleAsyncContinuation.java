@@ -1,0 +1,33 @@
+package app.error;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import t.a.a.t_2;
+
+/**
+ * handleAsync 挂起函数的续体
+ */
+@DebugMetadata(c = "pub.fury.im.common.error.DKt", f = "D.kt", l = {32, 36}, m = "handleAsync")
+public final class HandleAsyncContinuation extends ContinuationImpl {
+	public Object result;
+	public int label;
+	public Object first;
+	public Object second;
+	public Object third;
+
+	public HandleAsyncContinuation(Continuation $completion) {
+		super($completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		this.result = $result;
+		this.label |= 0x80000000;
+		return t_2.z(null, null,
+				null, this);
+
+	}
+}

@@ -1,0 +1,15 @@
+package app.feature
+
+import android.content.Context
+import kotlinx.coroutines.suspendCancellableCoroutine
+import lib.common.auth.mob.AuthTokenListener
+import lib.common.auth.mob.MobAuthManager
+import lib.common.auth.mob.TokenCallback
+
+@Suppress("BlockingMethodInNonBlockingContext")
+suspend fun mobAuthQuickCoroutine(context: Context): Any? {
+    return suspendCancellableCoroutine { continuation ->
+        MobAuthManager.authHelper.setAuthListener(AuthTokenListener(TokenCallback(continuation)))
+        MobAuthManager.authHelper.getLoginToken(context,30000)
+    }
+}

@@ -1,0 +1,39 @@
+package app.feature.history;
+
+import a0.t.c.i;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+
+import x.a.a.q;
+
+public final class HistoryHolder extends q {
+  public ImageView avatarView;
+  public TextView titleView;
+  public TextView timeDescriptionView;
+  public Button checkButton;
+
+  @Override public void a(View itemView) {
+    if (itemView == null) {
+      i.h("itemView");
+      throw null;
+    }
+
+    ImageView avatar = (ImageView) itemView.findViewById(ViewIds.avatar);
+    i.c(avatar, "itemView.avatar");
+    avatarView = avatar;
+    TextView title = (TextView) itemView.findViewById(ViewIds.title);
+    i.c(title, "itemView.title");
+    titleView = title;
+    TextView timeDescription = (TextView) itemView.findViewById(ViewIds.timeDescription);
+    i.c(timeDescription, "itemView.timeDescription");
+    timeDescriptionView = timeDescription;
+    Button check = (Button) itemView.findViewById(ViewIds.check);
+    i.c(check, "itemView.check");
+    checkButton = check;
+  }
+}

@@ -1,0 +1,59 @@
+package app.feature.history
+
+import android.view.View
+import android.widget.Button
+import app.R
+import app.util.formatTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import x.a.a.t_2
+import x.d.a.n.x.c.k
+
+abstract class HistoryItem : t_2<HistoryHolder>() {
+    var title: String? = null
+    var timestamp: Long? = null
+    var clickCallback: (() -> Unit)? = null
+
+    override fun r(p0: HistoryHolder) {
+        x.d.a.b.f(p0.avatarImageView).l(null).s(k(), true).C(p0.avatarImageView)
+        p0.titleTextView.text = title
+        p0.timeDescTextView.text = formatTime(
+            p0.timeDescTextView.context,
+            timestamp ?: (System.currentTimeMillis() / 1000)
+        )
+        p0.checkButton.run {
+            setOnClickListener(
+                CheckClickListener(
+                    this,
+                    true,
+                    // Clicks are queued into a conflated actor; the button is re-enabled 500 ms after each handled click
+                    GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                        for (view in channel) {
+                            view as Button
+                            clickCallback?.invoke()
+                            delay(500)
+                            isClickable = true
+                        }
+                    },
+                    this
+                )
+            )
+        }
+    }
+
+    class CheckClickListener(
+        private val button: View, private val disableOnClick: Boolean,
+        private val channel: SendChannel<View>, private val clicked: View
+    ) : View.OnClickListener {
+        override fun onClick(p0: View) {
+            if (disableOnClick) button.isClickable = false
+            channel.offer(clicked)
+        }
+    }
+
+    override fun u(): Int = R.layout.item_history_layout
+}

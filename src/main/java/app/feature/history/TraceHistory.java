@@ -1,0 +1,104 @@
+package app.feature.history;
+
+import a0.t.c.i;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TraceHistory implements Parcelable {
+
+  public static final Parcelable.Creator CREATOR = new TraceHistoryCreator();
+
+  @x.h.c.u.b("id") public final int traceId;
+  @x.h.c.u.b("city") public final String city;
+  @x.h.c.u.b("province") public final String province;
+  @x.h.c.u.b("street") public final String street;
+  @x.h.c.u.b("add_time") public final String addTime;
+
+  public TraceHistory(int traceId, String city, String province, String street, String addTime) {
+    if (addTime == null) {
+      i.h("addTime");
+      throw null;
+    }
+    this.traceId = traceId;
+    this.city = city;
+    this.province = province;
+    this.street = street;
+    this.addTime = addTime;
+  }
+
+  // region Parcelable
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    if (parcel == null) {
+      i.h("parcel");
+      throw null;
+    }
+    parcel.writeInt(this.traceId);
+    parcel.writeString(this.city);
+    parcel.writeString(this.province);
+    parcel.writeString(this.street);
+    parcel.writeString(this.addTime);
+  }
+
+  public static final class TraceHistoryCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+      if (in == null) {
+        i.h("in");
+        throw null;
+      }
+      return new TraceHistory(in.readInt(), in.readString(), in.readString(), in.readString(), in.readString());
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+      return new TraceHistory[size];
+    }
+  }
+
+  // endregion
+
+  //region Object
+
+  @Override public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+
+    if (other instanceof TraceHistory) {
+      TraceHistory that = (TraceHistory) other;
+      return this.traceId == that.traceId
+          && i.b(this.city, that.city)
+          && i.b(this.province, that.province)
+          && i.b(this.street, that.street)
+          && i.b(this.addTime, that.addTime);
+    }
+    return false;
+  }
+
+  @Override public int hashCode() {
+    int result = this.traceId;
+    result *= 31;
+    result += null != city ? city.hashCode() : 0;
+    result *= 31;
+    result += null != province ? province.hashCode() : 0;
+    result *= 31;
+    result += null != street ? street.hashCode() : 0;
+    result *= 31;
+    result += null != addTime ? addTime.hashCode() : 0;
+    return result;
+  }
+
+  @Override public String toString() {
+    return "TraceHistory(id=" + this.traceId + ", city=" + this.city + ", province=" + this.province + ", street=" + this.street + ", addTime=" + this.addTime + ")";
+  }
+
+  //endregion
+}

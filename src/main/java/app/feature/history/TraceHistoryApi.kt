@@ -1,0 +1,34 @@
+package app.feature.history
+
+import kotlinx.coroutines.delay
+import network.remote.ApiClient
+import network.remote.ApiResponse
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+interface TraceHistoryApi {
+    companion object {
+        private lateinit var api: TraceHistoryApi
+        suspend fun get(): TraceHistoryApi {
+            if (!::api.isInitialized) {
+                var client = ApiClient
+                while (!client.isReady()) {
+                    delay(50)
+                }
+                api = client.retrofit().create(TraceHistoryApi::class.java)
+            }
+            return api
+        }
+    }
+
+    @FormUrlEncoded
+    @POST("position/point/list")
+    fun fetchTrace(
+        @Field("sid") sid: String,
+        @Field("user_id") userId: Long,
+        @Field("begin_time") beginTime: Long,
+        @Field("end_time") endTime: Long
+    ): Call<ApiResponse<TracePosResp>>
+}

@@ -1,0 +1,82 @@
+package app.feature.history;
+
+import a0.t.c.i;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TracePosDetail implements Parcelable {
+
+    public static final Parcelable.Creator CREATOR = new TracePosDetailCreator();
+
+    @x.h.c.u.b("lat") public final float latitude;
+    @x.h.c.u.b("lng") public final float longitude;
+
+    public TracePosDetail(float lat, float lng) {
+        this.latitude = lat;
+        this.longitude = lng;
+    }
+
+    // region Parcelable
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        if (parcel == null) {
+            i.h("parcel");
+            throw null;
+        }
+        parcel.writeFloat(this.latitude);
+        parcel.writeFloat(this.longitude);
+    }
+
+    public static final class TracePosDetailCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel in) {
+            if (in == null) {
+                i.h("in");
+                throw null;
+            }
+            return new TracePosDetail(in.readFloat(), in.readFloat());
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new TracePosDetail[size];
+        }
+    }
+
+    // endregion
+
+    //region Object
+
+    @Override public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (other instanceof TracePosDetail) {
+            TracePosDetail that = (TracePosDetail) other;
+            return Float.compare(that.latitude, latitude) == 0 && Float.compare(that.longitude, longitude) == 0;
+        }
+        return false;
+    }
+
+    @Override public int hashCode() {
+        int result = Float.floatToIntBits(latitude);
+        result *= 31;
+        result += Float.floatToIntBits(longitude);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "TracePosDetail(latitude=" + latitude + ", longitude=" + longitude + ")";
+    }
+
+    //endregion
+}

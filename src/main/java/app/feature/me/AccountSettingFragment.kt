@@ -1,0 +1,186 @@
+package app.feature.me
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import com.bumptech.glide.Glide
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.android.synthetic.main.account_setting_fragment.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import app.R
+import app.ext.toast
+import app.feature.MainViewModel
+import app.image.MultipleImageHelper
+import app.navigation.BaseFragment
+import app.model.parcel.ApiResult
+import network.remote.ApiConfig
+import app.ui.applyWindowInsets
+import app.util.apiCall
+import app.util.showError
+import app.util.showToast
+
+class AccountSettingFragment : BaseFragment() {
+    override fun getLayoutId() = R.layout.account_setting_fragment
+
+    private val logTag = "ACCOUNT"
+    private val viewModel: MainViewModel by activityViewModels()
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        launch {
+            MultipleImageHelper.apply {
+                handleResult(context = context!!,
+                    reqCode = requestCode,
+                    resultCode = resultCode,
+                    data = data,
+                    error = {
+                        it.printStackTrace()
+                        toast(R.string.account_image_upload_failed)
+                    },
+                    success = {
+                        uploadAvatar(it)
+                    }
+                )
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.applyWindowInsets(true)
+        toolbar.setNavigationOnClickListener {
+            navigator()?.popTopFragment()
+        }
+        toolbar.setOnMenuItemClickListener { menuItem ->
+            when (menuItem.itemId) {
+                R.id.saveAction -> {
+                    onSaveClicked()
+                    return@setOnMenuItemClickListener true
+                }
+                else -> return@setOnMenuItemClickListener false
+            }
+        }
+        save?.apply {
+            // clicks go through a conflated actor; the button stays disabled while one is handled
+            val clickEventFlow = GlobalScope.actor<Button>(Dispatchers.Main, Channel.CONFLATED) {
+                for (event in channel) {
+                    onSaveClicked()
+                    delay(500)
+                    isClickable = true
+                }
+            }
+            setOnClickListener {
+                isClickable = false
+                clickEventFlow.offer(this)
+            }
+        }
+        logoutForver?.apply {
+            val clickEventFlow = GlobalScope.actor<Button>(Dispatchers.Main, Channel.CONFLATED) {
+                for (event in channel) {
+                    showLogoutDialog()
+                    delay(500)
+                    isClickable = true
+                }
+            }
+            setOnClickListener {
+                isClickable = false
+                clickEventFlow.offer(this)
+            }
+        }
+
+        viewModel.userInfoResult.observe(this, Observer {
+            when (it) {
+                is ApiResult.ApiSuccess -> {
+                    it.data.run {
+                        this@AccountSettingFragment.avatar?.apply {
+                            Glide.with(this)
+                                .load(url)
+                                .placeholder(R.drawable.ic_account_circle_gray_24dp)
+                                .into(this)
+                        }
+                        this@AccountSettingFragment.nicknameEditText?.apply {
+                            setText(fullName)
+                        }
+                    }
+                }
+                else -> {
+                    toast(R.string.me_fetch_user_detail_failed)
+                }
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun uploadAvatar(avatarPath: String) {
+        launch { context ->
+            if (avatar == null) return@launch
+            Glide.with(context).load(avatarPath).circleCrop().into(avatar)
+            val token = viewModel.accountToken
+            val baseUrl = if (!ApiConfig.apiHost.endsWith("/")) {
+                "${ApiConfig.apiHost}/"
+            } else {
+                ApiConfig.apiHost
+            }
+            val imgUploadUrl = "${baseUrl}profile/upload_photo?"
+            Log.d(logTag, "upload image url -> $imgUploadUrl")
+            val uploadResult = apiCall(block = UploadImageCoroutine(context, token, avatarPath, imgUploadUrl))
+            with(uploadResult.data()) {
+                if (this == null) {
+                    toast(R.string.account_no_upload_image)
+                    return@launch
+                }
+                with(url) {
+                    if (this == null) {
+                        return@launch
+                    }
+                    // save the uploaded image url as the user's avatar
+                    val result = apiCall {
+                        MeApi.getApi().updateAvatar(it, this@with)
+                    }
+                    when (result) {
+                        is ApiResult.ApiFailure -> {
+                            result.error.showError()
+                            Log.e("saveAvatar", result.error.toString())
+                        }
+                    }
+                    with(result) {
+                        if (this is ApiResult.ApiSuccess) {
+                            toast(context.getString(R.string.account_upload_image_success))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onSaveClicked() {
+        nicknameEditText.text?.toString()?.let {
+            launch(SaveDataCoroutine(this@AccountSettingFragment, it))
+        } ?: showToast(getString(R.string.validation_data_error))
+    }
+
+    private fun showLogoutDialog() {
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
+        val dialog = dialogBuilder
+            .setTitle(R.string.grid_logoutTitle)
+            .setIcon(R.drawable.ic_exit_to_app_white_24dp)
+            .setMessage(getString(R.string.grid_logoutMessage))
+            .setNegativeButton(R.string.grid_cancel, CancelClickListener())
+            .setNeutralButton(R.string.grid_logoutNeutral, NeutralClickListener(this))
+            .setPositiveButton(R.string.grid_logout, ConfirmClickListener(this))
+            .create()
+        dialog.show()
+    }
+}

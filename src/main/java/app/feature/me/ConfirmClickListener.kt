@@ -1,0 +1,14 @@
+package app.feature.me
+
+import android.content.DialogInterface
+import cn.obderel.gps.feature.MainActivity
+
+class ConfirmClickListener(val fragment: AccountSettingFragment) : DialogInterface.OnClickListener {
+
+	override fun onClick(dialogInterface: DialogInterface, toLong: Int) {
+		fragment.launch {
+			(fragment.activity as? MainActivity)?.setLogout()
+			fragment.navigator?.popFragment(fragment)
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.feature.me
+
+import android.view.View
+import android.widget.TextView
+import g.a.f.h.j.f
+import t.a.a.Q
+import t.a.n2.g_2
+import x.h.a.b.c.o.a.q0
+
+class CourseClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
+    suspend operator fun invoke(scope: g_2<View>) {
+        for (clicked in scope.w()) {
+            val textView = clicked as TextView
+            fragment.navigator?.Q(
+                f.x_3.a(textView.context.getString(R.string.course_url), fragment.getString(2131821043))
+            )
+            // 延迟 500 毫秒后恢复可点击
+            q0(500L)
+            if (enabled) view.isClickable = true
+        }
+    }
+}

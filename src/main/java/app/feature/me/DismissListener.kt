@@ -1,0 +1,23 @@
+package app.feature.me
+
+import android.content.DialogInterface
+
+class DismissListener(private val kind: Int) : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                di?.dismiss()
+            }
+            1 -> {
+                di?.dismiss()
+            }
+            else -> throw NullPointerException()
+        }
+    }
+
+    companion object {
+        val DISMISS_PRIMARY = DismissListener(0)
+        val DISMISS_SECONDARY = DismissListener(1)
+    }
+}

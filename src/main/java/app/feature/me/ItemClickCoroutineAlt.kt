@@ -1,0 +1,26 @@
+package app.feature.me
+
+import android.view.View
+import base.app.framework.ui.page.PageFragment
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.delay
+import t.a.a.Q
+import v.t.z0
+
+class ItemClickCoroutineAlt(
+    private val clickView: View,
+    private val clickable: Boolean,
+    private val fragment: SettingFragment
+) : suspend (ActorScope<View>) -> Unit {
+    override suspend fun invoke(scope: ActorScope<View>) {
+        for (view in scope.channel) {
+            fragment.navigator()?.Q(
+                PageFragment.pageOf(z0(view.context), null)
+            )
+            // Re-enable the view once the click debounce has passed.
+            delay(500)
+            if (clickable)
+                clickView.isClickable = true
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.feature.me
+
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import t.a.a.m0
+
+class LongClickDevListener(private val view: View) : View.OnLongClickListener {
+    override fun onLongClick(v: View): Boolean {
+        GlobalScope.launch(Dispatchers.Default) {
+            m0("DEV")
+        }
+        return true
+    }
+}

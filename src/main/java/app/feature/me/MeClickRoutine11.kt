@@ -1,0 +1,28 @@
+package app.feature.me
+
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import app.feature.payment.VipFragment
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.delay
+import t.a.a.K
+
+// 打开会员页
+class MeClickRoutine11(
+    val targetView: View,
+    val enableAfterClick: Boolean,
+    val fragment: MeFragment
+) {
+    suspend operator fun invoke(scope: ActorScope<View>) {
+        for (view in scope.channel) {
+            val clicked = view as MaterialButton
+            this.fragment.navigator()?.K(VipFragment())
+
+            delay(500)
+            if (enableAfterClick) {
+                targetView.isClickable = true
+            }
+        }
+    }
+
+}

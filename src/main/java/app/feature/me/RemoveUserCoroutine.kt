@@ -1,0 +1,21 @@
+package app.feature.me
+
+import android.content.Context
+import app.model.parcel.ApiResult
+import app.util.network.callApi
+import app.util.network.showToast
+import cn.obderel.gps.R
+import cn.obderel.gps.feature.MainActivity
+
+class RemoveUserCoroutine(val fragment: AccountSettingFragment) {
+
+	suspend fun run(context: Context) {
+		val response = callApi {	token: String -> MeApi.api().removeUser(token) }
+		if (response !is ApiResult.ApiSuccess) {
+			return
+		}
+		showToast(context.getString(R.string.remove_success))
+		(fragment.activity as? MainActivity)?.setLogout()
+		fragment.navigator?.popFragment(fragment)
+	}
+}

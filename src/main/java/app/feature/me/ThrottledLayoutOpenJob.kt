@@ -1,0 +1,16 @@
+package app.feature.me
+
+import android.view.View
+import app.feature.payment.VipFragment
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.delay
+import t.a.a.K
+
+// Handles each queued click, then waits 500 ms before the view accepts clicks again.
+fun ThrottledLayoutOpenJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
+    for (event in channel) {
+        fragment.navigator()?.K(VipFragment())
+        delay(500)
+        if (clickable) view.isClickable = true
+    }
+}

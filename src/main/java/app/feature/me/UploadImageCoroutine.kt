@@ -1,0 +1,30 @@
+package app.feature.me
+
+import android.content.Context
+import app.user.api.ProfileApi
+import app.util.crypto.PayloadCrypto
+import app.util.file.FileNameUtils
+import network.remote.GsonHolder
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+import java.util.Collections
+
+class UploadImageCoroutine(
+	val context: Context, val sid: String?, val imagePath: String, val url: String) {
+
+	suspend fun run(key: String): Any? {
+		val requestData = GsonHolder.gson().toJson(Collections.singletonMap("sid", sid ?: key))
+		val enc = PayloadCrypto.encrypt(context, requestData)
+		val builder = MultipartBody.Builder()
+		builder.setType(MultipartBody.FORM)
+		builder.addFormDataPart("__data", enc)
+		val imageName = FileNameUtils.getName(imagePath)
+		builder.addFormDataPart("file", imageName,
+								File(imagePath).asRequestBody("image/*".toMediaTypeOrNull()))
+
+		val multipartBody = builder.build()
+		return ProfileApi.api().updateProfile(url, multipartBody)
+	}
+}

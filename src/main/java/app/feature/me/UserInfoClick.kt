@@ -1,0 +1,47 @@
+package app.feature.me
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.core.PageReasonSetter
+import app.feature.trace.TraceFragment
+import g.a.f.a.b.f
+import t.a.a.K
+import t.a.n2.g_2
+import v.t.z_2
+import x.h.a.b.c.o.a.q0
+
+class UserInfoClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
+    suspend operator fun invoke(scope: g_2<View>) {
+        for (clicked in scope.w()) {
+            clicked as TextView
+            if (fragment.viewModelOf().isRegistered()) {
+                fragment.navigator?.K(TraceFragment.newInstance(fragment.mainViewModel.userInfo.value!!))
+            } else {
+                fragment.apply {
+                    launch(OpenPage(this@UserInfoClick)::invoke)
+                    // 在未登录的情况下需要拦截
+                    launch(LoginIntercept()::invoke)
+                }
+            }
+            // 延迟 500 毫秒后恢复可点击
+            q0(500L)
+            if (enabled) view.isClickable = true
+        }
+    }
+    class LoginIntercept {
+        suspend operator fun invoke(context: Context) {
+            f.b("login_interceptor", PageReasonSetter("view_trace", "me_page"))
+        }
+    }
+    class OpenPage(private val click: UserInfoClick) {
+        suspend operator fun invoke(context: Context) {
+            val activity = click.fragment.activity
+            val navigator = click.fragment.navigator
+            val accountId = click.fragment.viewModelOf().accountId
+            val mobile = click.fragment.mainViewModel.mobile
+            val viewModel =  click.fragment.mainViewModel
+            z_2.j0(activity, navigator, accountId, mobile, viewModel)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.feature.payment;
+
+import a0.t.c.i;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.R;
+import app.ids.ViewIds;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import core.common.model.VipSpec;
+
+import java.util.HashMap;
+
+import t.a.a.t_2;
+
+public final class VipSpecView extends FrameLayout {
+    public HashMap _$_findViewCache;
+    public a0.t.b.l<? super VipSpec, a0.o> onOptionsSelect;
+    public final VipSpec vipSpec;
+
+    public VipSpecView(final Context context, VipSpec vipSpec, AttributeSet attributeSet, a0.t.b.l<? super VipSpec, a0.o> onOptionsSelect, int mask) {
+        super(context, null);
+        if (vipSpec == null) {
+            i.h("vipSpec");
+            throw null;
+        }
+        onOptionsSelect = (mask & 8) != 0 ? null : null;
+        this.vipSpec = vipSpec;
+        this.onOptionsSelect = onOptionsSelect;
+        t_2.C(LayoutInflater.from(context), (int) R.layout.view_vip_spec, this);
+        TextView textView = (MaterialTextView) _$_findCachedViewById(ViewIds.priceLabel);
+        i.c(textView, "priceLabel");
+        textView.setText(this.vipSpec.priceLabel);
+        TextView textView2 = (MaterialTextView) _$_findCachedViewById(ViewIds.title);
+        i.c(textView2, "title");
+        textView2.setText(this.vipSpec.title);
+        TextView textView3 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
+        i.c(textView3, "saveLabel");
+        String str = this.vipSpec.saveLabel;
+        textView3.setVisibility(!(str == null || str.length() == 0) ? 0 : 4);
+        TextView textView4 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
+        i.c(textView4, "saveLabel");
+        // strike-through
+        textView4.setPaintFlags(textView4.getPaintFlags() | 16);
+        TextView textView5 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
+        i.c(textView5, "saveLabel");
+        textView5.setText(this.vipSpec.saveLabel);
+        TextView textView6 = (MaterialTextView) _$_findCachedViewById(ViewIds.forsaleInfo);
+        i.c(textView6, "forsaleInfo");
+        String str2 = this.vipSpec.forsaleInfo;
+        boolean z = true;
+        textView6.setVisibility(!(str2 == null || str2.length() == 0) ? 0 : 4);
+        String str3 = this.vipSpec.forsaleInfo;
+        if (str3 == null || str3.length() == 0) {
+            z = false;
+        }
+        String str4 = z ? this.vipSpec.forsaleInfo : "";
+        TextView textView7 = (MaterialTextView) _$_findCachedViewById(ViewIds.forsaleInfo);
+        i.c(textView7, "forsaleInfo");
+        textView7.setText(str4);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.promotionInfoContainer);
+        i.c(linearLayout, "promotionInfoContainer");
+        linearLayout.setVisibility(4);
+        setTag(this.vipSpec);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    public final a0.t.b.l<VipSpec, a0.o> getOnOptionsSelect() {
+        return (a0.t.b.l<VipSpec, a0.o>) this.onOptionsSelect;
+    }
+
+    public final VipSpec getVipSpec() {
+        return this.vipSpec;
+    }
+
+    public final void setOnOptionsSelect(a0.t.b.l<? super VipSpec, a0.o> onOptionsSelect) {
+        this.onOptionsSelect = onOptionsSelect;
+    }
+}

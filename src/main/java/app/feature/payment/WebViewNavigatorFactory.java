@@ -1,0 +1,26 @@
+package app.feature.payment;
+
+import a0.t.c.i;
+
+import app.payment.alipay.H5AliPay;
+
+import app.navigation.NavigatorActivity;
+import core.navigator.Navigator;
+import core.navigator.NavigatorFactory;
+
+public final class WebViewNavigatorFactory implements NavigatorFactory {
+    public final NavigatorActivity activity;
+
+    public WebViewNavigatorFactory(NavigatorActivity navigatorActivity) {
+        if (navigatorActivity == null) {
+            i.h("navigatorActivity");
+            throw null;
+        }
+        this.activity = navigatorActivity;
+    }
+
+    @Override
+    public Navigator create() {
+        return new H5AliPay(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.feature.sos;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ContactViewHolder extends RecyclerView.ViewHolder {
+    public final TextView actionView;
+    public final ImageView avatar;
+    public final TextView nickname;
+    public final TextView subtitle;
+
+    public ContactViewHolder(View view) {
+        super(view);
+        this.nickname = (TextView) view.findViewById(2131362221);
+        this.subtitle = (TextView) view.findViewById(2131362262);
+        this.actionView = (TextView) view.findViewById(2131362023);
+        this.avatar = (ImageView) view.findViewById(2131361916);
+    }
+}

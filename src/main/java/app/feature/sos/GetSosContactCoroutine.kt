@@ -1,0 +1,3 @@
+package app.feature.sos
+
+suspend fun getSosContactCoroutine(sid: String) = SosApi.getApi().fetchContacts(sid)

@@ -1,0 +1,91 @@
+package app.feature.sos
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.core.BaseDialogFragment
+import app.core.RunOnUiCoroutine
+import app.feature.PopPageCheckLocationCoroutine
+import app.ids.ViewIds
+import app.model.parcel.ApiResult.ApiFailure
+import app.model.parcel.ApiResult.ApiSuccess
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import t.a.a.l
+import t.a.a.n0
+import v.b.k.C0
+
+class SelectCareUserDialog : BaseDialogFragment() {
+
+  private val layoutId = R.layout.dialog_select_care_user
+
+  override fun getLayoutId() = layoutId
+
+  private lateinit var adapter: ContactListAdapter
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    adapter = ContactListAdapter(emptyList())
+    adapter.itemClickListener = {
+      findDialogHost()?.popTopFragmentWithResult(targetUserInfo)
+    }
+    view.findViewById<RecyclerView>(ViewIds.careUserRecyclerView).apply {
+      adapter = this@SelectCareUserDialog.adapter
+      layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+    }
+    val addSomebody = view.findViewById<MaterialButton>(ViewIds.addSomebody)
+    if(addSomebody != null){
+      // Clicks are handled one at a time; the button stays disabled until the current click is done
+      val channel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED){
+        for(item in this.channel){
+          item as MaterialButton
+
+          val host = findDialogHost()
+          withContext(Dispatchers.Main){
+            PopPageCheckLocationCoroutine(host, this@SelectCareUserDialog)
+          }
+          delay(500)
+          addSomebody.isClickable = true
+        }
+      }
+      addSomebody.setOnClickListener {
+        addSomebody.isClickable = false
+        channel.offer(addSomebody)
+      }
+    }
+    launch(uiContext) {
+      RunOnUiCoroutine(this@SelectCareUserDialog) {
+        val pageData = l { CareUserListJob() }
+        if (pageData is ApiSuccess) {
+          val pageList = pageData.data.list.orEmpty().filterNotNull().filter {
+            it.isCare()
+          }
+          adapter.items = pageList
+          adapter.notifyDataSetChanged()
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.emptyView)?.C0(pageList.isEmpty())
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.careUserContainer)?.C0(pageList.isNotEmpty())
+        }
+        if (pageData is ApiFailure) {
+          pageData.error.n0()
+          adapter.items = emptyList()
+          adapter.notifyDataSetChanged()
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.emptyView)?.C0(true)
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.careUserContainer)?.C0(false)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package app.feature.sos;
+
+import app.feature.me.UserInfo;
+
+import java.util.List;
+
+public final class SosContactResp {
+    @x.h.c.u.b("list")
+    public final List<UserInfo> list = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof SosContactResp) && a0.t.c.i.b(this.list, ((SosContactResp) obj).list);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        List<UserInfo> list = this.list;
+        if (list != null) {
+            return list.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return x.b.a.a.a.r("SosContactResp(list=").append(this.list).append(")").toString();
+    }
+}

@@ -1,0 +1,60 @@
+package app.friends
+
+import android.view.View
+import app.location.LocationHolder2
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.google.android.material.button.MaterialButton
+import app.feature.MessageUtils
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.delay
+
+class LocationButtonClickTask(
+    private val clickView: View,
+    private val clickable: Boolean,
+    private val mapFragment: MapFragment
+) {
+    suspend fun run(scope: ActorScope<View>) {
+        for (it in scope.channel) {
+            it as MaterialButton
+            val lastLocation = LocationHolder2.lastLocation
+            val locationMarker = mapFragment.locationMarker
+            if (locationMarker == null) {
+                val lat = lastLocation?.latitude
+                val lng = lastLocation?.longitude
+                if (lat != null && lng != null) {
+                    mapFragment.runOnMap(
+                        MyLocationMarkerTask(
+                            mapFragment = mapFragment,
+                            latitude = lat,
+                            longitude = lng
+                        )
+                    )
+                }
+            }
+            val latitude = lastLocation?.latitude
+            val longitude = lastLocation?.longitude
+            if (latitude == null) {
+                MessageUtils.show(2131820797)
+            } else {
+                val latLng= LatLng(latitude, longitude!!)
+                val zoom = mapFragment.mapOf().cameraPosition.zoom
+                val updateFactory = CameraUpdateFactory.newCameraPosition(
+                    CameraPosition(
+                        /* target = */ latLng,
+                        /* zoom = */ zoom,
+                        /* tilt = */  0f,
+                        /* bearing = */ 0f
+                    )
+                )
+                mapFragment.mapOf().animateCamera(updateFactory)
+            }
+            // Debounce: make the view clickable again after a short pause
+            delay(500)
+            if (this.clickable) {
+                this.clickView.isClickable = true
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.friends
+
+import android.content.Context
+import app.core.PageReasonSetter
+import app.router.InterceptorManager
+
+class LoginCheckLocationTask {
+    suspend fun run(context: Context){
+        InterceptorManager.intercept(
+            "login_interceptor",
+            PageReasonSetter("click_top_me_location_info", "map_page")
+        )
+    }
+}

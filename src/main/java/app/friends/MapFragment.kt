@@ -1,0 +1,424 @@
+package app.friends
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.distinctUntilChanged
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.care.ui.CareUserInfo
+import app.care.ui.CareViewModel
+import app.core.PermissionRequester
+import app.download.Downloader
+import app.feature.AppPreferences
+import app.feature.MainViewModel
+import app.feature.PermissionRequestDialog
+import app.ids.ViewIds
+import app.location.LocationHolder2
+import app.location.check.LocationCheckFragment
+import app.navigation.BaseFragment
+import app.navigation.popTo
+import app.navigation.to
+import app.utils.allPermissions
+import app.utils.click
+import app.utils.toAvatarBitmap
+import app.utils.visible
+import cn.obderel.gps.R
+import cn.obderel.gps.feature.map.MapTopUserController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.button.MaterialButton
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.TencentMap
+import com.tencent.tencentmap.mapsdk.maps.TextureMapView
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.tencent.tencentmap.mapsdk.maps.model.Marker
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+
+class MapFragment : BaseFragment() {
+
+    private val logTag = "MAP"
+
+    internal val mapViewModel by activityViewModels<MainViewModel>()
+
+    private val userListViewModel by activityViewModels<CareViewModel>()
+
+    private var mapView: TextureMapView? = null
+
+    internal lateinit var map: TencentMap
+
+    private var followLocation = true
+
+    private var locationMarker: Marker? = null
+
+    private val locationListener: (TencentLocation) -> Unit = { location ->
+        val lat = location.latitude
+        val lng = location.longitude
+        if (lat != null && lng != null) {
+            located(lat, lng)
+        }
+        followLocation = false
+    }
+
+    private fun located(lat: Double, lng: Double) {
+        val latLng = LatLng(lat, lng)
+        if (followLocation) {
+            val currentZoom = map.cameraPosition.zoom
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, currentZoom, 0f, 0f)))
+        }
+        if (locationMarker == null) {
+            task {
+                locationMarker = generateMarker(lat, lng, null, null)
+            }
+        } else {
+            locationMarker!!.position = latLng
+        }
+    }
+
+    private val markers = ArrayList<Marker>()
+
+    private fun latlngZoom(lat: Double?, lng: Double?) {
+        if (lat == null || lng == null) {
+            return
+        }
+        val currentZoom = map.cameraPosition.zoom
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(lat, lng), currentZoom, 0f, 0f)))
+    }
+
+    private fun showMemberMarker(userInfo: CareUserInfo) {
+        task {
+            generateMembersLocations(listOf(userInfo))
+        }
+    }
+
+    private lateinit var permissionUtils: PermissionRequester
+
+    private lateinit var topUserController: MapTopUserController
+
+    private val mapLoadedCallback = TencentMap.OnMapLoadedCallback {
+        Log.d(logTag, "initMapView: init finished")
+        LocationHolder2.addCallback(locationListener)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionUtils.handleRequestResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        context?.let {
+            mapView = TextureMapView(it)
+            view.findViewById<FrameLayout>(ViewIds.mapContainer).addView(mapView)
+            mapView?.map?.let { tencentMap ->
+                map = tencentMap
+                map.setMaxZoomLevel(16)
+                val uiSettings = map.uiSettings
+                uiSettings.setLogoScale(0.8f)
+                uiSettings.setLogoPosition(0, intArrayOf(50, 20))
+                uiSettings.setScaleViewPosition(1)
+                view.findViewById<MaterialButton>(ViewIds.locateToMyPosition)?.click {
+                    followLocation = true
+                }
+                map.addOnMapLoadedCallback(mapLoadedCallback)
+            }
+        }
+
+        context?.let { context ->
+            permissionUtils = PermissionRequester(
+                this,
+                context,
+                getString(R.string.open_permission_reason),
+                allPermissions(),
+                PermissionGrantedAction(this),
+                PermissionInsufficientAction(this)
+            )
+            val current = System.currentTimeMillis()
+
+            val lastRequestTime = AppPreferences.preferences?.getLong("request_time", 0L) ?: 0L
+            if (current - lastRequestTime > 1000 * 60 * 60 * 24) {
+                doRequestPermissions(context)
+            }
+
+            view.findViewById<MaterialButton>(ViewIds.openPermission)?.click {
+                doRequestPermissions(context)
+            }
+        }
+        view.findViewById<MaterialButton>(ViewIds.notification)?.let { notificationButton ->
+            val clickActor = GlobalScope.actor(
+                Dispatchers.Main,
+                Channel.CONFLATED,
+                block = MapButtonClickCoroutine(notificationButton, true, this)
+            )
+            notificationButton.setOnClickListener(
+                ClickOfferListener(0, notificationButton, clickActor, notificationButton, true)
+            )
+        }
+
+        view.findViewById<MaterialButton>(ViewIds.sos)?.let { sosButton ->
+            val clickActor = GlobalScope.actor(
+                Dispatchers.Main,
+                Channel.CONFLATED,
+                block = SosButtonClickCoroutine(sosButton, true, this)
+            )
+            sosButton.setOnClickListener(
+                ClickOfferListener(1, sosButton, clickActor, sosButton, true)
+            )
+        }
+
+        topUserController = MapTopUserController()
+        topUserController.setOnUserItemClick {
+            if (mapViewModel.isRegistered()) {
+                latlngZoom(latestLat, latestLng)
+                showMemberMarker(this)
+            } else {
+                task { context ->
+                    doRequestPermissions(context)
+                }
+                task { context ->
+                    Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+        topUserController.setOnAddFriendClick {
+            if (mapViewModel.isRegistered()) {
+                navigator()?.let { nav ->
+                    nav.to(
+                        LocationCheckFragment()
+                    )
+                }
+            } else {
+                task { context ->
+                    doRequestPermissions(context)
+                }
+                task { context ->
+                    Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        val userListView = view.findViewById<EpoxyRecyclerView>(ViewIds.userListEpoxyView)
+        userListView.setController(topUserController)
+        userListView.layoutManager = LinearLayoutManager(userListView.context, RecyclerView.HORIZONTAL, false)
+
+        mapViewModel.unreadSum.observe(this, { integer ->
+            if (mapViewModel.isRegistered()) {
+                view.findViewById<TextView>(ViewIds.noticeDot).visibility =
+                    if (integer > 0) View.VISIBLE else View.GONE
+                if (integer > 0) {
+                    view.findViewById<TextView>(ViewIds.noticeDot).text = integer.toString()
+                }
+            }
+        })
+
+        userListViewModel.localCares.distinctUntilChanged().observe(this, LocationListObserver(this))
+    }
+
+    override val layoutId: Int
+        get() {
+            return R.layout.fragment_map
+        }
+
+    override fun onResume() {
+        mapView?.onResume()
+
+        super.onResume()
+        userListViewModel.updateRequestsFromRemote()
+        followLocation = true
+        LocationHolder2.addCallback(locationListener)
+        refreshLocationPermissionState()
+    }
+
+    override fun onStart() {
+        mapView?.onStart()
+        super.onStart()
+    }
+
+    override fun onPause() {
+        locationMarker?.remove()
+        locationMarker = null
+        markers.clear()
+        mapView?.onPause()
+        Log.d(logTag, "pause")
+        super.onPause()
+    }
+
+
+    override fun onStop() {
+        Log.d(logTag, "stop")
+        if (this::map.isInitialized) {
+            map.removeOnMapLoadedCallback(mapLoadedCallback)
+        }
+        LocationHolder2.removeCallback(locationListener)
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        markers.clear()
+        map.clearAllOverlays()
+        view?.findViewById<FrameLayout>(ViewIds.mapContainer)?.removeAllViews()
+        view?.findViewById<EpoxyRecyclerView>(ViewIds.userListEpoxyView)?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        LocationHolder2.removeCallback(locationListener)
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroy()
+    }
+
+    /**
+     *  生成单个用户的 标记
+     */
+    suspend fun generateMarker(lat: Double, lng: Double, avatar: String?, tag: String?): Marker? {
+        if (lat == 0.0 || lng == 0.0) return null
+        val latLng = LatLng(lat, lng)
+        val context = context ?: return null
+        val markerView = LayoutInflater.from(context).inflate(R.layout.marker_user, null) ?: return null
+        val avatarFile = loadAvatar(avatar, tag)
+
+        markerView.findViewById<TextView>(R.id.title)?.visible(false)
+        if (avatarFile != null) {
+            markerView.findViewById<ImageView>(R.id.avatar).setImageBitmap(
+                BitmapFactory.decodeFile(avatarFile.path).toAvatarBitmap()
+            )
+        }
+
+        val descriptor = BitmapDescriptorFactory.fromView(markerView)
+
+        val options = MarkerOptions(latLng).apply {
+            icon(descriptor)
+            tag(tag)
+        }
+        return map.addMarker(options)
+    }
+
+    suspend fun loadAvatar(avatar: String?, tag: String?): File? {
+        val context = context ?: return null
+        if (avatar == null) return null
+        // 下载头像
+        val downloadResult = Downloader.download(
+            avatar,
+            context.cacheDir.path + File.separator + tag + "+avatar" + ".png"
+        )
+        if (downloadResult.isSuccess()) {
+            return downloadResult.result()
+        }
+        return null
+    }
+
+    /**
+     *  生成一组用户的 标记
+     */
+    suspend fun generateMembersLocations(lists: List<CareUserInfo>?) {
+        if (lists == null) return
+        lists.forEach {
+            if (markers.find { mark -> mark.tag.toString() == it.targetUserInfo.requestId.toString() } == null) {
+                generateMarker(
+                    it.latestLat!!,
+                    it.latestLng!!,
+                    it.targetUserInfo.nickname ?: "",
+                    it.targetUserInfo.requestId.toString()
+                )?.let {
+                    markers.add(it)
+                }
+            } else {
+                val marker =
+                    markers.find { mark -> mark.tag.toString() == it.targetUserInfo.requestId.toString() }
+                marker?.position = LatLng(it.latestLat!!, it.latestLng!!)
+            }
+        }
+    }
+
+    private fun refreshLocationPermissionState() {
+        context?.let { context ->
+            val list = ArrayList<String>()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                list.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            }
+            var showIfPermissionIsInsufficient = true
+            for (l in list) {
+                val hasAccessBackgroundLocation =
+                    ContextCompat.checkSelfPermission(
+                        context,
+                        l
+                    ) == PackageManager.PERMISSION_GRANTED
+                Log.d(
+                    "PERMISSION",
+                    "permission -> $l -> is get ? -> $hasAccessBackgroundLocation"
+                )
+                if (!hasAccessBackgroundLocation) {
+                    showIfPermissionIsInsufficient = false
+                    break
+                }
+            }
+            // 触发 打开权限
+            view!!.findViewById<MaterialButton>(ViewIds.openPermission).visibility =
+                if (showIfPermissionIsInsufficient) View.INVISIBLE else View.VISIBLE
+        }
+    }
+
+    internal fun doRequestPermissions(context: Context) {
+        val list = allPermissions()
+        Log.d(
+            "PERMISSION",
+            "all permission -> $list"
+        )
+        var showIfPermissionIsInsufficient = true
+        for (l in list) {
+            val hasAccessBackgroundLocation =
+                ContextCompat.checkSelfPermission(
+                    context,
+                    l
+                ) == PackageManager.PERMISSION_GRANTED
+            Log.d(
+                "PERMISSION",
+                "permission -> $l -> is get ? -> $hasAccessBackgroundLocation"
+            )
+            if (!hasAccessBackgroundLocation) {
+                showIfPermissionIsInsufficient = false
+                break
+            }
+        }
+        if (!showIfPermissionIsInsufficient) {
+            task {
+                val flow = navigator()?.let { nav ->
+                    nav.popTo(
+                        PermissionRequestDialog()
+                    )
+                }
+                if (flow == true) {
+                    AppPreferences.preferences?.edit(commit = true) {
+                        putLong("request_time", System.currentTimeMillis())
+                        putBoolean("back_request", true)
+                    }
+                    permissionUtils.checkAndRequest()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.friends
+
+import android.content.Context
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.delay
+
+class PermissionButtonClickTask(
+    private val clickView: View,
+    private val clickable: Boolean,
+    private val mapFragment: MapFragment,
+    private val context: Context
+){
+    suspend fun run(scope: ActorScope<View>) {
+        for (it in scope.channel) {
+            it as MaterialButton
+            mapFragment.checkPermissionsFor(context)
+            // Debounce: make the view clickable again after a short pause
+            delay(500)
+            if (this.clickable) {
+                this.clickView.isClickable = true
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.friends;
+
+import a0.t.c.i;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mobile.auth.R;
+
+public final class TopUserViewHolder extends x.a.a.q {
+   public ImageView avatarView;
+   public View itemView;
+   public TextView titleView;
+
+   @Override
+   public void a(View itemView) {
+      if (itemView != null) {
+         this.itemView = itemView;
+         View avatar = itemView.findViewById(2131361916);
+         i.c(avatar, "itemView.findViewById(R.id.avatar)");
+         this.avatarView = (ImageView) avatar;
+         View title = itemView.findViewById(R.id.title);
+         i.c(title, "itemView.findViewById(R.id.title)");
+         this.titleView = (TextView) title;
+      } else {
+         i.h("itemView");
+         throw null;
+      }
+   }
+}

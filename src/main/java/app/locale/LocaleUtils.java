@@ -1,0 +1,87 @@
+package app.locale;
+
+import a0.t.c.i;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+
+import java.util.Locale;
+
+public final class LocaleUtils {
+    public static final Locale getLocale(Context context) {
+        String savedLanguage;
+        Locale locale = (Locale) null;
+        if (context == null) {
+            i.h("c");
+            throw null;
+        }
+        savedLanguage = getSavedLanguage(context);
+        if (savedLanguage != null) {
+            locale = new Locale(savedLanguage);
+        }
+        if (locale != null) {
+            return locale;
+        }
+        Resources resources = context.getResources();
+        i.c(resources, "c.resources");
+        Configuration configuration = resources.getConfiguration();
+        i.c(configuration, "c.resources.configuration");
+        return getConfigLocale(configuration);
+    }
+
+    public static final Locale getConfigLocale(Configuration configuration) {
+        Locale locale;
+        String str;
+        if (Build.VERSION.SDK_INT >= 24) {
+            locale = configuration.getLocales().get(0);
+            str = "config.locales[0]";
+        } else {
+            locale = configuration.locale;
+            str = "config.locale";
+        }
+        i.c(locale, str);
+        return locale;
+    }
+
+    public static final String getSavedLanguage(Context context) {
+        if (context == null) {
+            i.h("c");
+            throw null;
+        }
+        return context.getSharedPreferences("language", 0).getString("CHOOSE_LANGUAGE", (String) null);
+    }
+
+    // Stores the chosen language (default "en") and returns a context using it.
+    public static final Context applyLocale(Context context) {
+        String language;
+        Context localized;
+        String savedLanguage = getSavedLanguage(context);
+        if (savedLanguage == null) {
+            savedLanguage = "en";
+        }
+        Locale locale = new Locale(savedLanguage);
+        Resources resources = context.getResources();
+        i.c(resources, "c.resources");
+        Configuration configuration = resources.getConfiguration();
+        i.c(configuration, "c.resources.configuration");
+        if (i.b(locale.toString(), getConfigLocale(configuration).toString())) {
+            localized = context;
+        } else {
+            language = locale.getLanguage();
+            i.c(language, "targetLocale.language");
+            context.getSharedPreferences("language", 0).edit().putString("CHOOSE_LANGUAGE", language).commit();
+            Resources res = context.getResources();
+            i.c(res, "res");
+            Configuration current = res.getConfiguration();
+            Configuration config = new Configuration(current);
+            config.setLocale(locale);
+            Context createConfigurationContext = context.createConfigurationContext(config);
+            i.c(createConfigurationContext, "ctx.createConfigurationContext(config)");
+            res.updateConfiguration(config, res.getDisplayMetrics());
+            localized = createConfigurationContext;
+        }
+        return localized;
+    }
+}

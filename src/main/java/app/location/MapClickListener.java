@@ -1,0 +1,29 @@
+package app.location;
+
+import android.util.Log;
+
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+
+public final class MapClickListener implements TencentMap.OnMapClickListener {
+   public final SelectPosOnMapFragment fragment;
+
+   public final void onMapClick(LatLng it) {
+      SelectPosOnMapFragment fragment = this.fragment;
+      String tag = fragment.logTag;
+      String msg = "map clicked latlng -> " + it;
+      if (msg != null) {
+         Log.d(tag, msg);
+      }
+
+      fragment = this.fragment;
+      fragment.moveMarker(it);
+      fragment = this.fragment;
+      fragment.searchPois(it);
+   }
+
+   public MapClickListener(SelectPosOnMapFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,43 @@
+package app.location;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import x.h.a.b.c.o.a;
+
+@DebugMetadata(
+   c = "cn.sampleapp.gps.feature.location.SelectPosOnMapFragment$onMapInitFinish$1",
+   f = "SelectPosOnMapFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class MapInitFinishJob extends SuspendLambda implements Function2 {
+   public Context context;
+   public final SelectPosOnMapFragment fragment;
+
+   public final Object invokeSuspend(Object result) {
+      a.e2(result);
+      SelectPosOnMapFragment.moveToLastLocation(this.fragment);
+      return Unit.INSTANCE;
+   }
+
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      MapInitFinishJob job = new MapInitFinishJob(this.fragment, completion);
+      job.context = (Context)value;
+      return (Continuation<Unit>)(Continuation)job;
+   }
+
+   public final Object invoke(Object p1, Object p2) {
+      return ((MapInitFinishJob)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public MapInitFinishJob(SelectPosOnMapFragment fragment, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,58 @@
+package app.location
+
+import android.annotation.SuppressLint
+import android.view.View
+import app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import x.a.a.t_2
+
+abstract class PoiItem: t_2<LocationHolder>() {
+    var name: String?= null
+    var location: String? = null
+    var timestamp: Long? = null
+    var onDeleteClick: (() -> Unit)? = null
+    var onEditClick: (() -> Unit)? = null
+
+    @SuppressLint("SetTextI18n")
+    override fun r(holder: LocationHolder) {
+
+        holder.nameTextView.text = this.name?:""
+        holder.locationTextView.text = this.location?:""
+        holder.deleteButton.apply {
+            // Conflated actor: clicks arriving while one is handled are dropped; the button is re-enabled after 500 ms
+            val container = GlobalScope.actor<View>(Dispatchers.IO, capacity = Channel.CONFLATED) {
+                for (view in channel) {
+                    onDeleteClick?.invoke()
+                    delay(500)
+                    isClickable = true
+                }
+            }
+
+            setOnClickListener {
+                isClickable = false
+                container.offer(it)
+            }
+        }
+
+        holder.editButton.apply {
+            val container = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                for (view in channel) {
+                    onEditClick?.invoke()
+                    delay(500)
+                    isClickable = true
+                }
+            }
+
+            setOnClickListener {
+                isClickable = false
+                container.offer(it)
+            }
+        }
+    }
+
+    override fun u(): Int = R.layout.item_location
+}

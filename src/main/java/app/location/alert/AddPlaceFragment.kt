@@ -1,0 +1,110 @@
+package app.location.alert
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import app.analytics.EventManager
+import app.care.ui.CareViewModel
+import app.core.PageFromReasonSetter
+import app.feature.MainViewModel
+import app.feature.payment.VipDialog
+import app.ids.ViewIds
+import app.location.UserLocationFragment
+import app.navigation.BaseFragment
+import cn.obderel.gps.feature.place.LocationAlertListController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import t.a.a.t_2
+import v.t.z_2
+
+class AddPlaceFragment : BaseFragment() {
+
+    private val logTag = "AddPlace"
+    override fun getLayoutResId(): Int = R.layout.fragment_add_place
+
+    private val locationListViewModel: CareViewModel by activityViewModels()
+    private val addPlaceViewModel: MainViewModel by activityViewModels()
+    lateinit var locationAlertController: LocationAlertListController
+
+    override fun onDestroyView() {
+        view?.findViewById<EpoxyRecyclerView>(ViewIds.locationEpoxyList)?.adapter = null
+        if (::locationAlertController.isInitialized) {
+            locationAlertController.setOnItemClick(null)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(logTag, "onResume")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.d(logTag, "onViewCreated")
+
+        addPlaceViewModel.registered.observe(this) {
+            view.findViewById<MaterialButton>(ViewIds.login)!!.visibility = if (!it) View.VISIBLE else View.GONE
+        }
+
+        view.findViewById<MaterialButton>(ViewIds.login)?.let { loginButton ->
+            // The button stays disabled until the click is handled and a 500 ms pause has passed
+            val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                for (clicked in channel) {
+                    z_2.j0(
+                        activity,
+                        navigator(),
+                        addPlaceViewModel.accountId,
+                        addPlaceViewModel.mobile,
+                        addPlaceViewModel
+                    )
+                    delay(500L)
+                    loginButton.isClickable = true
+                }
+            }
+            loginButton.setOnClickListener {
+                loginButton.isClickable = false
+                clicks.offer(loginButton)
+            }
+        }
+
+        locationAlertController = LocationAlertListController().apply {
+            setOnItemClick {
+                launchWithContext {
+                    if (addPlaceViewModel.isBound) {
+                        navigator()?.let {
+                            t_2.K(it, UserLocationFragment.newInstance(targetUserInfo))
+                        }
+                    } else {
+                        // Without it, offer the VIP dialog and record the blocked touch
+                        navigator()?.let {
+                            t_2.Q(it, VipDialog())
+                        }
+                        EventManager.logEventData(
+                            "vip_block_touch_off",
+                            PageFromReasonSetter("set_alert_place", "add_place")
+                        )
+                    }
+                }
+            }
+        }
+        view.findViewById<EpoxyRecyclerView>(ViewIds.locationEpoxyList)!!.let {
+            it.setController(locationAlertController)
+        }.also {
+            locationListViewModel.careUsers.observe(this) {
+                val list = it?.filter {
+                    it.isCare()
+                }
+                locationAlertController.setData(list)
+                view.findViewById<TextView>(ViewIds.noFriendTips)!!.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.location.alert
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import x.a.a.t_2
+
+@EpoxyModelClass
+abstract class FriendItemModel : t_2<LocationAlertHolder>() {
+
+    @EpoxyAttribute
+    @JvmField
+    var onAddClick: (() -> Unit)? = null
+
+    @EpoxyAttribute
+    @JvmField
+    var nickname = ""
+
+    @EpoxyAttribute
+    @JvmField
+    var avatarUrl = ""
+
+    override fun r(holder: LocationAlertHolder) {
+        x.d.a.b.f(holder.avatarImageView).l(avatarUrl).c().C(holder.avatarImageView)
+        holder.nicknameTextView.text = nickname
+        val addButton = holder.addLocationButton
+        // The button stays disabled until the click is handled and a 500 ms pause has passed
+        val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+            for (clicked in channel) {
+                onAddClick?.invoke()
+                delay(500L)
+                addButton.isClickable = true
+            }
+        }
+        addButton.setOnClickListener {
+            addButton.isClickable = false
+            clicks.offer(addButton)
+        }
+    }
+
+    override fun u(): Int = R.layout.item_alert_friend
+}

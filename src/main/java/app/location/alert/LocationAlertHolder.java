@@ -1,0 +1,33 @@
+package app.location.alert;
+
+import a0.t.c.i;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import x.a.a.q;
+
+public final class LocationAlertHolder extends q {
+    public Button addLocation;
+    public ImageView avatar;
+    public TextView nickname;
+
+    @Override
+    public void a(View view) {
+        if (view == null) {
+            i.h("itemView");
+            throw null;
+        }
+        View avatarView = view.findViewById(2131361916);
+        i.c(avatarView, "itemView.findViewById(R.id.avatar)");
+        this.avatar = (ImageView) avatarView;
+        View nicknameView = view.findViewById(2131362219);
+        i.c(nicknameView, "itemView.findViewById(R.id.nickname)");
+        this.nickname = (TextView) nicknameView;
+        View addLocationView = view.findViewById(2131361880);
+        i.c(addLocationView, "itemView.findViewById(R.id.addLocation)");
+        this.addLocation = (Button) addLocationView;
+    }
+}

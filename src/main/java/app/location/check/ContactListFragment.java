@@ -1,0 +1,174 @@
+package app.location.check;
+
+import a0.o;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import app.ids.ViewIds;
+import app.navigation.BaseDialogFragment;
+import app.navigation.NavigatorApi;
+
+import cn.obderel.gps.feature.location.check.ContactController;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.airbnb.epoxy.TypedEpoxyController;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class ContactListFragment extends BaseDialogFragment {
+   public HashMap viewCache;
+   public ContactController contactController;
+
+   @Override
+   public int getLayoutId() {
+      return 2131558456;
+   }
+
+   @Override
+   public int getDialogTheme() {
+      return com.mobile.auth.R.style.ThemeOverlay_MaterialComponents_Dialog;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedState) {
+      if (view == null) {
+         a0.t.c.i.h("view");
+         throw null;
+      }
+      super.onViewCreated(view, savedState);
+      ((MaterialToolbar) this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            NavigatorApi navigator = ContactListFragment.this.getNavigator();
+            if (navigator != null) {
+               navigator.popTopFragment();
+            }
+
+         }
+      });
+      final class LocationClickAction extends a0.t.c.j implements a0.t.b.l {
+         @Override
+         public Object R(Object item) {
+            PhoneContact contact = (PhoneContact) item;
+            if (contact == null) {
+               a0.t.c.i.h("$receiver");
+               throw null;
+            }
+            NavigatorApi navigator = ContactListFragment.this.getNavigator();
+            if (navigator != null) {
+               navigator.popTopFragmentWithResult(contact.phoneNumber);
+            }
+
+            return o.a;
+         }
+
+         public LocationClickAction() {
+            super(1);
+         }
+      }
+
+      ContactController controller = new ContactController();
+      controller.setAddLocationClick(new LocationClickAction());
+      this.contactController = controller;
+      EpoxyRecyclerView recycler = (EpoxyRecyclerView) this.findCachedViewById(ViewIds.phoneEpoxyRecycler);
+      ContactController currentController = this.contactController;
+      if (currentController == null) {
+         a0.t.c.i.i("controller");
+         throw null;
+      }
+
+      recycler.setController(currentController);
+      Context context = this.getContext();
+      List contacts;
+      if (context != null) {
+         a0.t.c.i.c(context, "context ?: return emptyList()");
+         ArrayList<PhoneContact> found = new ArrayList<>();
+         contacts = found;
+         ContentResolver resolver = context.getContentResolver();
+         if (resolver != null) {
+            Cursor cursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"display_name", "sort_key", "contact_id", "data1"}, null, null, null);
+            if (cursor != null) {
+               while (cursor.moveToNext()) {
+                  String name = cursor.getString(cursor.getColumnIndex("display_name"));
+                  a0.t.c.i.c(name, "cursor.getString(\n      \u2026e.DISPLAY_NAME)\n        )");
+                  String number = cursor.getString(cursor.getColumnIndex("data1"));
+                  a0.t.c.i.c(number, "cursor.getString(\n      \u2026s.Phone.NUMBER)\n        )");
+                  found.add(new PhoneContact(number, name));
+               }
+
+               cursor.close();
+            } else {
+               contacts = a0.p.j.c;
+            }
+         } else {
+            contacts = a0.p.j.c;
+         }
+      } else {
+         contacts = a0.p.j.c;
+      }
+
+      View emptyView = (TextView) this.findCachedViewById(ViewIds.emptyView);
+      a0.t.c.i.c(emptyView, "emptyView");
+      emptyView.setVisibility(contacts.isEmpty() ? 0 : 8);
+      TypedEpoxyController typedController = this.contactController;
+      if (typedController == null) {
+         a0.t.c.i.i("controller");
+         throw null;
+      }
+
+      typedController.setData(contacts);
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.clearViewCache();
+   }
+
+   @Override
+   public void setupWindow(Window window) {
+      WindowManager.LayoutParams p = window.getAttributes();
+      p.width = -1;
+      p.height = -1;
+      window.setAttributes(p);
+   }
+
+   public View findCachedViewById(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap<>();
+      }
+
+      View cached = (View) this.viewCache.get(id);
+      if (cached == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         cached = root.findViewById(id);
+         this.viewCache.put(id, cached);
+      }
+
+      return cached;
+   }
+
+   @Override
+   public void clearViewCache() {
+      HashMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+}

@@ -1,0 +1,30 @@
+package app.location.check;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import x.a.a.q;
+
+public final class ContactViewHolder extends q {
+   public TextView contactNameView;
+   public TextView phoneNumberView;
+   public Button addLocationButton;
+
+   @Override
+   public void a(View itemView) {
+      if (itemView == null) {
+         a0.t.c.i.h("itemView");
+         throw null;
+      }
+      View view = itemView.findViewById(2131361996);
+      a0.t.c.i.c(view, "itemView.findViewById(R.id.contactName)");
+      this.contactNameView = (TextView) view;
+      view = itemView.findViewById(2131362260);
+      a0.t.c.i.c(view, "itemView.findViewById(R.id.phoneNumber)");
+      this.phoneNumberView = (TextView) view;
+      view = itemView.findViewById(2131361880);
+      a0.t.c.i.c(view, "itemView.findViewById(R.id.addLocation)");
+      this.addLocationButton = (Button) view;
+   }
+}

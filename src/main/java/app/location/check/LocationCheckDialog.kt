@@ -1,0 +1,75 @@
+package app.location.check
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import androidx.annotation.LayoutRes
+import app.R
+import app.feature.AppPreferences
+import app.navigation.BaseDialogFragment
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+
+class LocationCheckDialog : BaseDialogFragment() {
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    val button = this.requireView()
+      .findViewById<Button>(R.id.agree)
+    if (button != null) {
+      // Clicks are funnelled through a conflated actor so a click is handled only once the previous one is done
+      val temp = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+        for (event in channel) {
+          val box = this@LocationCheckDialog.view?.findViewById<CheckBox>(R.id.checkBox)
+          val show = !(box?.isChecked ?: false)
+          val prefs = AppPreferences.preferences
+          prefs?.edit()?.putBoolean("check_location_alert_show", show)?.commit()
+          navigator()?.popTopFragmentWithResult(true)
+          delay(500)
+          button.isClickable = true
+        }
+      }
+      button.setOnClickListener {
+        button.isClickable = false
+        temp.offer(button)
+      }
+    }
+
+    val cancelButton = this.requireView()
+      .findViewById<MaterialButton>(R.id.exit)
+    if (cancelButton != null) {
+      val temp = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+        for (event in channel) {
+          navigator()?.popTopFragmentWithResult(false)
+          delay(500)
+          cancelButton.isClickable = true
+        }
+      }
+      cancelButton.setOnClickListener {
+        cancelButton.isClickable = false
+        temp.offer(cancelButton)
+      }
+    }
+
+    val box = this.requireView()
+      .findViewById<CheckBox>(R.id.checkBox)
+    box!!.isChecked = true
+
+  }
+
+  override fun getThemeResId(): Int {
+    return R.style.Theme_MyApp_TransparentStatusBar
+  }
+
+  @LayoutRes
+  override fun getLayoutResId(): Int {
+    return R.layout.location_dialog
+  }
+
+}

@@ -1,0 +1,259 @@
+package app.location.check
+
+import android.Manifest
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import app.R
+import app.analytics.Bob
+import app.config.PConfigManager
+import app.core.PageFromReasonSetter
+import app.core.PermissionRequester
+import app.feature.AppPreferences
+import app.feature.MainViewModel
+import app.feature.payment.VipDialog
+import app.model.parcel.ApiFailure
+import app.model.parcel.ApiSuccess
+import app.navigation.BaseFragment
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+import t.a.a.Q
+import t.a.a.R
+import t.a.a.l
+import t.a.a.m0
+import t.a.a.n0
+
+class LocationCheckFragment : BaseFragment() {
+
+    private val tag = "CHECK_LOCATION"
+
+    internal val viewModel: MainViewModel by activityViewModels()
+
+    override fun layoutResId(): Int = R.layout.location_check_layout
+
+    lateinit var permissionHelper: PermissionRequester
+
+    suspend fun checkSomebodyLocation(phone: String) {
+
+        if (viewModel.isBound) {
+            if (judgedShowReminderDialog()) {
+                return
+            }
+
+            when (val dataState = l(
+                coroutine = CheckLocationRequestCoroutine(phone = phone)
+            )) {
+                is ApiFailure -> {
+                    dataState.error.n0()
+                }
+                is ApiSuccess -> {
+                    context?.apply {
+                        Toast.makeText(
+                            applicationContext,
+                            getString(R.string.toast_some_one_check_request_sended),
+                            Toast.LENGTH_SHORT
+                        ).apply {
+                            setGravity(Gravity.CENTER, 0, 0)
+                            show()
+                        }
+                    }
+
+                    fragmentNavigator()?.popFragment(this@LocationCheckFragment)
+                }
+            }
+        } else {
+            fragmentNavigator()?.Q(VipDialog())
+            Bob.enter(
+                "vip_block_touch_off",
+                PageFromReasonSetter(
+                    reason = "check_some_one_location",
+                    fromPage = "check_location_page"
+                )
+            )
+        }
+    }
+
+    /**
+     * Returns true when the location check has to stop because the reminder dialog was not confirmed.
+     */
+    suspend fun judgedShowReminderDialog() : Boolean {
+
+        val hasCareAll = viewModel.magaSettingResult.value?.careAll ?: true
+
+        val hasV2CheckVip = if (hasCareAll) {
+            true
+        } else {
+            PConfigManager.vipConfig?.isVip == true
+        }
+
+        val checkAlertShow = AppPreferences.sharedPreferences
+            ?.getBoolean("check_location_alert_show", true) ?: true
+
+        if (hasV2CheckVip && checkAlertShow) {
+            return !(fragmentNavigator()?.R(
+                FakeLocationReminderDialog()
+            ) ?: return true)
+        }
+
+        return false
+    }
+
+    override fun handleBack(): Boolean {
+        return super.handleBack()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            21 -> permissionHelper.handleRequestResult(requestCode, permissions, grantResults)
+            else -> Unit
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
+            fragmentNavigator()?.popTopFragment()
+        }
+
+        viewModel.magaSettingResult.observe(this) {
+            requireView().findViewById<TextView>(R.id.reminderTips).visibility =
+                (if (it?.showReminderTips != false || PConfigManager.vipConfig?.isVip == true) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                })
+        }
+
+        PConfigManager.appConfig?.phoneHint?.apply {
+            requireView()
+                .findViewById<TextInputEditText>(R.id.phoneEditText)
+                .hint = this
+        }
+
+        permissionHelper = PermissionRequester(
+            this,
+            requireContext(),
+            "需要通讯录权限",
+            listOf(
+                Manifest.permission.READ_CONTACTS
+            ),
+            {
+                Log.d(tag, "All permission is grant!")
+                launchSuspend(PermissionGranter(this@LocationCheckFragment))
+            },
+            {
+                Log.d(tag, "some or all permission is insufficient!")
+
+                m0(getString(R.string.permission_must_be_grant))
+            },
+            21
+        )
+
+        requireView().findViewById<MaterialCardView>(R.id.fromContact)?.apply {
+            GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                for (msg in channel) {
+                    permissionHelper.checkAndRequest()
+
+                    delay(500)
+                    this@apply.isClickable = true
+                }
+            }.let { phoneActor ->
+                setOnClickListener {
+                    this.isClickable = false
+                    phoneActor.offer(it)
+                }
+            }
+        }
+
+        requireView().findViewById<MaterialCardView>(R.id.shareTo)?.apply {
+            GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                ShareCardsCoroutine(this@apply, true, this@LocationCheckFragment)(this)
+            }.let { shareToActor ->
+                setOnClickListener {
+                    this.isClickable = false
+                    shareToActor.offer(this)
+                }
+            }
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.checkLocation)?.apply {
+            GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                PhoneCheckCoroutine(this@apply, true, this@LocationCheckFragment)(this)
+            }.let { phoneActor ->
+                setOnClickListener {
+                    this.isClickable = false
+                    phoneActor.offer(it)
+                }
+            }
+        }
+
+        requireView().findViewById<MaterialButton>(R.id.requestAnotherAgree)?.apply {
+            GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                ShareToClickCoroutine(this@apply, true, this@LocationCheckFragment)(this)
+            }.let { phoneActor ->
+                setOnClickListener {
+                    this.isClickable = false
+                    phoneActor.offer(it)
+                }
+            }
+        }
+
+        requireView().findViewById<TextInputEditText>(R.id.phoneEditText).addTextChangedListener(
+            PhoneTextWatcher(this)
+        )
+
+        requireView().findViewById<TextView>(R.id.desc)?.let { descView ->
+            val context = descView.context
+            val pp = context.getString(R.string.care_desc_tips)
+            val builder = SpannableStringBuilder(pp)
+            val agreement = context.getString(R.string.sos_one_click)
+            val privacy = context.getString(R.string.location_arrive_leave_alert)
+            val agreementDrawer = AgreementSpan(this@LocationCheckFragment, context, pp)
+            val privacyDrawer = PolicySpan(this@LocationCheckFragment, context, pp)
+            val startIndex = pp.indexOf(agreement)
+            val stopIndex = pp.indexOf(privacy)
+            builder.setSpan(
+                agreementDrawer,
+                startIndex, startIndex + agreement.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            builder.setSpan(
+                privacyDrawer,
+                stopIndex, stopIndex + privacy.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            descView.text = builder
+            descView.setLinksClickable(true)
+            descView.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,60 @@
+package app.location.check
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import app.R
+import app.model.parcel.ApiResult
+import com.google.android.material.button.MaterialButton
+import t.a.a.n0
+import v.b.k.C0
+import v.b.k.q0
+
+class PhoneTextWatcher(val fragment: CheckLocationFragment) : TextWatcher {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        if (fragment.viewModel.isVip) {
+            val phone = s?.toString()
+            if ((phone?.length ?: 0) >= 11) {
+                fragment.launchWithContext { context ->
+                    val number = phone ?: return@launchWithContext
+                    val result = fragment.checkCarePhoneExit(number)
+                    if (result is ApiResult.ApiFailure) {
+                        result.error.n0()
+                    }
+                    if (result is ApiResult.ApiSuccess) {
+                        val resp = result.data
+                        when (resp.status) {
+                            0 -> {
+                                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(false)
+                                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.text = if ((resp.msg ?: "").isEmpty()) context.getString(R.string.check_phone_number_not_legal) else resp.msg
+                                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(true)
+                                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(false)
+                            }
+                            1 -> {
+                                if (fragment.viewModelOf().isVip) {
+                                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(false)
+                                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.text = context.getString(R.string.not_position_for_tips)
+                                    (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(true)
+                                    (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(false)
+                                }
+                            }
+                            else -> {
+                                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(true)
+                                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(true)
+                                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(false)
+                            }
+                        }
+                    }
+                }
+            } else {
+                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(true)
+                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(true)
+                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(false)
+            }
+        }
+    }
+}

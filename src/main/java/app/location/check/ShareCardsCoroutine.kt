@@ -1,0 +1,46 @@
+package app.location.check
+
+import android.view.View
+import app.R
+import app.core.PageFromReasonSetter
+import app.feature.payment.VipDialog
+import app.router.visitOnceWithReason
+import app.wxshare.WxShare
+import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.delay
+import t.a.a.Q
+
+class ShareCardsCoroutine(
+    private val view: View,
+    private val restoreClickable: Boolean,
+    private val fragment: CheckLocationFragment
+) : suspend (ActorScope<View>) -> Unit {
+
+    override suspend fun invoke(scope: ActorScope<View>) {
+        for (clicked in scope.channel) {
+            clicked as MaterialCardView
+            if (fragment.viewModelOf().isLoggedIn()) {
+                if (!fragment.viewModel.isVip) {
+                    fragment.dialogHost()?.Q(VipDialog())
+                    fragment.launchWithContext(ShareToContextCoroutine())
+                } else {
+                    val friendTitle = fragment.getString(R.string.app_name)
+                    val friendText = fragment.getString(R.string.share_desc_text)
+                    val link = fragment.getString(R.string.share_link_text)
+                    WxShare.shareWebpage(friendTitle, friendText, link)
+                }
+            } else {
+                fragment.launchWithContext(ShareToLaunchCoroutine(this))
+                fragment.launchWithContext {
+                    visitOnceWithReason("login_interceptor", PageFromReasonSetter("share_to", "check_location_page"))
+                }
+            }
+            // Throttle repeated clicks before the view accepts input again.
+            delay(500)
+            if (restoreClickable) {
+                view.isClickable = true
+            }
+        }
+    }
+}

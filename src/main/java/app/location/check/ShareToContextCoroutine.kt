@@ -1,0 +1,19 @@
+package app.location.check
+
+import android.content.Context
+import app.analytics.Bob
+import app.core.PageFromReasonSetter
+
+class ShareToContextCoroutine() {
+
+    suspend operator fun invoke(context: Context) {
+        Bob.enter(
+            "vip_block_touch_off",
+            PageFromReasonSetter(
+                reason = "wx_share_to",
+                fromPage = "check_location_page"
+            )
+        )
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.location.check
+
+import android.content.Context
+import v.t.j0
+
+class ShareToLaunchCoroutine(private val shareCards: ShareCardsCoroutine) {
+
+    suspend operator fun invoke(context: Context) {
+
+        val activity = shareCards.fragment.activity
+
+        val navigator = shareCards.fragment.fragmentNavigator()
+
+        val account = shareCards.fragment.viewModel.accountId
+
+        val mobile = shareCards.fragment.viewModel.mobile
+
+        val viewModel = shareCards.fragment.viewModel
+
+        j0(
+            activity,
+            navigator,
+            account,
+            mobile,
+            viewModel
+        )
+    }
+
+}

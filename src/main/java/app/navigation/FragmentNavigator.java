@@ -1,0 +1,579 @@
+package app.navigation;
+
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import t.a.a.t_2;
+import t.a.l0;
+
+import v.m.a.e0_2;
+
+public class FragmentNavigator implements NavigatorApi, BackHandler {
+    public static final FragmentNavigator.Companion Companion;
+    public static final a0.d navIdCounter$delegate;
+    public String lastTag;
+    public final v.m.a.i fragmentManager;
+    public final int containerId;
+    public final String tag;
+    public final a0.d popIdCounter$delegate;
+    public final a0.d tagMap$delegate;
+    public final a0.d popDeferredMap$delegate;
+    public final BackHandler backHandler;
+
+    static {
+        Companion = new FragmentNavigator.Companion(null);
+        navIdCounter$delegate = x.h.a.b.c.o.a.m1(NavIdCounterFactory.INSTANCE);
+    }
+
+    /** Inlined addToBackStack on [transaction], logged with the navigator's tag. */
+    public static final void addToBackStack(FragmentNavigator navigator, v.m.a.r transaction, String name) {
+        if (navigator == null) {
+            throw null;
+        }
+        if (!transaction.i_2) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        transaction.h = true;
+        transaction.j_3 = name;
+        transaction.f = 0;
+        Log.i(navigator.tag, "add to stack " + name);
+    }
+
+    public static void transact(FragmentNavigator navigator, v.m.a.i manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l action, int defaults, Object marker) {
+        navigator.performTransaction(manager, (defaults & 1) != 0 ? false : useCommit, (defaults & 2) != 0 ? true : useFallbackCommit, action);
+    }
+
+    public FragmentNavigator(v.m.a.i fragmentManager, int containerId) {
+        this.fragmentManager = fragmentManager;
+        this.containerId = containerId;
+        StringBuilder builder = x.b.a.a.a.r("NAVIGATOR");
+        builder.append(((AtomicLong)navIdCounter$delegate.getValue()).getAndIncrement());
+        this.tag = builder.toString();
+        this.popIdCounter$delegate = x.h.a.b.c.o.a.m1(PopIdCounterFactory.INSTANCE);
+        this.tagMap$delegate = x.h.a.b.c.o.a.m1(TagMapFactory.INSTANCE);
+        this.popDeferredMap$delegate = x.h.a.b.c.o.a.m1(PopDeferredMapFactory.INSTANCE);
+        // Default back handling: pops the back stack immediately
+        this.backHandler = new BackHandler() {
+            @Override
+            public boolean handleBack() {
+                FragmentNavigator navigator = FragmentNavigator.this;
+                boolean empty = navigator.isBackStackEmpty(navigator.fragmentManager);
+                boolean popped = false;
+                if (empty) {
+                    Log.i(FragmentNavigator.this.tag, "onBackPressed: but back stack is empty");
+                    return false;
+                }
+                Log.i(FragmentNavigator.this.tag, "onBackPressed: pop back stack immediate");
+                Fragment fragment = FragmentNavigator.this.getTopFragment();
+                String fragmentTag = fragment != null ? fragment.getTag() : null;
+                v.m.a.i manager = FragmentNavigator.this.fragmentManager;
+                if (manager == null) {
+                    a0.t.c.i.h("$this$popBackStackImmediateASL");
+                    throw null;
+                }
+                boolean isImpl = manager instanceof v.m.a.j;
+                boolean result;
+                if (!isImpl) {
+                    result = true;
+                } else {
+                    boolean stateSaved;
+                    if (isImpl) {
+                        try {
+                            stateSaved = ((v.m.a.j) manager).d0();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            stateSaved = false;
+                        }
+                    } else {
+                        stateSaved = false;
+                    }
+                    if (stateSaved) {
+                        // Flags are cleared for the pop and restored afterwards
+                        v.m.a.j impl = (v.m.a.j) manager;
+                        boolean previousZ = impl.z;
+                        boolean previousA = impl.A;
+                        impl.z = false;
+                        impl.A = false;
+                        try {
+                            popped = manager.i();
+                        } catch (Exception e) {}
+                        result = popped;
+                        impl.A = previousA;
+                        impl.z = previousZ;
+                    } else {
+                        try {
+                            popped = manager.i();
+                        } catch (Exception e) {}
+                        result = popped;
+                    }
+                }
+                FragmentNavigator.this.completeDeferred(fragmentTag, null);
+                return result;
+            }
+        };
+    }
+
+    public final <T> l0<T> showDialogDeferred(final v.m.a.c dialog, final boolean addToStack, final NavigationTransition transition) {
+        if (dialog == null) {
+            a0.t.c.i.h("dialog");
+            throw null;
+        }
+        t.a.r deferred = this.createPopDeferred(dialog);
+        final class ShowDialogAction extends a0.t.c.j implements a0.t.b.l {
+            @Override
+            public Object R(Object params) {
+                v.m.a.r transaction = (v.m.a.r)params;
+                if (transaction == null) {
+                    a0.t.c.i.h("$receiver");
+                    throw null;
+                }
+                String dialogTag = FragmentNavigator.this.uniqueTagOf(dialog);
+                FragmentNavigator.this.registerTag(dialog);
+                if (addToStack) {
+                    FragmentNavigator.addToBackStack(FragmentNavigator.this, transaction, dialogTag);
+                }
+
+                NavigationTransition anim = transition;
+                if (anim != null) {
+                    transaction.b_3 = anim.enterAnim;
+                    transaction.c = anim.exitAnim;
+                    transaction.d = anim.popEnterAnim;
+                    transaction.e = anim.popExitAnim;
+                }
+
+                v.m.a.c shownDialog = dialog;
+                shownDialog.o_2 = false;
+                shownDialog.p = true;
+                transaction.g(0, shownDialog, dialogTag, 1);
+                shownDialog.n_2 = false;
+                shownDialog.l = transaction.c();
+                return a0.o.a;
+            }
+
+            public ShowDialogAction() {
+                super(1);
+            }
+        }
+        this.performTransaction(this.fragmentManager, false, false, new ShowDialogAction());
+        return deferred;
+    }
+
+    @Override
+    public Fragment getCurrentFragment(boolean topFromBackStack) {
+        if (!topFromBackStack) {
+            return this.getTopFragment();
+        } else if (!this.isBackStackEmpty(this.fragmentManager)) {
+            return this.getTopFragment();
+        } else {
+            return this.fragmentManager.d(this.lastTag);
+        }
+    }
+
+    @Override
+    public Fragment findFragmentByTag(String tag) {
+        return this.fragmentManager.d(tag);
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, NavigationTransition navTransition) {
+        if (fragment != null) {
+            this.replaceFragment(fragment, navTransition);
+        } else {
+            a0.t.c.i.h("fragment");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean popTopFragment() {
+        return this.popTopFragmentWithResult((Object)null);
+    }
+
+    @Override
+    public <T> boolean popTopFragmentWithResult(T result) {
+        Fragment fragment = this.getTopFragment();
+        return fragment != null ? this.popFragmentWithResult(fragment, result) : false;
+    }
+
+    @Override
+    public <T extends Fragment> boolean hasFragment(Class<T> clazz) {
+        String name = clazz.getName();
+        a0.t.c.i.c(name, "t.name");
+        List tags = (List)this.getTagMap().get(name);
+        List checked = tags;
+        if (tags == null) {
+            checked = a0.p.j.c;
+        }
+
+        if (checked.isEmpty()) {
+            return false;
+        } else {
+            Iterator iterator = checked.iterator();
+
+            Fragment fragment;
+            do {
+                if (!iterator.hasNext()) {
+                    return false;
+                }
+
+                name = (String)iterator.next();
+                fragment = this.fragmentManager.d(name);
+            } while(fragment == null);
+
+            return true;
+        }
+    }
+
+    @Override
+    public void resetToRoot(final Fragment fragment) {
+        final v.m.a.i fm = this.fragmentManager;
+        if (!this.isBackStackEmpty(fm)) {
+            int index = fm.f() - 1;
+            if (index >= 1) {
+                while(true) {
+                    v.m.a.i.a entry = fm.e(index);
+                    a0.t.c.i.c(entry, "getBackStackEntryAt(i)");
+                    String name = entry.getName();
+                    if (name != null) {
+                        a0.t.c.i.c(name, "entry.name ?: continue");
+                        Iterator<Map.Entry<String, List<String>>> iterator = this.getTagMap().entrySet().iterator();
+
+                        List value;
+                        while(iterator.hasNext()) {
+                            Map.Entry<String, List<String>> tagEntry = iterator.next();
+                            String baseTag = tagEntry.getKey();
+                            value = tagEntry.getValue();
+                            if (a0.z.e_2.F(a0.z.e_2.s(name, baseTag + '_')) != null) {
+                                a0.t.c.i.c(value, "value");
+                                x.h.a.b.c.o.a.M1(value, new TagEqualsPredicate(this, name));
+                                this.getTagMap().put(baseTag, value);
+                            }
+                        }
+
+                        this.completeDeferred(name, (Object)null);
+                    }
+
+                    if (index == 1) {
+                        break;
+                    }
+
+                    --index;
+                }
+            }
+
+            v.m.a.i.a rootEntry = fm.e(0);
+            a0.t.c.i.c(rootEntry, "getBackStackEntryAt(0)");
+            v.b.k.r.l0(fm, rootEntry.getId(), 1);
+        }
+
+        this.createPopDeferred(fragment);
+        final String fragmentTag = this.uniqueTagOf(fragment);
+        this.registerTag(fragment);
+        this.lastTag = fragmentTag;
+        v.m.a.i manager = this.fragmentManager;
+        transact(this, manager, false, false, new ClearStackAction(manager, this, fragment, fragmentTag), 3, (Object)null);
+    }
+
+    public final <T extends Fragment> void registerTag(T fragment) {
+        String baseTag = this.baseTagOf(fragment.getClass());
+        List<String> tags = (List)this.getTagMap().get(baseTag);
+        List<String> updated = tags;
+        if (tags == null) {
+            updated = new ArrayList<>();
+        }
+
+        a0.t.c.i.c(updated, "tagMap[baseTag] ?: mutableListOf()");
+        updated.add(this.uniqueTagOf(fragment));
+        this.getTagMap().put(baseTag, updated);
+    }
+
+    @Override
+    public void showDialog(v.m.a.c dialog, boolean addToStack, NavigationTransition transition) {
+        if (dialog != null) {
+            this.showDialogDeferred(dialog, addToStack, transition);
+        } else {
+            a0.t.c.i.h("dialog");
+            throw null;
+        }
+    }
+
+    @Override
+    public <T> Object showDialogAwait(v.m.a.c dialog, boolean addToStack, NavigationTransition transition, a0.r.d<? super T> $completion) {
+        return ((t.a.s)this.showDialogDeferred(dialog, addToStack, transition)).e0($completion);
+    }
+
+    public final <T extends Fragment> String baseTagOf(Class<T> t) {
+        String name = t.getName();
+        a0.t.c.i.c(name, "t.name");
+        return name;
+    }
+
+    /** @return the last visible fragment whose tag matches the top back stack entry, or null */
+    public Fragment getTopFragment() {
+        List<Fragment> fragments = this.fragmentManager.h();
+        a0.t.c.i.c(fragments, "fragmentManager.fragments");
+        ListIterator<Fragment> iterator = fragments.listIterator(fragments.size());
+
+        Fragment it;
+        boolean matches;
+        do {
+            if (!iterator.hasPrevious()) {
+                return null;
+            }
+
+            it = iterator.previous();
+            a0.t.c.i.c(it, "it");
+            // Glide's request manager fragment is skipped
+            boolean isGlide = a0.t.c.i.b(it.getTag(), "com.bumptech.glide.manager");
+            matches = true;
+            if (isGlide || !it.isVisible()) {
+                matches = false;
+            } else {
+                v.m.a.i manager = this.fragmentManager;
+                v.m.a.i.a topEntry;
+                if (this.isBackStackEmpty(manager)) {
+                    topEntry = null;
+                } else {
+                    topEntry = manager.e(manager.f() - 1);
+                }
+                if (!a0.t.c.i.b(topEntry != null ? topEntry.getName() : null, it.getTag())) {
+                    matches = false;
+                }
+            }
+        } while(!matches);
+
+        return it;
+    }
+
+    public final <T> t.a.r<T> createPopDeferred(Fragment fragment) {
+        t.a.s deferred = new t.a.s(null);
+        long popId = ((AtomicLong)this.popIdCounter$delegate.getValue()).getAndIncrement();
+        StringBuilder message = x.b.a.a.a.r("createPopDeferred ");
+        message.append(fragment.getClass().getSimpleName());
+        message.append(" id:");
+        message.append(popId);
+        Log.i(this.tag, message.toString());
+        Bundle arguments = fragment.getArguments();
+        Bundle updated = arguments;
+        if (arguments == null) {
+            updated = new Bundle();
+        }
+
+        updated.putLong("KEY_GLOBAL_DIALOG_ID", popId);
+        fragment.setArguments(updated);
+        ((ArrayMap)this.popDeferredMap$delegate.getValue()).put(this.uniqueTagOf(fragment), deferred);
+        return deferred;
+    }
+
+    @Override
+    public boolean handleBack() {
+        Fragment current = t_2.x(this, false, 1, (Object)null);
+        BackHandler handler = current instanceof BackHandler ? (BackHandler)current : null;
+        if (handler == null) {
+            handler = this.backHandler;
+        }
+
+        return handler.handleBack();
+    }
+
+    @Override
+    public <T> Object replaceAwait(Fragment fragment, NavigationTransition transition, a0.r.d<? super T> $completion) {
+        return ((t.a.s)this.replaceFragment(fragment, transition)).e0($completion);
+    }
+
+    public <T> l0<T> replaceFragment(Fragment fragment, NavigationTransition transition) {
+        if (fragment != null) {
+            t.a.r deferred = this.createPopDeferred(fragment);
+            transact(this, this.fragmentManager, false, false, new ReplaceFragmentAction(this, fragment, true, transition), 3, (Object)null);
+            return deferred;
+        } else {
+            a0.t.c.i.h("fragment");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean popFragment(Fragment fragment) {
+        if (fragment != null) {
+            return this.popFragmentWithResult(fragment, (Object)null);
+        } else {
+            a0.t.c.i.h("fragment");
+            throw null;
+        }
+    }
+
+    @Override
+    public <T> boolean popFragmentWithResult(Fragment fragment, T result) {
+        if (fragment != null) {
+            String fragmentTag = fragment.getTag();
+            Log.i(this.tag, "try pop " + fragmentTag);
+            this.removeTag(fragment);
+            v.m.a.i.a target = null;
+            if (!this.isBackStackEmpty(this.fragmentManager)) {
+                int index = this.fragmentManager.f() - 1;
+                if (index >= 0) {
+                    while(true) {
+                        v.m.a.i.a entry = this.fragmentManager.e(index);
+                        a0.t.c.i.c(entry, "getBackStackEntryAt(i)");
+                        if (a0.t.c.i.b(entry.getName(), fragmentTag)) {
+                            target = entry;
+                            break;
+                        }
+
+                        if (index == 0) {
+                            break;
+                        }
+
+                        --index;
+                    }
+                }
+            }
+
+            boolean res = true;
+            if (target != null) {
+                res = v.b.k.r.l0(this.fragmentManager, target.getId(), 1);
+            } else {
+                transact(this, this.fragmentManager, false, false, new RemoveFragmentAction(fragment), 3, (Object)null);
+                Log.i(this.tag, "pop stack " + fragmentTag + " failed, target not found");
+            }
+
+            this.completeDeferred(fragmentTag, result);
+            Log.i(this.tag, "pop " + fragmentTag + " result=" + res);
+            return res;
+        } else {
+            a0.t.c.i.h("fragment");
+            throw null;
+        }
+    }
+
+    @Override
+    public <T> void completeDialog(v.m.a.c dialog, T result) {
+        this.removeTag(dialog);
+        this.completeDeferred(dialog.getTag(), result);
+    }
+
+    @Override
+    public <T extends Fragment> String tagOf(T fragment) {
+        return this.uniqueTagOf(fragment);
+    }
+
+    public final <T extends Fragment> String uniqueTagOf(T fragment) {
+        StringBuilder builder = (new StringBuilder()).append(this.baseTagOf(fragment.getClass())).append('_');
+        Bundle arguments = fragment.getArguments();
+        return builder.append(arguments != null ? arguments.getLong("KEY_GLOBAL_DIALOG_ID", -1L) : -1L).toString();
+    }
+
+    public final boolean isBackStackEmpty(v.m.a.i manager) {
+        return manager.f() == 0;
+    }
+
+    public <T> l0<T> replaceFragmentDeferredUnused() {
+        throw null;
+    }
+
+    public final void performTransaction(v.m.a.i manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l<? super v.m.a.r, a0.o> action) {
+        v.m.a.j impl = (v.m.a.j)manager;
+        if (impl == null) {
+            throw null;
+        }
+        v.m.a.r transaction = new v.m.a.a(impl);
+        a0.t.c.i.c(transaction, "beginTransaction()");
+        action.R(transaction);
+        if (useCommit) {
+            transaction.c();
+        } else if (useFallbackCommit) {
+            transaction.d();
+        }
+
+        e0_2 executePending = new e0_2(manager);
+        boolean isImpl = manager instanceof v.m.a.j;
+        if (isImpl) {
+            boolean stateSaved;
+            if (isImpl) {
+                try {
+                    stateSaved = ((v.m.a.j)manager).d0();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    stateSaved = false;
+                }
+            } else {
+                stateSaved = false;
+            }
+
+            if (stateSaved) {
+                // Flags are cleared while pending transactions run and restored afterwards
+                v.m.a.j managerImpl = (v.m.a.j)manager;
+                boolean previousZ = managerImpl.z;
+                boolean previousA = managerImpl.A;
+                managerImpl.z = false;
+                managerImpl.A = false;
+                ((Boolean)executePending.invoke()).booleanValue();
+                managerImpl.A = previousA;
+                managerImpl.z = previousZ;
+            } else {
+                ((Boolean)executePending.invoke()).booleanValue();
+            }
+        }
+
+    }
+
+    public final <T extends Fragment> void removeTag(T fragment) {
+        String baseTag = this.baseTagOf(fragment.getClass());
+        List tags = (List)this.getTagMap().get(baseTag);
+        if (tags != null) {
+            a0.t.c.i.c(tags, "tagMap[baseTag] ?: return");
+            x.h.a.b.c.o.a.M1(tags, new TagMatchPredicate(fragment));
+            this.getTagMap().put(baseTag, tags);
+            Log.i(this.tag, x.b.a.a.a.r("remove instance tag ").append(fragment.getTag()).toString());
+        }
+    }
+
+    public final <T> void completeDeferred(String fragmentTag, T result) {
+        if (fragmentTag == null || fragmentTag.length() == 0) {
+            Log.e(this.tag, "GLOBAL NAV ID EMPTY");
+        } else {
+            t.a.r deferred = (t.a.r)((ArrayMap)this.popDeferredMap$delegate.getValue()).remove(fragmentTag);
+            if (deferred == null) {
+                Log.e(this.tag, "GLOBAL NAV ID NOT FOUND : " + fragmentTag);
+            } else {
+                if (deferred.isCancelled() || deferred.h0()) {
+                    Log.i(this.tag, "TRANSACTION CANCELED OR COMPLETED. GLOBAL NAV ID " + fragmentTag);
+                    return;
+                }
+
+                if (deferred.a()) {
+                    deferred.N(result);
+                    Log.i(this.tag, "complete deferred: " + fragmentTag);
+                } else {
+                    String logTag = this.tag;
+                    StringBuilder message = x.b.a.a.a.r("TYPE MISS MATCH, NEEDED: ");
+                    String simpleName = t.a.r.class.getSimpleName();
+                    a0.t.c.i.c(simpleName, "T::class.java.simpleName");
+                    message.append(simpleName);
+                    message.append(" ACTUAL: ");
+                    message.append(result);
+                    Log.e(logTag, message.toString());
+                }
+            }
+        }
+    }
+
+    public final ArrayMap<String, List<String>> getTagMap() {
+        return (ArrayMap)this.tagMap$delegate.getValue();
+    }
+
+    public static final class Companion {
+        public Companion(a0.t.c.f $constructor_marker) {
+        }
+    }
+}

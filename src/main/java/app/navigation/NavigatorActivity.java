@@ -1,0 +1,51 @@
+package app.navigation;
+
+import app.base.BaseActivity;
+
+/**
+ * Activity hosting a standard FragmentNavigator.<br> [getContainerId] is read
+ * once, when the navigator is first created. Make sure that the ID always has the same value.
+ */
+public abstract class NavigatorActivity extends BaseActivity implements NavigatorHost {
+
+    public final a0.d navigatorLazy;
+
+    public NavigatorActivity() {
+        // Creates the navigator on first access
+        final class NavigatorFactory extends a0.t.c.j implements a0.t.b.a {
+            @Override
+            public Object invoke() {
+                v.m.a.i fragmentManager = NavigatorActivity.this.B();
+                a0.t.c.i.c(fragmentManager, "supportFragmentManager");
+                int containerId = NavigatorActivity.this.getContainerId();
+                return new FragmentNavigator(fragmentManager, containerId);
+            }
+
+            public NavigatorFactory() {
+                super(0);
+            }
+        }
+        navigatorLazy = x.h.a.b.c.o.a.m1(new NavigatorFactory());
+    }
+
+    public abstract int getContainerId();
+
+    @Override
+    public void onBackPressed() {
+        if (!requireNavigator().handleBack()) {
+            this.onBackPressedDispatcher.a();
+        }
+
+    }
+
+
+    /** Get navigator */
+    @Override // app.navigation.NavigatorHost
+    public NavigatorApi getNavigator() {
+        return requireNavigator();
+    }
+
+    public NavigatorApi requireNavigator() {
+        return (NavigatorApi) navigatorLazy.getValue();
+    }
+}

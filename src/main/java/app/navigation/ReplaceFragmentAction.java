@@ -1,0 +1,53 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import app.res.AnimRes;
+
+public final class ReplaceFragmentAction extends a0.t.c.j implements a0.t.b.l {
+    public final FragmentNavigator this$0;
+    public final Fragment $fragment;
+    public final boolean $addToStack;
+    public final NavigationTransition transition;
+
+    @Override
+    public Object R(Object params) {
+        v.m.a.r transaction = (v.m.a.r)params;
+        if (transaction != null) {
+            String fragmentTag = this.this$0.uniqueTagOf(this.$fragment);
+            this.this$0.registerTag(this.$fragment);
+            if (this.$addToStack) {
+                FragmentNavigator navigator = this.this$0;
+                FragmentNavigator.addToBackStack(navigator, transaction, fragmentTag);
+            }
+
+            NavigationTransition requested = transition;
+            NavigationTransition applied = requested;
+            if (requested == null) {
+                applied = new NavigationTransition(AnimRes.slide_in_right, AnimRes.slide_out_left, AnimRes.slide_in_left, AnimRes.slide_out_right);
+            }
+
+            transaction.b_3 = applied.enterAnim;
+            transaction.c = applied.exitAnim;
+            transaction.d = applied.popEnterAnim;
+            transaction.e = applied.popExitAnim;
+            int containerId = this.this$0.containerId;
+            if (containerId == 0) {
+                throw new IllegalArgumentException("Must use non-zero containerViewId");
+            }
+            transaction.g(containerId, this.$fragment, fragmentTag, 2);
+            return a0.o.a;
+        } else {
+            a0.t.c.i.h("$receiver");
+            throw null;
+        }
+    }
+
+    public ReplaceFragmentAction(FragmentNavigator navigator, Fragment fragment, boolean addToStack, NavigationTransition transition) {
+        super(1);
+        this.this$0 = navigator;
+        this.$fragment = fragment;
+        this.$addToStack = addToStack;
+        this.transition = transition;
+    }
+}

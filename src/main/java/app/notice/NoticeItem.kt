@@ -1,0 +1,157 @@
+package app.notice
+
+import android.view.View
+import android.widget.Button
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.delay
+
+abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
+    @JvmField var onDismiss: (() -> Unit)? = null
+    @JvmField var onIgnoreChanged: ((agreed: Boolean) -> Unit)? = null
+    @JvmField var onAgree: (() -> Unit)? = null
+    @JvmField var handled: Boolean = false
+    @JvmField var status: Int = 0
+    @JvmField var invite: Boolean = false
+    @JvmField var busy: Boolean = false
+    @JvmField var time: Long? = null
+    @JvmField var title: String? = null
+    @JvmField var message: String? = null
+
+    override fun bind(holder: NoticeViewHolder) {
+        holder.title.text = title
+        holder.message.text = message
+
+        time?.let { holder.time.text = formatTime(milliseconds = it * 1000) }
+
+
+        holder.readMsgButton.visibility = if (invite) View.GONE else View.VISIBLE
+        holder.ignoreButton.visibility = if (invite && status == 0) View.VISIBLE else View.GONE
+        holder.agreeButton.visibility = if (invite) View.VISIBLE else View.GONE
+        holder.inviteDesc.visibility = if (invite) View.VISIBLE else View.GONE
+
+        if (invite) {
+            holder.ignoreButton.apply {
+                val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                    for (v in this.channel)
+                        ((v as Button).also {
+                            onIgnoreChanged?.invoke(false)
+                            delay(500)
+                            it.isClickable = true
+                        })
+                }
+                setOnClickListener(
+                    NoticeItem.ActionClickListener(
+                        kind = 0,
+                        view = this,
+                        channel = channel,
+                        target = this,
+                        disable = true,
+                    )
+                )
+            }
+            holder.agreeButton.apply {
+
+                val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                    for (v in this.channel)
+                        ((v as Button).also {
+                            onIgnoreChanged?.invoke(true)
+                            delay(500)
+                            it.isClickable = true
+                        })
+                }
+                setOnClickListener(
+                    NoticeItem.ActionClickListener(
+                        kind = 1,
+                        view = this,
+                        channel = channel,
+                        target = this,
+                        disable = true,
+                    )
+                )
+            }
+            if (status != 0) {
+                holder.agreeButton.isEnabled = false
+                holder.agreeButton.text = if (status == 2) "已忽略" else "已同意"
+            } else {
+                holder.agreeButton.isEnabled = true
+                holder.agreeButton.text = "同意"
+            }
+        } else {
+            holder.readMsgButton.apply {
+                val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                    for (v in this.channel)
+                        ((v as Button).also {
+                            onAgree?.invoke()
+                            delay(500)
+                            it.isClickable = true
+                        })
+                }
+                setOnClickListener(
+                    NoticeItem.ActionClickListener(
+                        kind = 2,
+                        view = this,
+                        channel = channel,
+                        target = this,
+                        disable = true
+                    )
+                )
+            }
+            holder.readMsgButton.visibility = View.VISIBLE
+
+            holder.rootView.apply {
+                val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+                    for (v in this.channel)
+                        ((v as View).also {
+                            if (!busy) onDismiss?.invoke()
+                            delay(500)
+                            it.isClickable = true
+                        })
+                }
+                setOnClickListener(
+                    NoticeItem.ActionClickListener(
+                        kind = 3,
+                        view = this,
+                        channel = channel,
+                        target = this,
+                        disable = true
+                    )
+                )
+            }
+            if (handled) {
+                holder.readMsgButton.apply {
+                    isEnabled = false
+                    text = "已处理"
+                }
+                holder.unreadDotImageView.visibility = View.GONE
+            } else {
+                holder.readMsgButton.apply {
+                    isEnabled = true
+                    text = "已读"
+                }
+                holder.unreadDotImageView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun getDefaultLayout(): Int = R.layout.item_notice
+
+    // Disables the view until the actor has handled the click, then hands the click to the actor.
+    private class ActionClickListener(
+        private val kind: Int,
+        private val view: View,
+        private val channel: SendChannel<View>,
+        private val target: View,
+        private val disable: Boolean,
+    ) : View.OnClickListener {
+
+        override fun onClick(v: View?) {
+            if (disable) view.isClickable = false
+            channel.offer(target)
+        }
+    }
+}

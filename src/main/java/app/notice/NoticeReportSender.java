@@ -1,0 +1,73 @@
+package app.notice;
+
+import android.content.Context;
+
+import app.feature.me.UserInfo;
+import app.feature.trace.TraceFragment;
+import app.navigation.NavigatorApi;
+import app.util.NetworkUtilsKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class NoticeReportSender extends SuspendLambda implements Function2 {
+    public Context context;
+    public final ReportDataHandler handler;
+    public final Notice notice;
+    public final Notice target;
+
+    public NoticeReportSender(ReportDataHandler handler, Notice notice, Notice target, Continuation completion) {
+        super(2, completion);
+        this.handler = handler;
+        this.notice = notice;
+        this.target = target;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        NoticeReportSender sender = new NoticeReportSender(handler, notice, target, completion);
+        sender.context = (Context) value;
+        return (Continuation<Unit>) (Continuation) sender;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        if (notice.targetUserInfo == null) {
+            NetworkUtilsKt.tip("DATA ERROR", false, 2);
+        } else {
+            NavigatorApi navigator = handler.controller.getNavigator();
+            if (navigator != null) {
+                TraceFragment.DialogTagProvider provider = TraceFragment.Companion;
+                UserInfo userInfo = notice.targetUserInfo;
+
+                NoticeInfo latitudeInfo = notice.info;
+                Float latitudeValue;
+                Double latitude;
+                if (latitudeInfo != null && (latitudeValue = latitudeInfo.latitude) != null) {
+                    latitude = latitudeValue.doubleValue();
+                } else {
+                    latitude = null;
+                }
+
+                NoticeInfo longitudeInfo = notice.info;
+                Float longitudeValue;
+                Double longitude;
+                if (longitudeInfo != null && (longitudeValue = longitudeInfo.longitude) != null) {
+                    longitude = longitudeValue.doubleValue();
+                } else {
+                    longitude = null;
+                }
+
+                NetworkUtilsKt.to(navigator, provider.create(userInfo, latitude, longitude, false, target), null, 2, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((NoticeReportSender) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,108 @@
+package app.notice;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.list.BaseListFragment;
+import cn.obderel.gps.R;
+import cn.obderel.gps.feature.notice.SystemNoticeListController;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+public final class SystemNoticeFragment extends BaseListFragment {
+    public HashMap _$_findViewCache;
+    public final int layoutId;
+
+    public SystemNoticeFragment() {
+        layoutId = R.layout.fragment_notice;
+    }
+
+    @Override
+    public EpoxyController createController(Context context) {
+        return new SystemNoticeListController();
+    }
+
+    @Override
+    public void hideEmptyText() {
+        TextView emptyTextView = (TextView) _$_findCachedViewById(R.id.emptyTextView);
+        if (emptyTextView != null) {
+            v.b.k.r.C0(emptyTextView, false);
+        }
+    }
+
+    @Override
+    public void showEmptyText() {
+        TextView emptyTextView = (TextView) _$_findCachedViewById(R.id.emptyTextView);
+        if (emptyTextView != null) {
+            v.b.k.r.C0(emptyTextView, true);
+        }
+    }
+
+    @Override
+    public void onLoadMore(x.m.a.b.f.i refreshLayout) {
+    }
+
+    @Override
+    public void onRefresh(x.m.a.b.f.i refreshLayout) {
+        launch(new SystemNoticeRefreshCoroutine(this, null));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // the notice list
+        ((EpoxyRecyclerView) view.findViewById(2131362296)).setItemSpacingDp(24);
+
+        SmartRefreshLayout smartRefresh = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefresh);
+        if (smartRefresh != null) {
+            float padding = 24;
+            smartRefresh.setPadding(0, x.c.a.a.c.a(padding), 0, x.c.a.a.c.a(padding));
+            smartRefresh.D(false);
+            smartRefresh.P = false;
+        }
+        launch(new SystemNoticeRefreshCoroutine(this, null));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,49 @@
+package app.payment.alipay;
+
+import a0.t.c.i;
+
+import android.content.Context;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import t.a.a.t_2;
+
+public final class WebPageClient extends WebViewClient {
+    public final Context context;
+    public final WebPageFragment fragment;
+
+    public WebPageClient(WebPageFragment webPageFragment, Context context) {
+        super();
+        this.fragment = webPageFragment;
+        this.context = context;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        t_2.S(this.context, sslErrorHandler);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        String valueOf = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
+        WebPageFragment.loadUrlOrOpenExternal(this.fragment, valueOf, webView);
+        return true;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        if (webView == null) {
+            i.h("view");
+            throw null;
+        } else if (str != null) {
+            WebPageFragment.loadUrlOrOpenExternal(this.fragment, str, webView);
+            return true;
+        } else {
+            i.h("url");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package app.payment.alipay;
+
+import a0.o;
+import a0.t.c.i;
+import a0.t.c.j;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import app.R;
+import app.ids.ViewIds;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import core.common.ui.web.ToolbarWebChromeClient;
+import core.common.ui.web.WebDialogFragment;
+
+import java.util.HashMap;
+
+import t.a.a.t_2;
+
+import v.t.z_2;
+
+public final class WebPageFragment extends WebDialogFragment {
+    private static final String TAG = "WEB";
+    public static final Companion companion = new Companion(null);
+    public HashMap _$_findViewCache;
+    public boolean openingExternal;
+    public final a0.d urlProvider$delegate;
+
+    public static final class Companion {
+        public Companion(a0.t.c.f marker) {
+        }
+    }
+
+    public WebPageFragment() {
+        final class UrlProvider extends j implements a0.t.b.a {
+            UrlProvider() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                String string = WebPageFragment.this.requireArguments().getString("url", "");
+                i.c(string, "requireArguments().getString(KEY_URL, \"\")");
+                return string;
+            }
+        }
+        this.urlProvider$delegate = x.h.a.b.c.o.a.m1(new UrlProvider());
+    }
+
+    // web pages load in place; other schemes (e.g. the payment app) are handed to the system
+    public static final boolean loadUrlOrOpenExternal(WebPageFragment fragment, String str, WebView webView) {
+        if (fragment == null) {
+            throw null;
+        }
+        String message = x.b.a.a.a.j("load page ", str);
+        if (message != null) {
+            Log.d(TAG, message.toString());
+        }
+        if (a0.z.e_2.B(str, "http:", false, 2) || a0.z.e_2.B(str, "https:", false, 2)) {
+            if (webView != null) {
+                webView.loadUrl(str);
+            }
+        } else {
+            try {
+                try {
+                    fragment.openingExternal = true;
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException notInstalled) {
+                    t_2.l0(R.string.error_alipay_not_installed, false, 2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void setupWindow(Window window) {
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        i.c(attributes, "window.attributes");
+        attributes.gravity = 80;
+        attributes.width = 1;
+        attributes.height = 1;
+        window.setAttributes(attributes);
+    }
+
+    @Override
+    public void setupWebView() {
+        WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
+        webView.setWebChromeClient(new ToolbarWebChromeClient((MaterialToolbar) _$_findCachedViewById(ViewIds.toolBar), getHostActivity(), (ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)));
+        Context context = webView.getContext();
+        i.c(context, "context");
+        webView.setWebViewClient(new WebPageClient(this, context));
+        WebSettings settings = webView.getSettings();
+        t_2.r(settings);
+        i.c(settings, "this");
+        configureSettings(settings);
+    }
+
+    @Override
+    public void loadUrl(String str) {
+        WebView webView;
+        if (str != null && (webView = (WebView) _$_findCachedViewById(ViewIds.webView)) != null) {
+            webView.loadUrl(str);
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.web_page_fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.openingExternal) {
+            Context context = getContext();
+            if (context != null) {
+                i.c(context, "it");
+                z_2.s0(context, getHostActivity(), "alipayh5", new LoadUrlCallback());
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view != null) {
+            super.onViewCreated(view, bundle);
+            Dialog dialog = this.m_2;
+            if (dialog != null) {
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                return;
+            }
+            return;
+        }
+        i.h("view");
+        throw null;
+    }
+
+    public final class LoadUrlCallback extends j implements a0.t.b.a {
+        LoadUrlCallback() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            String str = (String) WebPageFragment.this.urlProvider$delegate.getValue();
+            if (str != null) {
+                WebView webView = (WebView) WebPageFragment.this._$_findCachedViewById(ViewIds.webView);
+                if (webView != null) {
+                    webView.loadUrl(str);
+                }
+            }
+            return o.a;
+        }
+    }
+}

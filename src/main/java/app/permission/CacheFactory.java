@@ -1,0 +1,19 @@
+package app.permission;
+
+import a0.t.b.a;
+import a0.t.c.j;
+
+import v.e.f;
+
+public final class CacheFactory extends j implements a {
+    public static final CacheFactory INSTANCE = new CacheFactory();
+
+    public CacheFactory() {
+        super(0);
+    }
+
+    @Override // a0.t.b.a
+    public Object invoke() {
+        return new f<>(5);
+    }
+}

@@ -1,0 +1,88 @@
+package app.splash;
+
+import a0.t.c.i;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import app.ids.ViewIds;
+
+import app.navigation.BaseFragment;
+
+import java.util.HashMap;
+
+import v.t.z_2;
+
+import x.d.a.b;
+import x.d.a.h_2;
+import x.d.a.n.x.c.m;
+
+public final class SplashFragment extends BaseFragment {
+    public HashMap _$_findViewCache;
+    public final int layoutId;
+
+    public SplashFragment() {
+        this.layoutId = 2131558516;
+    }
+
+    @Override
+    public boolean isRevealed() {
+        return false;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view == null) {
+            i.h("view");
+            throw null;
+        }
+        super.onViewCreated(view, bundle);
+        z_2.r0(view, false);
+        ((h_2) b.c(getContext()).g(this).k(cn.obderel.gps.R.drawable.img_splash_bg).t(m.c, new x.d.a.n.x.c.i())).C((ImageView) _$_findCachedViewById(ViewIds.loginBg));
+        TextView versionInfo = (TextView) _$_findCachedViewById(ViewIds.versionInfo);
+        i.c(versionInfo, "versionInfo");
+        versionInfo.setText("1.2.3");
+        YoYo.with(Techniques.Bounce).repeat(-1).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View rootView = getView();
+        if (rootView == null) {
+            return null;
+        }
+        View found = rootView.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), found);
+        return found;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,45 @@
+package app.wxshare;
+
+import a0.t.c.i;
+import a0.z.e_2;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+public final class WxShare {
+   public static String appId;
+   public static final WxShare INSTANCE = new WxShare();
+   public static IWXAPI wxApi;
+
+   public static void shareWebpage$default(WxShare share, String title, String description, String webpageUrl, Bitmap bitmap, int mask) {
+      // The bitmap argument is accepted but no thumbnail is sent.
+      int bitmapMask = mask & 8;
+      String currentAppId = appId;
+      if (currentAppId != null && !e_2.l(currentAppId)) {
+         WXWebpageObject webpage = new WXWebpageObject();
+         webpage.webpageUrl = webpageUrl;
+         WXMediaMessage message = new WXMediaMessage(webpage);
+         message.title = title;
+         message.description = description;
+         SendMessageToWX.Req req = new SendMessageToWX.Req();
+         req.transaction = "webpage";
+         req.message = message;
+         req.scene = 0;
+         req.userOpenId = req.openId;
+         IWXAPI api = wxApi;
+         if (api != null) {
+            api.sendReq(req);
+         } else {
+            i.i("wxApi");
+            throw null;
+         }
+      } else {
+         Log.i("WXSHARE", "wchat share failed case appid is null or empty", null);
+      }
+   }
+}

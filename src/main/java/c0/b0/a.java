@@ -1,0 +1,156 @@
+package c0.b0;
+
+import a0.t.c.i;
+
+import c0.e_2;
+import c0.q;
+import c0.u;
+
+import t.a.a.t_2;
+
+public final class a {
+    public static final byte[] a = t_2.e("0123456789abcdef");
+
+    public static final String readUtf8Line(e_2 buffer, long newline) {
+        if (buffer == null) {
+            i.h("$this$readUtf8Line");
+            throw null;
+        } else if (newline > 0) {
+            long beforeNewline = newline - 1;
+            // A '\r' in front of the '\n' is dropped with it.
+            if (buffer.D(beforeNewline) == 13) {
+                String crlfLine = buffer.l(beforeNewline);
+                buffer.skip(2);
+                return crlfLine;
+            }
+        }
+        String line = buffer.l(newline);
+        buffer.skip(1);
+        return line;
+    }
+
+    public static final int selectPrefix(e_2 buffer, q options, boolean selectTruncated) {
+        int nextPos;
+        int nextStep;
+        int nextLimit;
+        if (buffer == null) {
+            i.h("$this$selectPrefix");
+            throw null;
+        } else if (options == null) {
+            i.h("options");
+            throw null;
+        } else {
+            u head = buffer.c;
+            if (head != null) {
+                u segment = head;
+                byte[] data = head.a;
+                int pos = head.b;
+                int limit = head.c;
+                int[] trie = options.g;
+                int triePos = 0;
+                int prefixIndex = -1;
+                while (true) {
+                    int afterScanOrSelect = triePos + 1;
+                    int scanOrSelect = trie[triePos];
+                    int cursor = afterScanOrSelect + 1;
+                    int possiblePrefixIndex = trie[afterScanOrSelect];
+                    if (possiblePrefixIndex != -1) {
+                        prefixIndex = possiblePrefixIndex;
+                    }
+                    if (segment == null) {
+                        if (!selectTruncated) {
+                            return prefixIndex;
+                        }
+                        return -2;
+                    } else if (scanOrSelect < 0) {
+                        // A negative entry scans the next -scanOrSelect bytes.
+                        int scanEnd = cursor + (scanOrSelect * (-1));
+                        while (true) {
+                            nextPos = pos + 1;
+                            if ((data[pos] & 255) != trie[cursor]) {
+                                return prefixIndex;
+                            }
+                            boolean scanComplete = cursor + 1 == scanEnd;
+                            if (nextPos == limit) {
+                                if (segment != null) {
+                                    u next = segment.f_3;
+                                    if (next != null) {
+                                        data = next.a;
+                                        nextPos = next.b;
+                                        nextLimit = next.c;
+                                        if (next != head) {
+                                            segment = next;
+                                        } else if (!scanComplete) {
+                                            if (selectTruncated) {
+                                                return -2;
+                                            }
+                                            return prefixIndex;
+                                        } else {
+                                            segment = null;
+                                        }
+                                    } else {
+                                        i.g();
+                                        throw null;
+                                    }
+                                } else {
+                                    i.g();
+                                    throw null;
+                                }
+                            } else {
+                                nextLimit = limit;
+                            }
+                            if (scanComplete) {
+                                nextStep = trie[cursor + 1];
+                                pos = nextPos;
+                                limit = nextLimit;
+                                break;
+                            }
+                            cursor++;
+                            pos = nextPos;
+                            limit = nextLimit;
+                        }
+                    } else {
+                        int selectPos = pos + 1;
+                        int currentByte = data[pos] & 255;
+                        int selectEnd = scanOrSelect + cursor;
+                        while (true) {
+                            if (cursor == selectEnd) {
+                                return prefixIndex;
+                            }
+                            if (currentByte != trie[cursor]) {
+                                cursor++;
+                            } else {
+                                nextStep = trie[cursor + scanOrSelect];
+                                if (selectPos == limit) {
+                                    segment = segment.f_3;
+                                    if (segment != null) {
+                                        selectPos = segment.b;
+                                        data = segment.a;
+                                        limit = segment.c;
+                                        if (segment == head) {
+                                            segment = null;
+                                        }
+                                    } else {
+                                        i.g();
+                                        throw null;
+                                    }
+                                }
+                                nextPos = selectPos;
+                                break;
+                            }
+                        }
+                    }
+                    if (nextStep >= 0) {
+                        return nextStep;
+                    }
+                    triePos = -nextStep;
+                    pos = nextPos;
+                }
+            } else if (selectTruncated) {
+                return -2;
+            } else {
+                return -1;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package cn.obderel.gps.app;
+
+import a0.p.j;
+import a0.t.c.i;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import app.core.AppInfo;
+import app.gps.common.core.BaseApplication;
+import app.gps.common.core.LocationHolder;
+import app.core.LocationInfo;
+import app.core.LoginStateProvider;
+
+import app.auth.ServiceHolder;
+import lib.common.framework.config.PluginRegistry;
+import lib.common.framework.data.Repository;
+import lib.common.framework.plugin.DefaultPlugin;
+import lib.common.framework.plugin.RepositoryPlugin;
+import app.callback.ResultHandler;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class GPSAPP extends BaseApplication {
+    public GPSAPP() {
+        LocationHolder syncLocationCache = LocationHolder.instance;
+        Locale locale = Locale.getDefault();
+        i.c(locale, "Locale.getDefault()");
+        TimeZone timeZone = TimeZone.getDefault();
+        LocationInfo info = LocationHolder.info;
+        info.systemLanguage = locale.getDisplayLanguage(Locale.US);
+        info.systemCountry = locale.getDisplayCountry(Locale.US);
+        info.timeZoneName = timeZone.getDisplayName(Locale.US);
+        ServiceHolder.instance = new AppInfo();
+        PluginRegistry.instance.register(new DefaultPlugin());
+        PluginRegistry registry = PluginRegistry.instance;
+        Repository repository = this.repository;
+        if (repository == null) {
+            repository = LoginStateProvider.instance;
+            this.repository = repository;
+        }
+        j dispatcher = j.c;
+        registry.register(new RepositoryPlugin(repository, dispatcher));
+        PluginRegistry.instance.register(new ResultHandler("cn.obderel.gps.provider"));
+    }
+
+    @Override // app.gps.common.core.BaseApplication
+    public void updateLocale(Configuration configuration) {
+    }
+
+    @Override // app.gps.common.core.BaseApplication
+    public Context wrapWithLocale(Context context) {
+        return context;
+    }
+}

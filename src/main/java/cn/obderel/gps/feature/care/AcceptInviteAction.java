@@ -1,0 +1,29 @@
+package cn.obderel.gps.feature.care;
+
+import a0.o;
+import a0.t.b.a;
+import a0.t.b.p;
+import a0.t.c.j;
+
+import app.care.ui.CareUserInfo;
+import app.gps.common.feature.me.UserInfo;
+
+public final class AcceptInviteAction extends j implements a<Object> {
+    public final CareUserInfo $careUserInfo;
+    public final CareEpoxyController this$0;
+
+    public AcceptInviteAction(int index, CareUserInfo careUserInfo, UserInfo userInfo, CareEpoxyController careEpoxyController, Boolean unlocked) {
+        super(0);
+        this.$careUserInfo = careUserInfo;
+        this.this$0 = careEpoxyController;
+    }
+
+    @Override // a0.t.b.a
+    public Object invoke() {
+        p<CareUserInfo, Boolean, o> setInviteAgree = this.this$0.getSetInviteAgree();
+        if (setInviteAgree != null) {
+            setInviteAgree.I(this.$careUserInfo, Boolean.TRUE);
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.obderel.gps.feature.care;
+
+import a0.o;
+import a0.t.b.a;
+import a0.t.b.l;
+import a0.t.c.j;
+
+import app.care.ui.CareUserInfo;
+
+public final class SelfCheckLocationAction extends j implements a<Object> {
+    public final CareUserInfo $careUserInfo;
+    public final CareEpoxyController this$0;
+
+    public SelfCheckLocationAction(CareUserInfo careUserInfo, CareEpoxyController careEpoxyController, CareUserInfo capturedCareUserInfo) {
+        super(0);
+        this.$careUserInfo = careUserInfo;
+        this.this$0 = careEpoxyController;
+    }
+
+    @Override // a0.t.b.a
+    public Object invoke() {
+        l<CareUserInfo, o> checkLocation = this.this$0.getCheckLocation();
+        if (checkLocation != null) {
+            checkLocation.R(this.$careUserInfo);
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,29 @@
+package cn.obderel.gps.feature.location;
+
+import a0.o;
+import a0.t.b.a;
+import a0.t.b.l;
+import a0.t.c.j;
+
+import app.location.PosPlace;
+
+/** Forwards a row's edit click to the controller's callback. */
+public final class EditAction extends j implements a {
+    public final PosPlace place;
+    public final LocationEpoxyController controller;
+
+    public EditAction(int index, PosPlace place, LocationEpoxyController controller) {
+        super(0);
+        this.place = place;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        l<PosPlace, o> edit = controller.getEdit();
+        if (edit != null) {
+            edit.R(this.place);
+        }
+        return o.a;
+    }
+}

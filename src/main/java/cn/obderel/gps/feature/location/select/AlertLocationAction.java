@@ -1,0 +1,29 @@
+package cn.obderel.gps.feature.location.select;
+
+import a0.o;
+import a0.t.b.a;
+import a0.t.b.l;
+import a0.t.c.j;
+
+import app.care.ui.CareUserInfo;
+
+/** Forwards a care-user row's click to the controller's callback. */
+public final class AlertLocationAction extends j implements a {
+    public final CareUserInfo careUser;
+    public final SelectCareUserController controller;
+
+    public AlertLocationAction(int index, CareUserInfo careUser, SelectCareUserController controller) {
+        super(0);
+        this.careUser = careUser;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        l<CareUserInfo, o> setAlertLocation = controller.getSetAlertLocation();
+        if (setAlertLocation != null) {
+            setAlertLocation.R(this.careUser);
+        }
+        return o.a;
+    }
+}

@@ -1,0 +1,201 @@
+package cn.obderel.gps.feature.nearby;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+
+import pub.fury.platform.ui.SquareLayout;
+
+import x.c.a.a.c;
+
+public final class NearbyContainer extends SquareLayout {
+
+    public final List<RectF> rects = new ArrayList<>();
+    public final Set<RectF> innerRects = new LinkedHashSet<>();
+    public final PointF center = new PointF(NearbyContainer.this.getWidth() / 2f, NearbyContainer.this.getWidth() / 2f);
+    public float cellSize;
+
+    public NearbyContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        new AtomicBoolean(false);
+
+        setClipChildren(false);
+        setClipToPadding(false);
+        setClipToOutline(false);
+        for (int i=0; i <= 11; i++) {
+            NearbyUserInfoView infoView = new NearbyUserInfoView(context, null);
+            infoView.setVisibility(INVISIBLE);
+            addView(infoView);
+        }
+    }
+
+    @Override
+    public void b(int widthMeasureSpec) {
+        final int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        boolean posHasArranged = false;
+        if (rects.isEmpty()) {
+            int m = c.a(30);
+            cellSize = (width / 2 - m) / 4f;
+            center.x = width / 2f;
+            center.y = width / 2f;
+
+            // eight outer slots around the center
+            float size = 2 * cellSize;
+            float x = 2 * cellSize;
+            float y = 0 * cellSize;
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            x = 2 * cellSize + (2 * m) + x;
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            x = 0 * cellSize;
+            y = 2 * cellSize;
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+
+            x = 6 * cellSize + (2 * m);
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            y = 2 * cellSize + (2 * m) + y;
+            x = 0 * cellSize;
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            x = 6 * cellSize + (2 * m);
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            x = 2 * cellSize;
+            y = 2 * cellSize + y;
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            x = 2 * cellSize + (2 *m) + x;
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+
+            // four smaller inner slots close to the center
+            float ww= cellSize + 0.5f * cellSize;
+            x = center.x - ww / 2f;
+            y = center.y - m - ww - c.a(5f);
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            innerRects.add(rects.get(rects.size() - 1));
+            x = center.x - m - ww - c.a(5f);
+            y = center.y - m;
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            innerRects.add(rects.get(rects.size() - 1));
+
+            x = center.x - ww / 2f;
+            y = center.y + m + c.a(5f);
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            innerRects.add(rects.get(rects.size() - 1));
+
+            x = center.x + m + c.a(5f);
+            y = center.y - m;
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            innerRects.add(rects.get(rects.size() - 1));
+
+            // shuffle the slots
+            for (int i = rects.size(); --i > 0; ) {
+                int a = Random.Default.nextInt(i + 1);
+                RectF tmp = rects.get(i);
+                rects.set(i, rects.get(a));
+                rects.set(a, tmp);
+            }
+
+            posHasArranged = true;
+        }
+
+        if (posHasArranged){
+            Iterator<View> iterator = v.b.k.r.E(NearbyContainer.this).iterator();
+            int i = 0;
+
+            while (true) {
+                if (!iterator.hasNext()) {
+                    return;
+                }
+
+                Object next = iterator.next();
+                if (i < 0) {
+                    x.h.a.b.c.o.a.d2();
+                    throw null;
+                }
+
+                View v = (View) next;
+                if (v instanceof NearbyUserInfoView) {
+                    RectF rectF = CollectionsKt.getOrNull(rects, i);
+                    if (rectF == null) return;
+                    boolean isInner = innerRects.contains(rectF);
+                    NearbyUserInfoView child = ((NearbyUserInfoView) v);
+                    child.getRect().set(rectF);
+                    child.setInner(isInner);
+                    measureChild(v, widthMeasureSpec, widthMeasureSpec);
+                }
+                ++i;
+            }
+        }
+
+    }
+
+    // moves the rect by a random offset and keeps it inside the padded bounds
+    public final RectF clampRect(RectF rect, int margin) {
+        float h = rect.height();
+        float w = rect.width();
+        rect.offset(Random.Default.nextInt(margin), Random.Default.nextInt(margin));
+        float l;
+        if (rect.left < getPaddingLeft()) {
+            l = getPaddingLeft();
+        } else if (rect.left > getMeasuredWidth() - w - getPaddingLeft()) {
+            l = getMeasuredWidth() - w  - getPaddingLeft();
+        } else {
+            l = rect.left;
+        }
+
+        rect.left = l;
+        rect.right = l + w;
+
+        float t;
+        if (rect.top < getPaddingTop()) {
+            t = getPaddingTop();
+        } else if (rect.top > getMeasuredHeight() - h  - getPaddingTop()) {
+            t = getMeasuredHeight() - h  - getPaddingTop();
+        } else {
+            t = rect.top;
+        }
+
+        rect.top = t;
+        rect.bottom = t + h;
+
+
+        return rect;
+    }
+
+    @Override
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        Iterator<View> iterator = v.b.k.r.E(NearbyContainer.this).iterator();
+        int i = 0;
+
+        while (true) {
+            if (!iterator.hasNext()) {
+                return;
+            }
+
+            Object next = iterator.next();
+            if (i < 0) {
+                x.h.a.b.c.o.a.d2();
+                throw null;
+            }
+
+            View v = (View) next;
+            if (v instanceof NearbyUserInfoView) {
+                RectF rectF = CollectionsKt.getOrNull(rects, i);
+                if (rectF == null) return;
+                ((NearbyUserInfoView) v).getRect().set(rectF);
+                v.layout((int)rectF.left,  (int)rectF.top,  (int)rectF.right,  (int)rectF.bottom);
+            }
+            ++i;
+        }
+    }
+}

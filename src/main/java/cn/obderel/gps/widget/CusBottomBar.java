@@ -1,0 +1,191 @@
+package cn.obderel.gps.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.gps.core.widget.MenuItem2;
+import app.gps.core.widget.MenuItemAction;
+import app.gps.core.widget.MenuItemClick;
+
+import com.mobile.auth.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import t.a.e1;
+import t.a.n2.v_2;
+import t.a.r0;
+
+public final class CusBottomBar extends FrameLayout {
+    public kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> onItemClick;
+    public MenuItem2 selectItem;
+    public final int selectedColor = Color.parseColor("#007AFF");
+    public final int normalColor = Color.parseColor("#9393A6");
+    public final LinearLayout itemContainer;
+    public List<MenuItem2> menus;
+
+    public final List<MenuItem2> getCmenus() {
+        return this.menus;
+    }
+    
+    public final void setMenus(@org.jetbrains.annotations.NotNull()
+    List<MenuItem2> value) {
+        if (value.size() > 5) {
+            throw new IllegalArgumentException("menu item size is too large!");
+        }
+        Collection<Object> ids = new ArrayList<>(x.h.a.b.c.o.a.I(value, 10));
+        for (MenuItem2 item : value) {
+            ids.add(item.id);
+        }
+        // every menu item must have its own id
+        if (a0.p.f.u(ids).size() < value.size()) {
+            throw new IllegalArgumentException("menu item id is repetitive\uff01");
+        }
+        this.menus = value;
+        itemContainer.removeAllViews();
+        int i = 0;
+        for (MenuItem2 item : this.menus) {
+            int index = i++;
+            String title = item.title;
+            View itemView;
+            if (title == null || title.length() == 0) {
+                itemView = LayoutInflater.from(getContext()).inflate(2131558568, null);
+                ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(item.icon);
+            } else {
+                itemView = LayoutInflater.from(getContext()).inflate(2131558569, null);
+                TextView titleView = (TextView) itemView.findViewById(R.id.title);
+                ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(item.icon);
+                titleView.setText(item.title);
+                String shownTitle = item.title;
+                titleView.setVisibility(shownTitle != null && shownTitle.length() != 0 ? View.VISIBLE : View.GONE);
+            }
+            itemContainer.addView(itemView, new LinearLayout.LayoutParams(-1, -1, 1.0F));
+            v_2 clickChannel = x.h.a.b.c.o.a.l(e1.c, r0.a(), -1, null, null, new MenuItemAction(itemView, true, null, item, index, this), 12);
+            itemView.setOnClickListener(new MenuItemClick(itemView, true, clickChannel, itemView));
+        }
+        if (selectItem == null) {
+            setSelectItem(CollectionsKt.getOrNull(this.menus, 0));
+        }
+        highlightItem(selectItem);
+    }
+    
+    @org.jetbrains.annotations.Nullable()
+    public final MenuItem2 getSelectItem() {
+        return selectItem;
+    }
+    
+    public final void setSelectItem(@org.jetbrains.annotations.Nullable()
+    MenuItem2 value) {
+        if (value == null) {
+            return;
+        }
+        highlightItem(value);
+        Iterator<MenuItem2> iterator = menus.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            if (iterator.next().id == value.id) {
+                break;
+            }
+            index++;
+        }
+        if (index == -1) {
+            throw new IllegalArgumentException("can not find this item id -> " + value.id);
+        }
+        itemContainer.getChildAt(index);
+        kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> listener = this.onItemClick;
+        if (listener != null) {
+            listener.invoke(value, index);
+        }
+        this.selectItem = value;
+    }
+    
+    public final void setSelectItemIndex(int index) {
+        MenuItem2 item = CollectionsKt.getOrNull(menus, index);
+        if (item == null) {
+            throw new IllegalArgumentException("can not find this item for this index -> " + index);
+        }
+        setSelectItem(item);
+    }
+    
+    @org.jetbrains.annotations.Nullable()
+    public final kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit> getOnItemClick() {
+        return (kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit>) onItemClick;
+    }
+    
+    public final void setOnItemClick(@org.jetbrains.annotations.Nullable()
+    kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> p) {
+        this.onItemClick = p;
+    }
+    
+    public CusBottomBar(@org.jetbrains.annotations.NotNull()
+    android.content.Context context, @org.jetbrains.annotations.Nullable()
+    android.util.AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+    
+    public final void highlightItem(MenuItem2 item) {
+        if (item == null) {
+            throw new IllegalArgumentException("nothing to select");
+        }
+        Iterator<MenuItem2> iterator = menus.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            if (iterator.next().id == item.id) {
+                break;
+            }
+            index++;
+        }
+        if (index == -1) {
+            throw new IllegalArgumentException("can not find this item id -> " + item.id);
+        }
+        MenuItem2 previous = this.selectItem;
+        if (previous != null) {
+            int previousIndex = menus.indexOf(previous);
+            ImageView previousIcon = (ImageView) itemContainer.getChildAt(previousIndex).findViewById(R.id.icon);
+            TextView previousTitle = (TextView) itemContainer.getChildAt(previousIndex).findViewById(R.id.title);
+            if (previousIcon != null) {
+                previousIcon.setImageResource(previous.icon);
+            }
+            if (previousTitle != null) {
+                previousTitle.setTextColor(normalColor);
+            }
+        }
+        ImageView icon = (ImageView) itemContainer.getChildAt(index).findViewById(R.id.icon);
+        TextView titleView = (TextView) itemContainer.getChildAt(index).findViewById(R.id.title);
+        icon.setImageResource(item.selectedIcon);
+        if (titleView != null) {
+            titleView.setTextColor(selectedColor);
+        }
+    }
+    
+    public CusBottomBar(@org.jetbrains.annotations.NotNull()
+    android.content.Context context, @org.jetbrains.annotations.Nullable()
+    android.util.AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        LayoutInflater.from(context).inflate(2131558567, this);
+        View container = findViewById(2131362129);
+        itemContainer = (LinearLayout) container;
+        menus = EmptyList.INSTANCE;
+    }
+}

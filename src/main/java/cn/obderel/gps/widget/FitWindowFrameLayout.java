@@ -1,0 +1,29 @@
+package cn.obderel.gps.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.gps.core.widget.HierarchyChangeListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FitWindowFrameLayout extends FrameLayout {
+
+    public FitWindowFrameLayout(@NotNull
+    Context context, @Nullable
+    AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public FitWindowFrameLayout(@NotNull()
+    Context context, @Nullable()
+    AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i, 0);
+        setOnHierarchyChangeListener(new HierarchyChangeListener(this));
+    }
+
+    @org.jetbrains.annotations.NotNull()
+    public final java.lang.String tag = "FIT_FRAME";
+}

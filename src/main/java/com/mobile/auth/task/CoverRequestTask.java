@@ -1,0 +1,31 @@
+package com.mobile.auth.task;
+
+import com.mobile.auth.gatewayauth.ExceptionReporter;
+import com.mobile.auth.request.RequestCallback;
+import com.mobile.auth.request.RequestHandler;
+import com.mobile.auth.request.RequestTask;
+import com.mobile.auth.result.ConfigRuleResult;
+import com.mobile.auth.strategy.QueueMode;
+import com.mobile.auth.strategy.ReuseMode;
+import com.mobile.auth.strategy.ThreadMode;
+
+/**
+ * 配置覆盖任务
+ */
+public class CoverRequestTask extends RequestTask<ConfigRuleResult> {
+    public static final String TAG = "com.mobile.auth.y.a";
+
+    public CoverRequestTask(RequestCallback<ConfigRuleResult> ck, RequestHandler<ConfigRuleResult> request, long to, Class<ConfigRuleResult> cls) {
+        super(ck, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.COVER, to, cls);
+    }
+
+    @Override
+    public String getTag() {
+        try {
+            return TAG;
+        } catch (Throwable ex) {
+            ExceptionReporter.report(ex);
+        }
+        return null;
+    }
+}

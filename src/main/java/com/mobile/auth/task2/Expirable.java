@@ -1,0 +1,7 @@
+package com.mobile.auth.task2;
+
+public interface Expirable {
+
+    boolean isExpired();
+
+}

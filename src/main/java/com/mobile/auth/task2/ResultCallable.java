@@ -1,0 +1,13 @@
+package com.mobile.auth.task2;
+
+import java.util.concurrent.Callable;
+
+public interface ResultCallable<T> extends Callable<T> {
+
+    /**
+     * 获取结果
+     * @return 耗时结果
+     */
+    T getResult();
+
+}

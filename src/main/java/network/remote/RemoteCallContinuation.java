@@ -1,0 +1,23 @@
+package network.remote;
+
+import common.util.NetworkUtilsKt;
+
+@a0.r.j.a.e_2(c = "pub.fury.platform.network.UtilsKt", f = "Utils.kt", l = {61}, m = "callRemote")
+public final class RemoteCallContinuation extends a0.r.j.a.c {
+    public Object arg1;
+    public Object arg2;
+    public Object arg3;
+    public Object result;
+    public int label;
+
+    public RemoteCallContinuation(a0.r.d completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object h(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return NetworkUtilsKt.callRemote(null, null, null, this);
+    }
+}
