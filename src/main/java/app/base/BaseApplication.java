@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v.t.z_2;
+import com.blankj.utilcode.util.Utils;
 
 public abstract class BaseApplication extends LocaleApplication
 		implements CoroutineScope {
@@ -19,7 +19,7 @@ public abstract class BaseApplication extends LocaleApplication
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		z_2.Y(this);
+		Utils.init(this);
 	}
 
 	@Override

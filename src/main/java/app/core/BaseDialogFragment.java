@@ -12,19 +12,18 @@ import a0.t.c.i;
 import app.navigation.BackHandler;
 import app.navigation.NavigatorApi;
 import app.navigation.NavigatorHost;
-import t.a.a.t_2;
-import t.a.f0;
+import kotlinx.coroutines.CoroutineScope;
 
-public abstract class BaseDialogFragment extends x.h.a.c.s.d implements f0, BackHandler {
-    public final f0 scope = x.h.a.b.c.o.a.d();
+public abstract class BaseDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements CoroutineScope, BackHandler {
+    public final CoroutineScope scope = x.h.a.b.c.o.a.d();
 
     public abstract int getLayoutId();
 
     public abstract void releaseViews();
 
     @Override
-    public a0.r.f s() {
-        return this.scope.s();
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override
@@ -74,7 +73,7 @@ public abstract class BaseDialogFragment extends x.h.a.c.s.d implements f0, Back
             i.h("inflater");
             throw null;
         }
-        return t_2.D(inflater, getLayoutId(), container);
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
@@ -94,7 +93,7 @@ public abstract class BaseDialogFragment extends x.h.a.c.s.d implements f0, Back
     }
 
     public final NavigatorApi findDialogHost() {
-        v.m.a.d activity = getActivity();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
 
         NavigatorHost host = (NavigatorHost) (activity instanceof NavigatorHost ? activity : null);
         NavigatorApi navigator = host != null ? host.getNavigator() : null;

@@ -2,6 +2,6 @@ package app.core
 
 import android.content.Context
 
-suspend fun BaseBottomDialog.runOnUI(todo: suspend Context.() -> Unit) {
+suspend fun BaseDialogFragment.runOnUI(todo: suspend Context.() -> Unit) {
     context?.todo()
 }

@@ -17,17 +17,16 @@ import java.util.HashMap;
 import app.navigation.BaseDialogFragment;
 import app.navigation.NavigatorApi;
 
-import common.util.NetworkUtilsKt;
-
-import v.t.z_2;
+import cn.obderel.gps.R;
+import com.blankj.utilcode.util.Utils;
 
 public final class LoadingDialogFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
     public static String currentTag;
     public HashMap _$_findViewCache;
-    public final int layoutResId = LayoutIds.dialog_disconnecting_process;
-    public final a0.d message$delegate = x.h.a.b.c.o.a.m1(new MessageArgument());
-    public final int themeResId = StyleIds.AppDialog;
+    public final int layoutResId = R.layout.dialog_disconnecting_process;
+    public final kotlin.Lazy message$delegate = x.h.a.b.c.o.a.m1(new MessageArgument());
+    public final int themeResId = R.style.AppDialog;
 
     /* Reads the "msg" argument lazily. */
     public final class MessageArgument extends j implements a0.t.b.a {
@@ -50,7 +49,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
 
     public static final class Companion {
 
-        public Companion(a0.t.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final LoadingDialogFragment newInstance(String str) {
@@ -78,19 +77,19 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
                 Log.i("LOADING", x.b.a.a.a.r("loading dialog not found. has=").append(navigator.hasFragment(LoadingDialogFragment.class)).toString());
                 return;
             }
-            Fragment fragment = navigator.findFragment(LoadingDialogFragment.currentTag);
+            Fragment fragment = navigator.findFragmentByTag(LoadingDialogFragment.currentTag);
             if (fragment != null) {
-                navigator.removeFragment(fragment);
+                navigator.popFragment(fragment);
                 Log.i("LOADING", "hide loading dialog");
             }
         }
 
         public final LoadingDialogFragment show(NavigatorApi navigator) {
-            String string = z_2.J().getString(StringIds.default_loading_msg);
+            String string = Utils.getApp().getString(R.string.default_loading_msg);
             i.c(string, "Utils.getApp().getString\u2026ring.default_loading_msg)");
             LoadingDialogFragment loadingDialogFragment = newInstance(string);
-            NetworkUtilsKt.showDialog$default(navigator, loadingDialogFragment, false, null, 4, null);
-            LoadingDialogFragment.currentTag = navigator.getFragmentTag(loadingDialogFragment);
+            navigator.showDialog(loadingDialogFragment, false, null);
+            LoadingDialogFragment.currentTag = navigator.tagOf(loadingDialogFragment);
             return loadingDialogFragment;
         }
     }
@@ -134,13 +133,13 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             super.onViewCreated(view, bundle);
-            v(false);
-            Dialog dialog = this.m_2;
+            setCancelable(false);
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(false);
             }
             // Look up the message view through the view cache
-            int msgText = ViewIds.msgText;
+            int msgText = R.id.msgText;
             if (this._$_findViewCache == null) {
                 this._$_findViewCache = new HashMap();
             }

@@ -5,9 +5,9 @@ import a0.t.c.i;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import v.b.k.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LocaleActivity extends g_2 {
+public class LocaleActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(wrapWithLocale(context));

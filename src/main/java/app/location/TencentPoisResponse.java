@@ -1,5 +1,7 @@
 package app.location;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,13 +10,13 @@ import java.util.List;
 
 public final class TencentPoisResponse implements Parcelable {
    public static final Parcelable.Creator CREATOR = new PoisResponseCreator();
-   @x.h.c.u.b("status")
+   @SerializedName("status")
    public final int status;
-   @x.h.c.u.b("message")
+   @SerializedName("message")
    public final String message;
-   @x.h.c.u.b("request_id")
+   @SerializedName("request_id")
    public final String requestId;
-   @x.h.c.u.b("data")
+   @SerializedName("data")
    public final List<TencentPoiEntity> list;
 
    public TencentPoisResponse(int status, String message, String requestId, List<TencentPoiEntity> list) {

@@ -13,21 +13,26 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import t.a.a.t_2;
-import t.a.l0;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import v.m.a.e0_2;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
 
 public class FragmentNavigator implements NavigatorApi, BackHandler {
     public static final FragmentNavigator.Companion Companion;
-    public static final a0.d navIdCounter$delegate;
+    public static final Lazy navIdCounter$delegate;
     public String lastTag;
-    public final v.m.a.i fragmentManager;
+    public final FragmentManager fragmentManager;
     public final int containerId;
     public final String tag;
-    public final a0.d popIdCounter$delegate;
-    public final a0.d tagMap$delegate;
-    public final a0.d popDeferredMap$delegate;
+    public final Lazy popIdCounter$delegate;
+    public final Lazy tagMap$delegate;
+    public final Lazy popDeferredMap$delegate;
     public final BackHandler backHandler;
 
     static {
@@ -36,24 +41,23 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     /** Inlined addToBackStack on [transaction], logged with the navigator's tag. */
-    public static final void addToBackStack(FragmentNavigator navigator, v.m.a.r transaction, String name) {
+    public static final void addToBackStack(FragmentNavigator navigator, FragmentTransaction transaction, String name) {
         if (navigator == null) {
             throw null;
         }
-        if (!transaction.i_2) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.h = true;
-        transaction.j_3 = name;
-        transaction.f = 0;
+        transaction.addToBackStack(name);
+        transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
         Log.i(navigator.tag, "add to stack " + name);
     }
 
-    public static void transact(FragmentNavigator navigator, v.m.a.i manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l action, int defaults, Object marker) {
+    public static void transact(FragmentNavigator navigator, FragmentManager manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l action, int defaults, Object marker) {
         navigator.performTransaction(manager, (defaults & 1) != 0 ? false : useCommit, (defaults & 2) != 0 ? true : useFallbackCommit, action);
     }
 
-    public FragmentNavigator(v.m.a.i fragmentManager, int containerId) {
+    public FragmentNavigator(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
         StringBuilder builder = x.b.a.a.a.r("NAVIGATOR");
@@ -76,12 +80,13 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                 Log.i(FragmentNavigator.this.tag, "onBackPressed: pop back stack immediate");
                 Fragment fragment = FragmentNavigator.this.getTopFragment();
                 String fragmentTag = fragment != null ? fragment.getTag() : null;
-                v.m.a.i manager = FragmentNavigator.this.fragmentManager;
+                FragmentManager manager = FragmentNavigator.this.fragmentManager;
                 if (manager == null) {
                     a0.t.c.i.h("$this$popBackStackImmediateASL");
                     throw null;
                 }
-                boolean isImpl = manager instanceof v.m.a.j;
+                // On the public FragmentManager API a pop after onSaveInstanceState is refused (caught below)
+                boolean isImpl = true;
                 boolean result;
                 if (!isImpl) {
                     result = true;
@@ -89,7 +94,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                     boolean stateSaved;
                     if (isImpl) {
                         try {
-                            stateSaved = ((v.m.a.j) manager).d0();
+                            stateSaved = manager.isStateSaved();
                         } catch (Exception e) {
                             e.printStackTrace();
                             stateSaved = false;
@@ -98,21 +103,13 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                         stateSaved = false;
                     }
                     if (stateSaved) {
-                        // Flags are cleared for the pop and restored afterwards
-                        v.m.a.j impl = (v.m.a.j) manager;
-                        boolean previousZ = impl.z;
-                        boolean previousA = impl.A;
-                        impl.z = false;
-                        impl.A = false;
                         try {
-                            popped = manager.i();
+                            popped = manager.popBackStackImmediate();
                         } catch (Exception e) {}
                         result = popped;
-                        impl.A = previousA;
-                        impl.z = previousZ;
                     } else {
                         try {
-                            popped = manager.i();
+                            popped = manager.popBackStackImmediate();
                         } catch (Exception e) {}
                         result = popped;
                     }
@@ -123,16 +120,16 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         };
     }
 
-    public final <T> l0<T> showDialogDeferred(final v.m.a.c dialog, final boolean addToStack, final NavigationTransition transition) {
+    public final <T> Deferred<T> showDialogDeferred(final DialogFragment dialog, final boolean addToStack, final NavigationTransition transition) {
         if (dialog == null) {
             a0.t.c.i.h("dialog");
             throw null;
         }
-        t.a.r deferred = this.createPopDeferred(dialog);
+        CompletableDeferred deferred = this.createPopDeferred(dialog);
         final class ShowDialogAction extends a0.t.c.j implements a0.t.b.l {
             @Override
             public Object R(Object params) {
-                v.m.a.r transaction = (v.m.a.r)params;
+                FragmentTransaction transaction = (FragmentTransaction)params;
                 if (transaction == null) {
                     a0.t.c.i.h("$receiver");
                     throw null;
@@ -145,18 +142,11 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
                 NavigationTransition anim = transition;
                 if (anim != null) {
-                    transaction.b_3 = anim.enterAnim;
-                    transaction.c = anim.exitAnim;
-                    transaction.d = anim.popEnterAnim;
-                    transaction.e = anim.popExitAnim;
+                    transaction.setCustomAnimations(anim.enterAnim, anim.exitAnim, anim.popEnterAnim, anim.popExitAnim);
                 }
 
-                v.m.a.c shownDialog = dialog;
-                shownDialog.o_2 = false;
-                shownDialog.p = true;
-                transaction.g(0, shownDialog, dialogTag, 1);
-                shownDialog.n_2 = false;
-                shownDialog.l = transaction.c();
+                DialogFragment shownDialog = dialog;
+                shownDialog.show(transaction, dialogTag);
                 return a0.o.a;
             }
 
@@ -175,13 +165,13 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         } else if (!this.isBackStackEmpty(this.fragmentManager)) {
             return this.getTopFragment();
         } else {
-            return this.fragmentManager.d(this.lastTag);
+            return this.fragmentManager.findFragmentByTag(this.lastTag);
         }
     }
 
     @Override
     public Fragment findFragmentByTag(String tag) {
-        return this.fragmentManager.d(tag);
+        return this.fragmentManager.findFragmentByTag(tag);
     }
 
     @Override
@@ -212,7 +202,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         List tags = (List)this.getTagMap().get(name);
         List checked = tags;
         if (tags == null) {
-            checked = a0.p.j.c;
+            checked = java.util.Collections.emptyList();
         }
 
         if (checked.isEmpty()) {
@@ -227,7 +217,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                 }
 
                 name = (String)iterator.next();
-                fragment = this.fragmentManager.d(name);
+                fragment = this.fragmentManager.findFragmentByTag(name);
             } while(fragment == null);
 
             return true;
@@ -236,12 +226,12 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     @Override
     public void resetToRoot(final Fragment fragment) {
-        final v.m.a.i fm = this.fragmentManager;
+        final FragmentManager fm = this.fragmentManager;
         if (!this.isBackStackEmpty(fm)) {
-            int index = fm.f() - 1;
+            int index = fm.getBackStackEntryCount() - 1;
             if (index >= 1) {
                 while(true) {
-                    v.m.a.i.a entry = fm.e(index);
+                    FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(index);
                     a0.t.c.i.c(entry, "getBackStackEntryAt(i)");
                     String name = entry.getName();
                     if (name != null) {
@@ -253,7 +243,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                             Map.Entry<String, List<String>> tagEntry = iterator.next();
                             String baseTag = tagEntry.getKey();
                             value = tagEntry.getValue();
-                            if (a0.z.e_2.F(a0.z.e_2.s(name, baseTag + '_')) != null) {
+                            if (StringsKt.toLongOrNull(StringsKt.removePrefix(name, baseTag + '_')) != null) {
                                 a0.t.c.i.c(value, "value");
                                 x.h.a.b.c.o.a.M1(value, new TagEqualsPredicate(this, name));
                                 this.getTagMap().put(baseTag, value);
@@ -271,16 +261,16 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                 }
             }
 
-            v.m.a.i.a rootEntry = fm.e(0);
+            FragmentManager.BackStackEntry rootEntry = fm.getBackStackEntryAt(0);
             a0.t.c.i.c(rootEntry, "getBackStackEntryAt(0)");
-            v.b.k.r.l0(fm, rootEntry.getId(), 1);
+            fm.popBackStackImmediate(rootEntry.getId(), 1);
         }
 
         this.createPopDeferred(fragment);
         final String fragmentTag = this.uniqueTagOf(fragment);
         this.registerTag(fragment);
         this.lastTag = fragmentTag;
-        v.m.a.i manager = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         transact(this, manager, false, false, new ClearStackAction(manager, this, fragment, fragmentTag), 3, (Object)null);
     }
 
@@ -298,7 +288,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     @Override
-    public void showDialog(v.m.a.c dialog, boolean addToStack, NavigationTransition transition) {
+    public void showDialog(DialogFragment dialog, boolean addToStack, NavigationTransition transition) {
         if (dialog != null) {
             this.showDialogDeferred(dialog, addToStack, transition);
         } else {
@@ -308,8 +298,8 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     @Override
-    public <T> Object showDialogAwait(v.m.a.c dialog, boolean addToStack, NavigationTransition transition, a0.r.d<? super T> $completion) {
-        return ((t.a.s)this.showDialogDeferred(dialog, addToStack, transition)).e0($completion);
+    public Object showDialogAwait(DialogFragment dialog, boolean addToStack, NavigationTransition transition, kotlin.coroutines.Continuation<Object> $completion) {
+        return this.showDialogDeferred(dialog, addToStack, transition).await($completion);
     }
 
     public final <T extends Fragment> String baseTagOf(Class<T> t) {
@@ -320,7 +310,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     /** @return the last visible fragment whose tag matches the top back stack entry, or null */
     public Fragment getTopFragment() {
-        List<Fragment> fragments = this.fragmentManager.h();
+        List<Fragment> fragments = this.fragmentManager.getFragments();
         a0.t.c.i.c(fragments, "fragmentManager.fragments");
         ListIterator<Fragment> iterator = fragments.listIterator(fragments.size());
 
@@ -339,12 +329,12 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             if (isGlide || !it.isVisible()) {
                 matches = false;
             } else {
-                v.m.a.i manager = this.fragmentManager;
-                v.m.a.i.a topEntry;
+                FragmentManager manager = this.fragmentManager;
+                FragmentManager.BackStackEntry topEntry;
                 if (this.isBackStackEmpty(manager)) {
                     topEntry = null;
                 } else {
-                    topEntry = manager.e(manager.f() - 1);
+                    topEntry = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1);
                 }
                 if (!a0.t.c.i.b(topEntry != null ? topEntry.getName() : null, it.getTag())) {
                     matches = false;
@@ -355,8 +345,8 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         return it;
     }
 
-    public final <T> t.a.r<T> createPopDeferred(Fragment fragment) {
-        t.a.s deferred = new t.a.s(null);
+    public final <T> CompletableDeferred<T> createPopDeferred(Fragment fragment) {
+        CompletableDeferred<T> deferred = CompletableDeferredKt.CompletableDeferred(null);
         long popId = ((AtomicLong)this.popIdCounter$delegate.getValue()).getAndIncrement();
         StringBuilder message = x.b.a.a.a.r("createPopDeferred ");
         message.append(fragment.getClass().getSimpleName());
@@ -377,7 +367,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     @Override
     public boolean handleBack() {
-        Fragment current = t_2.x(this, false, 1, (Object)null);
+        Fragment current = this.getCurrentFragment(false);
         BackHandler handler = current instanceof BackHandler ? (BackHandler)current : null;
         if (handler == null) {
             handler = this.backHandler;
@@ -387,13 +377,13 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     @Override
-    public <T> Object replaceAwait(Fragment fragment, NavigationTransition transition, a0.r.d<? super T> $completion) {
-        return ((t.a.s)this.replaceFragment(fragment, transition)).e0($completion);
+    public Object replaceAwait(Fragment fragment, NavigationTransition transition, kotlin.coroutines.Continuation<Object> $completion) {
+        return this.replaceFragment(fragment, transition).await($completion);
     }
 
-    public <T> l0<T> replaceFragment(Fragment fragment, NavigationTransition transition) {
+    public <T> Deferred<T> replaceFragment(Fragment fragment, NavigationTransition transition) {
         if (fragment != null) {
-            t.a.r deferred = this.createPopDeferred(fragment);
+            CompletableDeferred deferred = this.createPopDeferred(fragment);
             transact(this, this.fragmentManager, false, false, new ReplaceFragmentAction(this, fragment, true, transition), 3, (Object)null);
             return deferred;
         } else {
@@ -418,12 +408,12 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             String fragmentTag = fragment.getTag();
             Log.i(this.tag, "try pop " + fragmentTag);
             this.removeTag(fragment);
-            v.m.a.i.a target = null;
+            FragmentManager.BackStackEntry target = null;
             if (!this.isBackStackEmpty(this.fragmentManager)) {
-                int index = this.fragmentManager.f() - 1;
+                int index = this.fragmentManager.getBackStackEntryCount() - 1;
                 if (index >= 0) {
                     while(true) {
-                        v.m.a.i.a entry = this.fragmentManager.e(index);
+                        FragmentManager.BackStackEntry entry = this.fragmentManager.getBackStackEntryAt(index);
                         a0.t.c.i.c(entry, "getBackStackEntryAt(i)");
                         if (a0.t.c.i.b(entry.getName(), fragmentTag)) {
                             target = entry;
@@ -441,7 +431,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
             boolean res = true;
             if (target != null) {
-                res = v.b.k.r.l0(this.fragmentManager, target.getId(), 1);
+                res = this.fragmentManager.popBackStackImmediate(target.getId(), 1);
             } else {
                 transact(this, this.fragmentManager, false, false, new RemoveFragmentAction(fragment), 3, (Object)null);
                 Log.i(this.tag, "pop stack " + fragmentTag + " failed, target not found");
@@ -457,7 +447,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     @Override
-    public <T> void completeDialog(v.m.a.c dialog, T result) {
+    public <T> void completeDialog(DialogFragment dialog, T result) {
         this.removeTag(dialog);
         this.completeDeferred(dialog.getTag(), result);
     }
@@ -473,35 +463,33 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         return builder.append(arguments != null ? arguments.getLong("KEY_GLOBAL_DIALOG_ID", -1L) : -1L).toString();
     }
 
-    public final boolean isBackStackEmpty(v.m.a.i manager) {
-        return manager.f() == 0;
+    public final boolean isBackStackEmpty(FragmentManager manager) {
+        return manager.getBackStackEntryCount() == 0;
     }
 
-    public <T> l0<T> replaceFragmentDeferredUnused() {
+    public <T> Deferred<T> replaceFragmentDeferredUnused() {
         throw null;
     }
 
-    public final void performTransaction(v.m.a.i manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l<? super v.m.a.r, a0.o> action) {
-        v.m.a.j impl = (v.m.a.j)manager;
-        if (impl == null) {
+    public final void performTransaction(FragmentManager manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l<? super FragmentTransaction, a0.o> action) {
+        if (manager == null) {
             throw null;
         }
-        v.m.a.r transaction = new v.m.a.a(impl);
+        FragmentTransaction transaction = manager.beginTransaction();
         a0.t.c.i.c(transaction, "beginTransaction()");
         action.R(transaction);
         if (useCommit) {
-            transaction.c();
+            transaction.commit();
         } else if (useFallbackCommit) {
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
 
-        e0_2 executePending = new e0_2(manager);
-        boolean isImpl = manager instanceof v.m.a.j;
+        boolean isImpl = true;
         if (isImpl) {
             boolean stateSaved;
             if (isImpl) {
                 try {
-                    stateSaved = ((v.m.a.j)manager).d0();
+                    stateSaved = manager.isStateSaved();
                 } catch (Exception e) {
                     e.printStackTrace();
                     stateSaved = false;
@@ -511,17 +499,10 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             }
 
             if (stateSaved) {
-                // Flags are cleared while pending transactions run and restored afterwards
-                v.m.a.j managerImpl = (v.m.a.j)manager;
-                boolean previousZ = managerImpl.z;
-                boolean previousA = managerImpl.A;
-                managerImpl.z = false;
-                managerImpl.A = false;
-                ((Boolean)executePending.invoke()).booleanValue();
-                managerImpl.A = previousA;
-                managerImpl.z = previousZ;
+                // executePendingTransactions runs with state loss allowed
+                manager.executePendingTransactions();
             } else {
-                ((Boolean)executePending.invoke()).booleanValue();
+                manager.executePendingTransactions();
             }
         }
 
@@ -542,22 +523,22 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         if (fragmentTag == null || fragmentTag.length() == 0) {
             Log.e(this.tag, "GLOBAL NAV ID EMPTY");
         } else {
-            t.a.r deferred = (t.a.r)((ArrayMap)this.popDeferredMap$delegate.getValue()).remove(fragmentTag);
+            CompletableDeferred deferred = (CompletableDeferred)((ArrayMap)this.popDeferredMap$delegate.getValue()).remove(fragmentTag);
             if (deferred == null) {
                 Log.e(this.tag, "GLOBAL NAV ID NOT FOUND : " + fragmentTag);
             } else {
-                if (deferred.isCancelled() || deferred.h0()) {
+                if (deferred.isCancelled() || deferred.isCompleted()) {
                     Log.i(this.tag, "TRANSACTION CANCELED OR COMPLETED. GLOBAL NAV ID " + fragmentTag);
                     return;
                 }
 
-                if (deferred.a()) {
-                    deferred.N(result);
+                if (deferred.isActive()) {
+                    deferred.complete(result);
                     Log.i(this.tag, "complete deferred: " + fragmentTag);
                 } else {
                     String logTag = this.tag;
                     StringBuilder message = x.b.a.a.a.r("TYPE MISS MATCH, NEEDED: ");
-                    String simpleName = t.a.r.class.getSimpleName();
+                    String simpleName = CompletableDeferred.class.getSimpleName();
                     a0.t.c.i.c(simpleName, "T::class.java.simpleName");
                     message.append(simpleName);
                     message.append(" ACTUAL: ");
@@ -573,7 +554,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     public static final class Companion {
-        public Companion(a0.t.c.f $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
         }
     }
 }

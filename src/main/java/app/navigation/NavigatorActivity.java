@@ -8,14 +8,14 @@ import app.base.BaseActivity;
  */
 public abstract class NavigatorActivity extends BaseActivity implements NavigatorHost {
 
-    public final a0.d navigatorLazy;
+    public final kotlin.Lazy navigatorLazy;
 
     public NavigatorActivity() {
         // Creates the navigator on first access
         final class NavigatorFactory extends a0.t.c.j implements a0.t.b.a {
             @Override
             public Object invoke() {
-                v.m.a.i fragmentManager = NavigatorActivity.this.B();
+                androidx.fragment.app.FragmentManager fragmentManager = NavigatorActivity.this.getSupportFragmentManager();
                 a0.t.c.i.c(fragmentManager, "supportFragmentManager");
                 int containerId = NavigatorActivity.this.getContainerId();
                 return new FragmentNavigator(fragmentManager, containerId);
@@ -33,7 +33,7 @@ public abstract class NavigatorActivity extends BaseActivity implements Navigato
     @Override
     public void onBackPressed() {
         if (!requireNavigator().handleBack()) {
-            this.onBackPressedDispatcher.a();
+            this.getOnBackPressedDispatcher().onBackPressed();
         }
 
     }

@@ -42,15 +42,15 @@ public interface NavigatorApi extends BackHandler {
     public void resetToRoot(Fragment fragment);
 
     /** Immediately show [v.m.a.c] */
-    public void showDialog(v.m.a.c dialog, boolean addToStack, NavigationTransition transition);
+    public void showDialog(androidx.fragment.app.DialogFragment dialog, boolean addToStack, NavigationTransition transition);
 
     /**
      * Immediately show [v.m.a.c] and await result.
      */
-    public <T> Object showDialogAwait(v.m.a.c dialog, boolean addToStack, NavigationTransition transition, a0.r.d<? super T> continuation);
+    public Object showDialogAwait(androidx.fragment.app.DialogFragment dialog, boolean addToStack, NavigationTransition transition, kotlin.coroutines.Continuation<Object> continuation);
 
     /** Same as [showFragment] but the fragment's result is awaited */
-    public <T> Object replaceAwait(Fragment fragment, NavigationTransition transition, a0.r.d<? super T> continuation);
+    public Object replaceAwait(Fragment fragment, NavigationTransition transition, kotlin.coroutines.Continuation<Object> continuation);
 
     /** Remove Fragment from back stack if match.
      * @see [.popFragmentWithResult]
@@ -68,7 +68,7 @@ public interface NavigatorApi extends BackHandler {
      *
      * @param result - the data that will be returned to requester
      */
-    public <T> void completeDialog(v.m.a.c dialog, T result);
+    public <T> void completeDialog(androidx.fragment.app.DialogFragment dialog, T result);
 
     /** @return generated [Fragment.getTag]**/
     public <T extends Fragment> String tagOf(T fragment);

@@ -1,6 +1,7 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.res.AnimRes;
 
@@ -12,7 +13,7 @@ public final class ReplaceFragmentAction extends a0.t.c.j implements a0.t.b.l {
 
     @Override
     public Object R(Object params) {
-        v.m.a.r transaction = (v.m.a.r)params;
+        FragmentTransaction transaction = (FragmentTransaction)params;
         if (transaction != null) {
             String fragmentTag = this.this$0.uniqueTagOf(this.$fragment);
             this.this$0.registerTag(this.$fragment);
@@ -27,15 +28,12 @@ public final class ReplaceFragmentAction extends a0.t.c.j implements a0.t.b.l {
                 applied = new NavigationTransition(AnimRes.slide_in_right, AnimRes.slide_out_left, AnimRes.slide_in_left, AnimRes.slide_out_right);
             }
 
-            transaction.b_3 = applied.enterAnim;
-            transaction.c = applied.exitAnim;
-            transaction.d = applied.popEnterAnim;
-            transaction.e = applied.popExitAnim;
+            transaction.setCustomAnimations(applied.enterAnim, applied.exitAnim, applied.popEnterAnim, applied.popExitAnim);
             int containerId = this.this$0.containerId;
             if (containerId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            transaction.g(containerId, this.$fragment, fragmentTag, 2);
+            transaction.replace(containerId, this.$fragment, fragmentTag);
             return a0.o.a;
         } else {
             a0.t.c.i.h("$receiver");

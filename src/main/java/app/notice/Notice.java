@@ -7,27 +7,27 @@ import android.os.Parcelable;
 
 import app.feature.me.UserInfo;
 
-import x.h.c.u.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class Notice implements Parcelable {
    public static final Parcelable.Creator CREATOR = new NoticeCreator();
-   @b("content")
+   @SerializedName("content")
    public final String content;
-   @b("id")
+   @SerializedName("id")
    public final int id;
-   @b("info")
+   @SerializedName("info")
    public final NoticeExtraInfo info;
-   @b("is_read")
+   @SerializedName("is_read")
    public final boolean isRead;
-   @b("status")
+   @SerializedName("status")
    public final int status;
-   @b("target_user_info")
+   @SerializedName("target_user_info")
    public final UserInfo targetUserInfo;
-   @b("time")
+   @SerializedName("time")
    public final long time;
-   @b("title")
+   @SerializedName("title")
    public final String title;
-   @b("type")
+   @SerializedName("type")
    public final String type;
 
    public Notice(int id, long time, boolean isRead, String title, String content, String type, NoticeExtraInfo info, UserInfo targetUserInfo, int status) {

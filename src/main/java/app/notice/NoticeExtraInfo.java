@@ -5,15 +5,15 @@ import a0.t.c.i;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x.h.c.u.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class NoticeExtraInfo implements Parcelable {
    public static final Parcelable.Creator CREATOR = new NoticeExtraInfoCreator();
-   @b("id")
+   @SerializedName("id")
    public final int id;
-   @b("lat")
+   @SerializedName("lat")
    public final Float latitude;
-   @b("lng")
+   @SerializedName("lng")
    public final Float longitude;
 
    public NoticeExtraInfo(int id, Float latitude, Float longitude) {

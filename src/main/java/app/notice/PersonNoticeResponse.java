@@ -4,10 +4,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.h.c.u.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class PersonNoticeResponse {
-    @b("list")
+    @SerializedName("list")
     public final List<Notice> noticeList = null;
 
     @Override

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.h.c.u.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class SystemNotice implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b("id")
+    @SerializedName("id")
     public final long id;
-    @b("add_time")
+    @SerializedName("add_time")
     public final long time;
-    @b("title")
+    @SerializedName("title")
     public final String title;
-    @b("content")
+    @SerializedName("content")
     public final String content;
 
     public SystemNotice(long id, long time, String title, String content) {

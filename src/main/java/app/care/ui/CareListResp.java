@@ -1,9 +1,11 @@
 package app.care.ui;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class CareListResp {
-	@x.h.c.u.b("list")
+	@SerializedName("list")
 	public final List<CareUserInfo> list = null;
 
 	public CareListResp() {

@@ -1,5 +1,7 @@
 package app.care.ui;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,31 +10,31 @@ import app.feature.me.UserInfo;
 public final class CareUserInfo implements Parcelable {
 	public static final Creator CREATOR = new CareUserInfoCreator();
 
-	@x.h.c.u.b("add_time")
+	@SerializedName("add_time")
 	public final long addTime;
 
-	@x.h.c.u.b("battery_left")
+	@SerializedName("battery_left")
 	public String batteryLeft;
 
-	@x.h.c.u.b("is_test_data")
+	@SerializedName("is_test_data")
 	public boolean testData;
-	@x.h.c.u.b("target_user_info")
+	@SerializedName("target_user_info")
 	public final UserInfo targetUserInfo;
-	@x.h.c.u.b("latest_lat")
+	@SerializedName("latest_lat")
 	public final double latestLat;
-	@x.h.c.u.b("latest_address")
+	@SerializedName("latest_address")
 	public final String latestAddress;
-	@x.h.c.u.b("latest_lng")
+	@SerializedName("latest_lng")
 	public final double latestLng;
-	@x.h.c.u.b("latest_point_time")
+	@SerializedName("latest_point_time")
 	public final long latestPointTime;
-	@x.h.c.u.b("request_id")
+	@SerializedName("request_id")
 	public final int requestId;
-	@x.h.c.u.b("nickname")
+	@SerializedName("nickname")
 	public final String nickname;
-	@x.h.c.u.b("status")
+	@SerializedName("status")
 	public final int status;
-	@x.h.c.u.b("type")
+	@SerializedName("type")
 	public final String type;
 
 	public CareUserInfo(int requestId, String type, String nickname, double latestLat, double latestLng, long latestPointTime, String latestAddress, UserInfo targetUserInfo, int status, long addTime, boolean selected, String batteryLeft, boolean testData) {

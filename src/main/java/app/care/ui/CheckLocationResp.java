@@ -1,9 +1,11 @@
 package app.care.ui;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class CheckLocationResp {
-	@x.h.c.u.b("msg")
+	@SerializedName("msg")
 	public String msg;
-	@x.h.c.u.b("status")
+	@SerializedName("status")
 	public int status;
 
 	@Override

@@ -1,5 +1,7 @@
 package app.feature.history;
 
+import com.google.gson.annotations.SerializedName;
+
 import a0.t.c.i;
 
 import android.os.Parcel;
@@ -9,11 +11,11 @@ public final class TraceHistory implements Parcelable {
 
   public static final Parcelable.Creator CREATOR = new TraceHistoryCreator();
 
-  @x.h.c.u.b("id") public final int traceId;
-  @x.h.c.u.b("city") public final String city;
-  @x.h.c.u.b("province") public final String province;
-  @x.h.c.u.b("street") public final String street;
-  @x.h.c.u.b("add_time") public final String addTime;
+  @SerializedName("id") public final int traceId;
+  @SerializedName("city") public final String city;
+  @SerializedName("province") public final String province;
+  @SerializedName("street") public final String street;
+  @SerializedName("add_time") public final String addTime;
 
   public TraceHistory(int traceId, String city, String province, String street, String addTime) {
     if (addTime == null) {

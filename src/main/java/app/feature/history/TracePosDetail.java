@@ -1,5 +1,7 @@
 package app.feature.history;
 
+import com.google.gson.annotations.SerializedName;
+
 import a0.t.c.i;
 
 import android.os.Parcel;
@@ -9,8 +11,8 @@ public final class TracePosDetail implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new TracePosDetailCreator();
 
-    @x.h.c.u.b("lat") public final float latitude;
-    @x.h.c.u.b("lng") public final float longitude;
+    @SerializedName("lat") public final float latitude;
+    @SerializedName("lng") public final float longitude;
 
     public TracePosDetail(float lat, float lng) {
         this.latitude = lat;

@@ -1,5 +1,7 @@
 package app.feature.history;
 
+import com.google.gson.annotations.SerializedName;
+
 import a0.t.c.i;
 
 import android.os.Parcel;
@@ -12,7 +14,7 @@ public final class TracePosResp implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new TracePosRespCreator();
 
-    @x.h.c.u.b("list") public final List<TracePosDetail> positions;
+    @SerializedName("list") public final List<TracePosDetail> positions;
 
     public TracePosResp() {
         this.positions = null;

@@ -1,11 +1,13 @@
 package app.feature.sos;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.feature.me.UserInfo;
 
 import java.util.List;
 
 public final class SosContactResp {
-    @x.h.c.u.b("list")
+    @SerializedName("list")
     public final List<UserInfo> list = null;
 
     @Override

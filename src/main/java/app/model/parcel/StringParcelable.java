@@ -1,6 +1,6 @@
 package app.model.parcel;
 
-import a0.t.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import a0.t.c.i;
 
 import android.os.Parcel;
@@ -42,7 +42,7 @@ public class StringParcelable implements Parcelable {
     }
 
     public static final class ParcelCreator implements Parcelable.Creator {
-        public ParcelCreator(f marker) {
+        public ParcelCreator(DefaultConstructorMarker marker) {
         }
 
         @Override // android.os.Parcelable.Creator

@@ -1,9 +1,11 @@
 package app.payment.alipay;
 
+import com.google.gson.annotations.SerializedName;
+
 import a0.t.c.i;
 
 public final class CheckoutInfo {
-    @x.h.c.u.b("url")
+    @SerializedName("url")
     public String url;
 
     @Override

@@ -1,0 +1,111 @@
+#!/usr/bin/env bash
+# Android side of the Maven build (phase generate-sources):
+#  0. the source tree to compile: src/main/java minus build/pending-files.txt (symlinks in target/src-main)
+#  1. every AAR's classes into target/classes (test-scope AARs into target/test-classes)
+#  2. every AAR's res/ copied and patched for aapt 1
+#  3. pinned ids (public.xml from the id-holder classes and build/pins.txt)
+#  4. aapt -> target/resources.apk, R.txt -> R classes (GenR), BuildConfig
+set -euo pipefail
+: "${BASEDIR:?}" "${BUILD_DIR:?}" "${R_PACKAGE:?}" "${BOOT_HOSTS:=localhost:8443}"
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+cd "$BASEDIR"
+mkdir -p "$BUILD_DIR"
+
+# 0. sources
+rm -rf "$BUILD_DIR/src-main"
+cp -as "$BASEDIR/src/main/java" "$BUILD_DIR/src-main"
+if [ -f build/pending-files.txt ]; then
+  grep -v '^#' build/pending-files.txt | grep -v '^[[:space:]]*$' | while read -r f; do rm -f "$BUILD_DIR/src-main/$f"; done
+fi
+
+# 1. AARs -> classes
+LIST="$BUILD_DIR/aar-list.txt"
+STAMP="$BUILD_DIR/aar-list.done"
+AARS="$BUILD_DIR/aars.tsv"   # scope <TAB> path, in resolution order
+grep -oE '[^ ]+:aar:[^ ]+\.aar' "$LIST" | awk -F: '{print $(NF-1) "\t" $NF}' > "$AARS"
+if ! cmp -s "$LIST" "$STAMP"; then
+  rm -rf "$BUILD_DIR/classes" "$BUILD_DIR/test-classes" "$BUILD_DIR/aar" "$BUILD_DIR/aar-res"
+  mkdir -p "$BUILD_DIR/classes" "$BUILD_DIR/test-classes" "$BUILD_DIR/aar"
+  while IFS=$'\t' read -r scope path; do
+    name=$(basename "$path" .aar)
+    group=$(dirname "$(dirname "$(dirname "$path")")" | sed "s#.*/repository/##; s#/#.#g")
+    dir="$BUILD_DIR/aar/$group.$name"
+    mkdir -p "$dir"; unzip -qo "$path" -d "$dir"
+    out="$BUILD_DIR/classes"; [ "$scope" = test ] && out="$BUILD_DIR/test-classes"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] || continue
+      tmp=$(mktemp -d); unzip -qo "$jar" -d "$tmp"
+      if [ -d "$tmp/META-INF" ]; then
+        for m in "$tmp"/META-INF/*.kotlin_module; do if [ -f "$m" ]; then mv "$m" "$tmp/META-INF/${name}__$(basename "$m")"; fi; done
+      fi
+      cp -r "$tmp"/. "$out"/; rm -rf "$tmp"
+    done
+    rm -rf "$out/META-INF/MANIFEST.MF"
+    # 2. resources, patched for aapt 1
+    if [ -d "$dir/res" ] && [ "$scope" != test ]; then
+      r="$BUILD_DIR/aar-res/$group.$name"; mkdir -p "$r"; cp -r "$dir/res"/. "$r"/
+      for d in "$r"/*-v*; do
+        [ -d "$d" ] || continue
+        v=$(basename "$d" | { grep -oE -- '-v[0-9]+$|-v[0-9]+-' || true; } | tail -1 | tr -dc '0-9')
+        if [ -n "$v" ] && [ "$v" -gt 29 ]; then rm -rf "$d"; fi
+      done
+      find "$r" -path '*/values*' -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
+        -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' \
+        -e 's#<dimen name="([^"]+)">([0-9.]+%p?)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
+      find "$r" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
+    fi
+  done < "$AARS"
+  cp "$LIST" "$STAMP"
+fi
+
+# library packages with resources (for their R classes)
+: > "$BUILD_DIR/aar-packages.txt"
+while IFS=$'\t' read -r scope path; do
+  [ "$scope" = test ] && continue
+  name=$(basename "$path" .aar)
+  group=$(dirname "$(dirname "$(dirname "$path")")" | sed "s#.*/repository/##; s#/#.#g")
+  dir="$BUILD_DIR/aar/$group.$name"
+  [ -f "$dir/R.txt" ] && [ -s "$dir/R.txt" ] || continue
+  pkg=$(grep -oE 'package="[^"]+"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  echo "$pkg $dir/R.txt" >> "$BUILD_DIR/aar-packages.txt"
+done < "$AARS"
+
+# 3. app resources + pins
+rm -rf "$BUILD_DIR/app-res"; mkdir -p "$BUILD_DIR/app-res/values"
+if [ -d src/main/res ]; then cp -r src/main/res/. "$BUILD_DIR/app-res"/; fi
+RES_ARGS=(-S "$BUILD_DIR/app-res")
+while IFS=$'\t' read -r scope path; do
+  [ "$scope" = test ] && continue
+  name=$(basename "$path" .aar)
+  group=$(dirname "$(dirname "$(dirname "$path")")" | sed "s#.*/repository/##; s#/#.#g")
+  if [ -d "$BUILD_DIR/aar-res/$group.$name" ]; then RES_ARGS+=(-S "$BUILD_DIR/aar-res/$group.$name"); fi
+done < "$AARS"
+ASSETS=(); if [ -d src/main/assets ]; then ASSETS=(-A src/main/assets); fi
+AAPT=(aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I "$FRAMEWORK")
+
+rm -rf "$BUILD_DIR/aapt"; mkdir -p "$BUILD_DIR/aapt/pass1" "$BUILD_DIR/aapt/java"
+"${AAPT[@]}" "${RES_ARGS[@]}" -m -J "$BUILD_DIR/aapt/pass1" --output-text-symbols "$BUILD_DIR/aapt/pass1" >/dev/null
+java build/GenPins.java build/pins.txt "$BUILD_DIR/aapt/pass1/R.txt" "$BUILD_DIR/app-res/values"
+"${AAPT[@]}" "${RES_ARGS[@]}" "${ASSETS[@]}" -F "$BUILD_DIR/resources.apk" -m -J "$BUILD_DIR/aapt/java" --output-text-symbols "$BUILD_DIR/aapt" >/dev/null
+
+# 4. R and BuildConfig sources
+GEN="$BUILD_DIR/generated-sources/aapt"
+rm -rf "$GEN"; mkdir -p "$GEN"
+java build/GenR.java "$BUILD_DIR/aapt/R.txt" "$GEN" "$R_PACKAGE" "$BUILD_DIR/aar-packages.txt"
+mkdir -p "$GEN/${R_PACKAGE//.//}"
+hosts=$(echo "$BOOT_HOSTS" | sed 's/[^,][^,]*/"&"/g')
+cat > "$GEN/${R_PACKAGE//.//}/BuildConfig.java" <<JAVA
+package $R_PACKAGE;
+
+/** Written by build/android-res.sh. */
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "$R_PACKAGE";
+    public static final boolean DEBUG = true;
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+    /** Hosts the app boots from (Maven property app.bootHosts). */
+    public static final String[] bootHosts = { $hosts };
+}
+JAVA
