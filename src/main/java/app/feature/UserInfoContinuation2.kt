@@ -5,6 +5,6 @@ import app.feature.me.MeApi
 class UserInfoContinuation2 : suspend (String) -> UserInfoBean {
     @Suppress("BlockingMethodInNonBlockingContext")
     override suspend fun invoke(key: String): UserInfoBean {
-        return MeApi.getApi().getProfileInfo(key)
+        return MeApi.get().getProfileInfo(key)
     }
 }

@@ -1,11 +1,24 @@
 package app.navigation
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+/** Shows [fragment] on top of the back stack. */
+fun NavigatorApi.showFragment(fragment: Fragment, transition: NavigationTransition? = null) =
+    showFragment(fragment, transition)
+
+/** Shows [dialog], by default on the back stack so that popping it returns its result. */
+fun NavigatorApi.showDialog(dialog: DialogFragment, addToStack: Boolean = true, transition: NavigationTransition? = null) =
+    showDialog(dialog, addToStack, transition)
 
 /** Shows [dialog] and suspends until it is popped or completed; returns its result. */
-@Suppress("UNCHECKED_CAST")
-suspend fun <T> NavigatorApi.showDialogAwait(
+suspend fun NavigatorApi.showDialogAwait(
     dialog: DialogFragment,
     addToStack: Boolean = true,
     transition: NavigationTransition? = null
-): T? = showDialogAwait(dialog, addToStack, transition) as T?
+): Any? = showDialogAwait(dialog, addToStack, transition)
+
+/** Shows [fragment] and suspends until it is popped; returns its result. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> NavigatorApi.replaceAwait(fragment: Fragment, transition: NavigationTransition? = null): T? =
+    replaceAwait(fragment, transition) as T?

@@ -63,7 +63,7 @@ class FragmentNavigatorTest {
 
         var answer: String? = null
         val dialog = AnswerDialog()
-        activity.lifecycleScope.launch { answer = navigator.showDialogAwait(dialog) }
+        activity.lifecycleScope.launch { answer = navigator.showDialogAwait(dialog) as String? }
         idle()
         assertSame(dialog, navigator.getCurrentFragment(false))
         dialog.answer("agreed")

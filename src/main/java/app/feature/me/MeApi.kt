@@ -1,8 +1,8 @@
 package app.feature.me
 
 import app.feature.CareState
-import app.network.ApiClient
-import app.network.ApiResponse
+import network.remote.ApiResponse
+import network.remote.RemoteHolder as ApiClient
 import kotlinx.coroutines.delay
 import retrofit2.Call
 import retrofit2.http.Field

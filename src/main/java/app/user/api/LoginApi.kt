@@ -56,6 +56,14 @@ interface LoginApi {
     ): Call<ApiResponse<AuthQuickResult>>
 
     @FormUrlEncoded
+    @POST("user/login_device")
+    fun loginDevice(
+        @Field("device_id") deviceId: String,
+        @Field("user_id") userId: Long,
+        @Field("auth_code") authCode: String,
+    ): Call<ApiResponse<ApiCallScope>>
+
+    @FormUrlEncoded
     @POST("user/register_quick")
     fun registerQuick(
         @Field("auth_code") authCode: String,

@@ -1,0 +1,53 @@
+package app.navigation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.feature.MainViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Base of the app's pages: the layout hook, the hosting activity's navigator and view model,
+ * and a coroutine launcher bound to the page.
+ */
+abstract class BaseFragment : Fragment(), BackHandler {
+
+    private val activityViewModel: MainViewModel by activityViewModels()
+
+    /** The page's layout. */
+    abstract fun getLayoutId(): Int
+
+    /** Whether the page shows with a reveal; the splash does not. */
+    open fun isRevealed(): Boolean = true
+
+    /** The navigator of the hosting activity. */
+    val navigator: NavigatorApi?
+        get() = (activity as? NavigatorHost)?.navigator
+
+    fun navigator(): NavigatorApi? = navigator
+
+    /** The activity's [MainViewModel]. */
+    fun viewModelOf(): MainViewModel = activityViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(getLayoutId(), container, false)
+
+    /** Clears the subclass's cached views. */
+    open fun `_$_clearFindViewByIdCache`() {
+    }
+
+    fun <T : View> findCachedViewById(id: Int): T? = view?.findViewById(id)
+
+    /** Runs [block] with the page's context while the page lives. */
+    fun launchWithContext(block: suspend (Context) -> Unit): Job = lifecycleScope.launch {
+        context?.let { block(it) }
+    }
+
+    override fun handleBack(): Boolean = false
+}
