@@ -14,7 +14,7 @@ public final class ResultHandler extends ResultCallback {
     }
 
     @Override
-    public Object onResult(BaseApplication baseApplication, boolean success, String text, a0.r.d<? super o> continuation) {
+    public Object onResult(BaseApplication baseApplication, boolean success, String text, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         if (success && this.key == null) {
             i.h("<set-?>");
             throw null;

@@ -1,15 +1,15 @@
 package app.core
 
 import android.content.Context
-import app.base.CoroutineApplication
-import app.base.data.Repository
+import app.base.BaseApplication as CoroutineApplication
+import lib.common.framework.data.Repository
 import app.base.startup.AppInitializer
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import v.t.z_2
+import com.blankj.utilcode.util.ProcessUtils
 
 abstract class BaseApplication : CoroutineApplication() {
     object RefreshInitializer : DefaultRefreshInitializer {
@@ -24,7 +24,7 @@ abstract class BaseApplication : CoroutineApplication() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         launch {
-            AppInitializer.attach(this@BaseApplication, z_2.N())
+            AppInitializer.attach(this@BaseApplication, ProcessUtils.isMainProcess())
         }
     }
 
@@ -32,7 +32,7 @@ abstract class BaseApplication : CoroutineApplication() {
         super.onCreate()
         SmartRefreshLayout.setDefaultRefreshInitializer(RefreshInitializer)
         launch {
-            AppInitializer.create(this@BaseApplication, z_2.d0(), z_2.N())
+            AppInitializer.create(this@BaseApplication, ProcessUtils.getCurrentProcessName(), ProcessUtils.isMainProcess())
         }
         launch(Dispatchers.IO) {
             initUUID(this@BaseApplication)

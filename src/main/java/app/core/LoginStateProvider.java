@@ -1,8 +1,8 @@
 package app.core;
 
-import lib.common.framework.session.SessionInfo;
+import lib.common.framework.data.Repository;
 
-public final class LoginStateProvider implements SessionInfo {
+public final class LoginStateProvider implements Repository {
     public static final LoginStateProvider instance = new LoginStateProvider();
     public static LoginState state;
 

@@ -1,14 +1,14 @@
 package cn.obderel.gps.app;
 
-import a0.p.j;
+import java.util.Collections;
 import a0.t.c.i;
 
 import android.content.Context;
 import android.content.res.Configuration;
 
 import app.core.AppInfo;
-import app.gps.common.core.BaseApplication;
-import app.gps.common.core.LocationHolder;
+import app.core.BaseApplication;
+import app.core.LocationHolder;
 import app.core.LocationInfo;
 import app.core.LoginStateProvider;
 
@@ -40,7 +40,7 @@ public final class GPSAPP extends BaseApplication {
             repository = LoginStateProvider.instance;
             this.repository = repository;
         }
-        j dispatcher = j.c;
+        java.util.List<Object> dispatcher = Collections.emptyList();
         registry.register(new RepositoryPlugin(repository, dispatcher));
         PluginRegistry.instance.register(new ResultHandler("cn.obderel.gps.provider"));
     }
