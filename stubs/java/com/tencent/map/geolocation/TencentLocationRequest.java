@@ -1,0 +1,36 @@
+/* Stand-in for the Tencent Location SDK (TencentLocationSdk-openplatform 7.2.8): the options of a location
+   request. The stand-in keeps them but does not act on them (see TencentLocationManager). */
+package com.tencent.map.geolocation;
+
+public final class TencentLocationRequest {
+    public static final int REQUEST_LEVEL_GEO = 0;
+    public static final int REQUEST_LEVEL_NAME = 1;
+    public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
+    public static final int REQUEST_LEVEL_POI = 4;
+
+    private long interval = 10_000;
+    private int requestLevel = REQUEST_LEVEL_NAME;
+    private boolean allowGps = true;
+
+    private TencentLocationRequest() {
+    }
+
+    public static TencentLocationRequest create() {
+        return new TencentLocationRequest();
+    }
+
+    public TencentLocationRequest setInterval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public TencentLocationRequest setRequestLevel(int requestLevel) {
+        this.requestLevel = requestLevel;
+        return this;
+    }
+
+    public TencentLocationRequest setAllowGPS(boolean allowGps) {
+        this.allowGps = allowGps;
+        return this;
+    }
+}
