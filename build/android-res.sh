@@ -6,7 +6,7 @@
 #  3. pinned ids (public.xml from the id-holder classes and build/pins.txt)
 #  4. aapt -> target/resources.apk, R.txt -> R classes (GenR), BuildConfig
 set -euo pipefail
-: "${BASEDIR:?}" "${BUILD_DIR:?}" "${R_PACKAGE:?}" "${BOOT_HOSTS:=localhost:8443}"
+: "${BASEDIR:?}" "${BUILD_DIR:?}" "${R_PACKAGE:?}" "${BOOT_HOSTS:=localhost:8443}" "${SIGNATURE_SHA1:=}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 cd "$BASEDIR"
 mkdir -p "$BUILD_DIR"
@@ -90,6 +90,16 @@ rm -rf "$BUILD_DIR/aapt"; mkdir -p "$BUILD_DIR/aapt/pass1" "$BUILD_DIR/aapt/java
 java build/GenPins.java build/pins.txt "$BUILD_DIR/aapt/pass1/R.txt" "$BUILD_DIR/app-res/values"
 "${AAPT[@]}" "${RES_ARGS[@]}" "${ASSETS[@]}" -F "$BUILD_DIR/resources.apk" -m -J "$BUILD_DIR/aapt/java" --output-text-symbols "$BUILD_DIR/aapt" >/dev/null
 
+# the backend stand-in's TLS certificate for localhost, and a trust store for the app's JVM
+TLS="$BUILD_DIR/tls"
+if [ ! -f "$TLS/truststore.p12" ]; then
+  mkdir -p "$TLS"
+  keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=localhost" \
+    -ext SAN=dns:localhost,ip:127.0.0.1 -storetype PKCS12 -keystore "$TLS/server.p12" -storepass changeit -keypass changeit >/dev/null
+  keytool -exportcert -alias backend -keystore "$TLS/server.p12" -storepass changeit -file "$TLS/backend.crt" >/dev/null
+  keytool -importcert -noprompt -alias backend -file "$TLS/backend.crt" -storetype PKCS12 -keystore "$TLS/truststore.p12" -storepass changeit >/dev/null
+fi
+
 # 4. R and BuildConfig sources
 GEN="$BUILD_DIR/generated-sources/aapt"
 rm -rf "$GEN"; mkdir -p "$GEN"
@@ -105,6 +115,8 @@ public final class BuildConfig {
     public static final boolean DEBUG = true;
     public static final int VERSION_CODE = 1;
     public static final String VERSION_NAME = "1.0";
+    /** SHA-1 of the certificate the app must be signed with (Maven property app.signatureSha1). */
+    public static final String SIGNATURE_SHA1 = "$SIGNATURE_SHA1";
     /** Hosts the app boots from (Maven property app.bootHosts). */
     public static final String[] bootHosts = { $hosts };
 }

@@ -98,6 +98,19 @@ class MainViewModel : ViewModel() {
         }
     }
 
+    /** My unread notices (the map's dot) and customer-service messages (the Me page's dot). */
+    val unreadSum = MutableLiveData(0)
+    val unreadCount2 = MutableLiveData(0)
+
+    /** profile/notice_status. */
+    suspend fun refreshUnreadCounts() {
+        val result = apiCall(UnreadNoticeCountContinuation())
+        if (result is ApiResult.ApiSuccess) {
+            unreadSum.value = result.data.unreadNotice
+            unreadCount2.value = result.data.unreadService
+        }
+    }
+
     /** user/sms_code: sends a login code to [mobile]. */
     suspend fun sms(mobile: String, international: Int): ApiResult<Any> =
         remoteCall { smsCodeContinuation(mobile, international) }

@@ -16,11 +16,9 @@ import app.navigation.BaseFragment;
 
 import java.util.HashMap;
 
-import v.t.z_2;
+import app.util.ViewUtilsKt;
 
-import x.d.a.b;
-import x.d.a.h_2;
-import x.d.a.n.x.c.m;
+import com.bumptech.glide.Glide;
 
 public final class SplashFragment extends BaseFragment {
     public HashMap _$_findViewCache;
@@ -42,8 +40,8 @@ public final class SplashFragment extends BaseFragment {
             throw null;
         }
         super.onViewCreated(view, bundle);
-        z_2.r0(view, false);
-        ((h_2) b.c(getContext()).g(this).k(cn.obderel.gps.R.drawable.img_splash_bg).t(m.c, new x.d.a.n.x.c.i())).C((ImageView) _$_findCachedViewById(ViewIds.loginBg));
+        ViewUtilsKt.setupSystemInsets(view, false);
+        Glide.with(this).load(cn.obderel.gps.R.drawable.img_splash_bg).centerCrop().into((ImageView) _$_findCachedViewById(ViewIds.loginBg));
         TextView versionInfo = (TextView) _$_findCachedViewById(ViewIds.versionInfo);
         i.c(versionInfo, "versionInfo");
         versionInfo.setText("1.2.3");

@@ -3,6 +3,7 @@ package app.feature.sos
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import app.feature.camouflage.CamouflageFragment as CalculatorFragment
 import app.ids.ViewIds
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay

@@ -1,0 +1,66 @@
+package app.location
+
+import android.content.Context
+import android.util.Log
+import app.core.LocationHolder
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationListener
+import com.tencent.map.geolocation.TencentLocationManager
+import com.tencent.map.geolocation.TencentLocationRequest
+import kotlinx.coroutines.Job
+
+/** The phone's own position: records it from the Tencent location service and tells the screens that follow it. */
+object LocationHolder2 {
+    var appContext: Context? = null
+    var locationManager: TencentLocationManager? = null
+    var job: Job? = null
+    val callbacks: MutableList<(TencentLocation) -> Unit> = mutableListOf()
+
+    /** The last fix, null until the service reports one. */
+    var lastLocation: TencentLocation? = null
+        private set
+
+    private var recording = false
+
+    val locationListener: TencentLocationListener = object : TencentLocationListener {
+        override fun onLocationChanged(location: TencentLocation, error: Int, reason: String?) {
+            if (error != TencentLocation.ERROR_OK) {
+                Log.w("LOCATION_HOLDER", "location error $error: $reason")
+                return
+            }
+            lastLocation = location
+            LocationHolder.info.latitude = location.latitude.toString()
+            LocationHolder.info.longitude = location.longitude.toString()
+            callbacks.toList().forEach { it(location) }
+        }
+
+        override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
+        }
+    }
+
+    fun addCallback(callback: (TencentLocation) -> Unit) {
+        if (callback !in callbacks) callbacks += callback
+        lastLocation?.let(callback)
+    }
+
+    fun removeCallback(callback: (TencentLocation) -> Unit) {
+        callbacks -= callback
+    }
+
+    /** Starts following the position (again, after [stopRecord]). */
+    fun startRecord() {
+        val manager = locationManager ?: return
+        if (recording) return
+        recording = true
+        val request = TencentLocationRequest.create().setInterval(RECORD_INTERVAL).setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_NAME)
+        manager.requestLocationUpdates(request, locationListener)
+    }
+
+    fun stopRecord() {
+        if (!recording) return
+        recording = false
+        locationManager?.removeUpdates(locationListener)
+    }
+
+    private const val RECORD_INTERVAL = 60_000L
+}

@@ -1,0 +1,144 @@
+/*
+ * The backend stand-in's account routes: device registration, device and phone login, profile and
+ * the app configuration (see BackendServer).
+ */
+package stub.server;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.BackendServer.Reply;
+import stub.server.ServerState.User;
+
+final class UserRoutes {
+    private final BackendServer server;
+    private final ServerState state;
+
+    UserRoutes(BackendServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    void register() {
+        server.route("user/register_device", form -> {
+            String deviceId = form.getOrDefault("device_id", "");
+            if (deviceId.isEmpty()) return Reply.error("device_id missing");
+            User user = state.newUser();
+            user.deviceId = deviceId;
+            user.authCode = state.token(8);
+            return Reply.ok(map("auth_code", user.authCode, "user_id", user.id));
+        });
+        server.route("user/login_device", form -> {
+            User user = authenticated(form);
+            if (user == null || !form.getOrDefault("device_id", "").equals(user.deviceId)) return Reply.error("设备认证失败");
+            return Reply.ok(map("sid", state.openSession(user), "user_id", user.id));
+        });
+        server.route("user/register_quick", form -> {
+            User user = authenticated(form);
+            if (user == null) return Reply.error("设备认证失败");
+            boolean isNew = !user.quickRegistered;
+            user.quickRegistered = true;
+            return Reply.ok(map("user_id", user.id, "is_new", isNew));
+        });
+        server.route("user/sms_code", form -> {
+            String phone = form.getOrDefault("phone", "");
+            if (!validPhone(phone)) return Reply.error("手机号格式不正确");
+            String code = state.digits(4);
+            state.smsCodes.put(phone, code);
+            BackendServer.log("SMS to " + phone + ": code " + code);
+            return Reply.ok(null);
+        });
+        server.route("user/auth_phone", form -> {
+            User device = authenticated(form);
+            if (device == null) return Reply.error("设备认证失败");
+            String phone = form.getOrDefault("phone", "");
+            String code = state.smsCodes.get(phone);
+            if (code == null || !code.equals(form.get("sms_code"))) return Reply.error("验证码错误");
+            state.smsCodes.remove(phone);
+            return Reply.ok(loginPhone(device, phone));
+        });
+        server.route("user/auth_phone_quick", form -> {
+            User device = authenticated(form);
+            if (device == null) return Reply.error("设备认证失败");
+            String token = form.getOrDefault("token", "");
+            if (!token.startsWith("onekey:") || !validPhone(token.substring(7))) return Reply.error("一键登录认证失败");
+            return Reply.ok(loginPhone(device, token.substring(7)));
+        });
+        server.route("profile/info", form -> {
+            User user = state.userOf(form);
+            Map<String, Object> info = map("user_id", user.id, "nickname", user.nickname, "avatar", user.avatar,
+                    "phone", user.phone, "is_vip", user.vip);
+            info.put("vip_title", user.vipTitle);
+            info.put("left_days", user.vip ? user.vipLeftDays : null);
+            return Reply.ok(info);
+        });
+        server.route("profile/notice_status", form -> {
+            state.userOf(form);
+            return Reply.ok(map("unread_notice", 0, "unread_service", 0));
+        });
+        server.route("config/settings", form -> {
+            User user = state.userOf(form);
+            return Reply.ok(settings(user));
+        });
+    }
+
+    /** The device account named by the form's user_id and auth_code, or null. */
+    private User authenticated(Map<String, String> form) {
+        User user;
+        try {
+            user = state.users.get(Long.parseLong(form.getOrDefault("user_id", "")));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        return user != null && user.authCode != null && user.authCode.equals(form.get("auth_code")) ? user : null;
+    }
+
+    /** The device's user logs in as the owner of [phone]: the phone's account, or this one if the phone is new. */
+    private Map<String, Object> loginPhone(User device, String phone) {
+        User owner = state.userByPhone(phone);
+        if (owner == null) {
+            owner = device;
+            owner.phone = phone;
+        }
+        return map("sid", state.openSession(owner), "user_id", owner.id);
+    }
+
+    private Map<String, Object> settings(User user) {
+        String host = "https://localhost:" + server.port();
+        Map<String, Object> settings = map("enabled", false, "privacy_checked", false);
+        settings.put("policy_unchecked_by_default", false);
+        settings.put("first_privacy_url", host + "/page/agreement");
+        settings.put("second_privacy_url", host + "/page/privacy");
+        settings.put("auth_config", map("sdk_info", "stand-in"));
+        settings.put("pay_config", map(
+                "alipay", map("channel_id", "alipay_h5", "label", "支付宝支付"),
+                "wechat", map("channel_id", "wxpay", "label", "微信支付", "app_id", "YOUR_WECHAT_APP_ID")));
+        List<Map<String, Object>> plans = List.of(
+                plan("vip_month", "月度会员", 30, "¥30", null, false),
+                plan("vip_quarter", "季度会员", 68, "¥68", "立省22元", true),
+                plan("vip_year", "年度会员", 198, "¥198", "立省162元", false));
+        settings.put("charge_config", map("plans", plans));
+        settings.put("policy", map("enabled", false, "restricted", false, "demo_enabled", true, "commodities", plans));
+        settings.put("vip", map("is_vip", user.vip));
+        settings.put("customer_service", map("chat", map("service_id", 1L)));
+        return settings;
+    }
+
+    private static Map<String, Object> plan(String id, String title, double price, String label, String save, boolean promoted) {
+        Map<String, Object> plan = map("product_id", id, "title", title, "price", price, "price_label", label);
+        plan.put("save_label", save);
+        plan.put("promoted", promoted);
+        return plan;
+    }
+
+    static boolean validPhone(String phone) {
+        return phone.matches("1\\d{10}");
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
+    }
+}
