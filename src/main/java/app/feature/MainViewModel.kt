@@ -19,6 +19,8 @@ import app.user.api.RegisterResult
 import app.util.apiCall
 import app.util.remoteCall
 import kotlinx.coroutines.launch
+import lib.settings.MagaSetting
+import lib.settings.SettingsApi
 
 /** The activity's state of the session: device registration, login, my profile and VIP state. */
 class MainViewModel : ViewModel() {
@@ -80,6 +82,15 @@ class MainViewModel : ViewModel() {
         val user = userId ?: return Left(StringParcelable("user empty"))
         val deviceId = uuid ?: return Left(StringParcelable("no device id"))
         return remoteCall { LoginApi.default().registerQuick(code, user, deviceId, 0, "") }.toEither()
+    }
+
+    /** My account's feature switches (config/switches). */
+    val magaSettingResult = MutableLiveData<MagaSetting?>()
+
+    suspend fun fetchConfig(): Either<StringParcelable, MagaSetting> {
+        val result = apiCall { sid -> SettingsApi.get().switches(sid) }
+        if (result is ApiResult.ApiSuccess) magaSettingResult.value = result.data
+        return result.toEither()
     }
 
     /** profile/info: my profile and VIP state. */

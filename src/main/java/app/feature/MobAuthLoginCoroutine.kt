@@ -2,14 +2,14 @@ package app.feature
 
 import app.model.parcel.StringParcelable
 import app.user.api.LoginApi
-import t.a.a.a
-import t.a.a.l
+import app.util.apiError as a
+import app.util.apiCall as l
 
 suspend fun Long?.mobAuthLoginCoroutine(authCode: String?, token: String) :LoginOutParcelable?{
    this ?: return a(StringParcelable("user empty"))
    authCode ?: return a(StringParcelable("auth code empty"))
     @Suppress("BlockingMethodInNonBlockingContext")
     return l {
-        LoginApi.getApi().authPhoneQuick(this@mobAuthLoginCoroutine, authCode, token, prefix = "86")
+        LoginApi.default().authPhoneQuick(this@mobAuthLoginCoroutine, authCode, token, countryCode = "86")
     }
 }

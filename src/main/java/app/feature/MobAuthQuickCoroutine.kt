@@ -3,7 +3,7 @@ package app.feature
 import android.content.Context
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lib.common.auth.mob.AuthTokenListener
-import lib.common.auth.mob.MobAuthManager
+import lib.auth.OneKeyLogin as MobAuthManager
 import lib.common.auth.mob.TokenCallback
 
 @Suppress("BlockingMethodInNonBlockingContext")

@@ -43,6 +43,10 @@ interface SettingsApi {
     @POST("config/settings")
     fun load(@Field("sid") sid: String): Call<ApiResponse<Settings>>
 
+    @FormUrlEncoded
+    @POST("config/switches")
+    fun switches(@Field("sid") sid: String): Call<ApiResponse<MagaSetting>>
+
     companion object {
         private var api: SettingsApi? = null
 
@@ -95,3 +99,11 @@ data class VipConfig(@SerializedName("is_vip") val isVip: Boolean? = null)
 data class CustomerService(@SerializedName("chat") val chat: ChatService? = null)
 
 data class ChatService(@SerializedName("service_id") val serviceId: Long? = null)
+
+/** config/switches: the feature switches of my account. */
+data class MagaSetting(
+    @SerializedName("is_ready") val isReady: Boolean = false,
+    @SerializedName("show_demo") val showDemo: Boolean? = null,
+    @SerializedName("care_all") val careAll: Boolean? = null,
+    @SerializedName("show_reminder_tips") val showReminderTips: Boolean? = null
+)

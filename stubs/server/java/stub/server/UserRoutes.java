@@ -77,6 +77,10 @@ final class UserRoutes {
             state.userOf(form);
             return Reply.ok(map("unread_notice", 0, "unread_service", 0));
         });
+        server.route("config/switches", form -> {
+            User user = state.userOf(form);
+            return Reply.ok(map("is_ready", true, "show_demo", user.phone == null, "care_all", true, "show_reminder_tips", !user.vip));
+        });
         server.route("config/settings", form -> {
             User user = state.userOf(form);
             return Reply.ok(settings(user));

@@ -1,0 +1,40 @@
+package app.util
+
+import android.app.Activity
+import app.feature.MainViewModel
+import app.feature.me.MobileLoginFragment
+import app.feature.mobAuthLoginCoroutine
+import app.feature.mobAuthQuickCoroutine
+import app.home.HomeFragment
+import app.model.parcel.ApiResult
+import app.navigation.NavigatorApi
+import app.navigation.showFragment
+import cn.obderel.gps.R
+import cn.obderel.gps.feature.MainActivity
+import lib.auth.OneKeyLogin
+
+/**
+ * The login flow of a user who is not logged in by phone: the carrier's one-key login when the
+ * SIM allows it, otherwise the phone-number-and-SMS page.
+ */
+suspend fun openMobileLogin(
+    activity: Activity?, navigator: NavigatorApi?, userId: Long?, authCode: String?, viewModel: MainViewModel
+) {
+    if (activity != null && OneKeyLogin.isAvailable()) {
+        val token = mobAuthQuickCoroutine(activity) as String?
+        if (token != null) {
+            when (val result = userId.mobAuthLoginCoroutine(authCode, token)) {
+                is ApiResult.ApiSuccess -> {
+                    viewModel.onSession(result.data.sid, result.data.userId)
+                    toast(R.string.login_success)
+                    (activity as? MainActivity)?.setLogin()
+                    navigator?.resetToRoot(HomeFragment())
+                    return
+                }
+                is ApiResult.ApiFailure -> result.error.showError()
+                null -> Unit
+            }
+        }
+    }
+    navigator?.showFragment(MobileLoginFragment())
+}
