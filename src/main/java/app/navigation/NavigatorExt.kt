@@ -22,3 +22,11 @@ suspend fun NavigatorApi.showDialogAwait(
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> NavigatorApi.replaceAwait(fragment: Fragment, transition: NavigationTransition? = null): T? =
     replaceAwait(fragment, transition) as T?
+
+/** A page that hands a result of type [R] back to whoever awaits it (see the typed [replaceAwait]). */
+interface ResultPage<R>
+
+/** Shows [page] and suspends until it is popped; returns its result, typed by the page. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <R, F> NavigatorApi.replaceAwait(page: F): R? where F : Fragment, F : ResultPage<R> =
+    replaceAwait(page, null) as R?

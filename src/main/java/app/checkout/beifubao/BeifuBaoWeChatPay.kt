@@ -7,9 +7,10 @@ import app.model.parcel.ApiResult
 import app.model.parcel.StringParcelable
 import app.navigation.NavigatorActivity
 import app.navigation.NavigatorApi
-import app.network.replaceAwait
-import app.network.safeRequest
-import app.network.toFailure
+import app.navigation.replaceAwait
+import app.util.apiCall as safeRequest
+import app.model.parcel.toFailure
+import app.model.parcel.unwrap
 import app.payment.PayChannel
 
 class BeifuBaoWeChatPay(activity: NavigatorActivity) : PayChannel {
@@ -24,7 +25,7 @@ class BeifuBaoWeChatPay(activity: NavigatorActivity) : PayChannel {
 		navigator: NavigatorApi?
 	): ApiResult<Any?> {
 		return safeRequest(
-			api = { sid -> BeifubaoWechatPayApi.default().checkout(sid, orderSn.toLong()) }
+			block = { sid -> BeifubaoWechatPayApi.default().checkout(sid, orderSn.toLong()) }
 		).unwrap().let { (e, checkout) ->
 			if (e != null) {
 				return e.toFailure()

@@ -1,12 +1,12 @@
 package app.checkout.beifubao
 
-import e0.d
-import e0.n0.c
-import e0.n0.e
-import e0.n0.m
+import retrofit2.Call as d
+import retrofit2.http.Field as c
+import retrofit2.http.FormUrlEncoded as e
+import retrofit2.http.POST as m
 import kotlinx.coroutines.delay
-import network.remote.RemoteResponse
-import network.remote.RetrofitHolder
+import network.remote.ApiResponse as RemoteResponse
+import network.remote.RemoteHolder as RetrofitHolder
 
 interface BeifubaoWechatPayApi {
 
@@ -21,12 +21,12 @@ interface BeifubaoWechatPayApi {
 		lateinit var DEFAULT: BeifubaoWechatPayApi
 		suspend fun default(): BeifubaoWechatPayApi {
 			if (!::DEFAULT.isInitialized) {
-				val holder = RetrofitHolder.DEFAULT
+				val holder = RetrofitHolder
 				// the shared client may not be set up yet, poll until it is
 				while (!holder.isReady()) {
 					delay(50)
 				}
-				DEFAULT = holder.retrofit().b(BeifubaoWechatPayApi::class.java)
+				DEFAULT = holder.retrofit().create(BeifubaoWechatPayApi::class.java)
 			}
 			return DEFAULT
 		}

@@ -2,21 +2,20 @@ package app.feature.payment
 
 import android.view.View
 import android.widget.LinearLayout
-import common.base.core.settings.SettingsHolder
+import lib.settings.SettingsHolder
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import v.t.z_2
 
 class BeifubaoClickCoroutine(
     private val view: View,
     private val clearPayState: Boolean,
     private val myDialog: VipDialog
-) : suspend ActorScope<View>.() -> Unit {
+) : suspend (ActorScope<View>) -> Unit {
     override suspend fun invoke(scope: ActorScope<View>) {
         for (clicked in scope.channel) {
             val layout = clicked as LinearLayout
             if (!myDialog.validatePolicyChecked()) {
-                myDialog.payWithSelectedOption(z_2.e(SettingsHolder.settings), "beifubao")
+                myDialog.payWithSelectedOption(SettingsHolder.payConfig.beifubao, "beifubao")
             }
             // debounce before the view accepts clicks again
             delay(500L)

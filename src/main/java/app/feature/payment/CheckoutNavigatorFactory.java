@@ -2,10 +2,10 @@ package app.feature.payment;
 
 import a0.t.c.i;
 
-import app.feature.payment.generic.GenericCheckoutNavigator;
+import app.feature.payment.WxPayHandler;
 
 import app.navigation.NavigatorActivity;
-import core.navigator.Navigator;
+import app.payment.PayChannel;
 import core.navigator.NavigatorFactory;
 
 public final class CheckoutNavigatorFactory implements NavigatorFactory {
@@ -20,7 +20,7 @@ public final class CheckoutNavigatorFactory implements NavigatorFactory {
     }
 
     @Override
-    public Navigator create() {
-        return new GenericCheckoutNavigator(this.activity);
+    public PayChannel create() {
+        return new WxPayHandler(this.activity);
     }
 }

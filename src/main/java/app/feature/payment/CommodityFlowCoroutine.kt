@@ -23,7 +23,7 @@ class CommodityFlowCoroutine(
             val child = item as VipSpecView
             selectedRef.element = child
             fragment.selectedSpec = child.vipSpec
-            val flowLayout = fragment.findCachedView<FlowLayout>(ViewIds.commodityFlow)
+            val flowLayout = fragment.findCachedViewById<FlowLayout>(ViewIds.commodityFlow)
             val children = flowLayout?.children?.toList().orEmpty()
             fragment.updateSelection(child, children)
             delay(500)

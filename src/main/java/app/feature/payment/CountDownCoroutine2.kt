@@ -20,7 +20,7 @@ class CountDownCoroutine2(
         var remaining = endTime
         while (remaining >= 0) {
             fragment.requireView()
-            val layout = fragment.findCachedView<FlowLayout>(ViewIds.commodityFlow)
+            val layout = fragment.findCachedViewById<FlowLayout>(ViewIds.commodityFlow)
             val child = layout?.getChildAt(index) ?: return
             val timeLayout = child.findViewById<TextView>(2131362284)
             if (timeLayout != null) {
@@ -35,7 +35,7 @@ class CountDownCoroutine2(
             remaining -= 1000
         }
 
-        val layout = fragment.findCachedView<FlowLayout>(ViewIds.commodityFlow)
+        val layout = fragment.findCachedViewById<FlowLayout>(ViewIds.commodityFlow)
         layout?.getChildAt(index)?.findViewById<TextView>(2131362003)?.isVisible = false
     }
 }

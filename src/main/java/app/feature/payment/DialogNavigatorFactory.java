@@ -2,10 +2,10 @@ package app.feature.payment;
 
 import a0.t.c.i;
 
-import app.checkout.beifubao.BeifubaoWeChatPay;
+import app.checkout.beifubao.BeifuBaoWeChatPay;
 
 import app.navigation.NavigatorActivity;
-import core.navigator.Navigator;
+import app.payment.PayChannel;
 import core.navigator.NavigatorFactory;
 
 public final class DialogNavigatorFactory implements NavigatorFactory {
@@ -20,7 +20,7 @@ public final class DialogNavigatorFactory implements NavigatorFactory {
     }
 
     @Override
-    public Navigator create() {
-        return new BeifubaoWeChatPay(this.activity);
+    public PayChannel create() {
+        return new BeifuBaoWeChatPay(this.activity);
     }
 }

@@ -1,11 +1,11 @@
 package app.feature.payment
 
 import app.feature.MainViewModel
-import app.model.parcel.ApiFailure
-import app.model.parcel.ApiSuccess
-import app.model.payment.CommodityItem
-import app.model.payment.PaymentInfo
-import app.util.showErrorToast
+import app.model.parcel.ApiResult.ApiFailure
+import app.model.parcel.ApiResult.ApiSuccess
+import core.common.model.VipSpec as CommodityItem
+import lib.settings.PayChannelConfig as PaymentInfo
+import app.util.showError as showErrorToast
 
 class PayClickCoroutine(
     private val dialog: VipDialog,
@@ -15,12 +15,12 @@ class PayClickCoroutine(
 ) {
     suspend fun invokeSuspend() {
         val payment = paymentInfo ?: return
-        val amount = payment.amount ?: return
-        val accountToken = dialog.viewModelOf().accountToken ?: return
+        val amount = payment.appId ?: return
+        val accountToken = dialog.viewModelOf().sid ?: return
         val result = PayManager.chargeVip(
             orderId = orderId,
             amount = amount,
-            commodityId = commodity.commodityId,
+            commodityId = commodity.productId,
             vendorToken = accountToken,
             host = dialog.navigator(),
             chargeSource = "charge",

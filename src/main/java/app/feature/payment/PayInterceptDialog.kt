@@ -6,7 +6,6 @@ import android.widget.ImageView
 import app.navigation.BaseDialogFragment
 import cn.obderel.gps.R
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.dialog_pay_intercept.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -15,8 +14,13 @@ import kotlinx.coroutines.delay
 
 class PayInterceptDialog:BaseDialogFragment() {
 
-    override fun themeRes(): Int  = R.style.TransAppTheme
-    override fun layoutRes(): Int = R.layout.dialog_pay_intercept
+    override val themeResId: Int  = R.style.TransAppTheme
+    override val layoutResId: Int = R.layout.dialog_pay_intercept
+
+    private val interceptBg: ImageView
+        get() = requireView().findViewById(R.id.interceptBg)
+    private val close: ImageView
+        get() = requireView().findViewById(R.id.close)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,7 +30,7 @@ class PayInterceptDialog:BaseDialogFragment() {
         interceptBg?.let { backgroundImage ->
             val debouncerBg = GlobalScope.actor<ImageView>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (clicked in channel) {
-                    getNavigator()?.popFragmentWithResult(this@PayInterceptDialog, true)
+                    navigator?.popFragmentWithResult(this@PayInterceptDialog, true)
                     delay(500L)
                     backgroundImage.isClickable = true
                 }
@@ -41,7 +45,7 @@ class PayInterceptDialog:BaseDialogFragment() {
         close?.let { closeBtn ->
             val debouncerClose = GlobalScope.actor<ImageView>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (clicked in channel) {
-                    getNavigator()?.popFragmentWithResult(this@PayInterceptDialog, false)
+                    navigator?.popFragmentWithResult(this@PayInterceptDialog, false)
                     delay(500L)
                     closeBtn.isClickable = true
                 }

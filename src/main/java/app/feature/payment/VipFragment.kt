@@ -8,22 +8,25 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.R
+import cn.obderel.gps.R
 import app.feature.AppPreferences
 import app.feature.MainViewModel
 import app.feature.MessageUtils
-import app.model.parcel.SettingsHolder
-import app.model.parcel.UserInfo
+import lib.settings.SettingsHolder
+import core.common.model.VipSpec as UserInfo
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
-import app.util.aliPay
-import app.util.beifubao
+import app.feature.payment.VipSpecView as VipOptionView
+import app.util.showError
 import app.util.colorOf
 import app.util.linkify
-import app.util.setupRootView
+import app.util.setupSystemInsets
 import app.util.toast
-import app.util.wechat
-import kotlinx.android.synthetic.main.fragment_vip.*
+import kotlin.jvm.internal.Ref
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.nex3z.flowlayout.FlowLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -41,13 +44,37 @@ class VipFragment : BaseFragment() {
 
     internal var policyAccepted = false
 
-    override fun layoutResId(): Int {
+    private val toolbar: MaterialToolbar
+        get() = requireView().findViewById(R.id.toolbar)
+    private val reminderTips: TextView
+        get() = requireView().findViewById(R.id.reminderTips)
+    private val commodityFlow: FlowLayout?
+        get() = view?.findViewById(R.id.commodityFlow)
+    private val policyCheckBox: CheckBox?
+        get() = view?.findViewById(R.id.policyCheckBox)
+    private val aliPayButton: LinearLayout
+        get() = requireView().findViewById(R.id.aliPayButton)
+    private val wechatButton: LinearLayout
+        get() = requireView().findViewById(R.id.wechatButton)
+    private val payfubaoWxButton: LinearLayout
+        get() = requireView().findViewById(R.id.payfubaoWxButton)
+    private val aliSaveTitle: TextView
+        get() = requireView().findViewById(R.id.aliSaveTitle)
+    private val wxSaveTitle: TextView
+        get() = requireView().findViewById(R.id.wxSaveTitle)
+    private val beifubaoSaveTitle: TextView
+        get() = requireView().findViewById(R.id.beifubaoSaveTitle)
+
+    /** The plans' option views, in the order shown. */
+    internal fun commoditiesOf(): List<View> = commodityFlow?.children?.toList().orEmpty()
+
+    override fun getLayoutId(): Int {
         return R.layout.fragment_vip
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupRootView(view, true)
+        view.setupSystemInsets(true)
 
 
         toolbar.setNavigationOnClickListener {
@@ -81,14 +108,14 @@ class VipFragment : BaseFragment() {
                 val clicks = GlobalScope.actor<View>(
                     Dispatchers.Main,
                     Channel.CONFLATED,
-                    block = SpecOptionClickJob(specView, true, this@VipFragment, context, selectedSpecView, indexProduct)
+                    block = { CommodityFlowCoroutine(this, specView, true, this@VipFragment, context, Ref.BooleanRef(), Ref.ObjectRef()).invokeSuspend() }
                 )
                 specView.setOnClickListener {
                     specView.isClickable = false
                     clicks.offer(specView)
                 }
 
-                specView.onOptionsSelect = OptionSelectHandler
+                specView.onOptionsSelect = IgnoreVipSpecAction.INSTANCE
 
 
                 val specFlag = specView.findViewById<TextView>(R.id.specFlag)
@@ -119,7 +146,7 @@ class VipFragment : BaseFragment() {
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        launchTask(ViewChargeLogJob())
+        launchWithContext(ViewChargeLogJob())
 
         aliPayButton.isVisible = SettingsHolder.payConfig.aliPay != null
         wechatButton.isVisible = SettingsHolder.payConfig.wechat != null
@@ -146,9 +173,9 @@ class VipFragment : BaseFragment() {
             }
         }
         if (!viewModel.isBound) {
-            ((AppPreferences.prefs?.getLong("first_enter_vip_page_time", 0L) ?: 0L) + (1000 * 60 * 60 - (System.currentTimeMillis()))).let { remain ->
+            ((AppPreferences.configPrefs?.getLong("first_enter_vip_page_time", 0L) ?: 0L) + (1000 * 60 * 60 - (System.currentTimeMillis()))).let { remain ->
                 if (remain >= 1000) {
-                    countdownJob = launchTask(CountDownCoroutine2(this, remain))
+                    countdownJob = launchWithContext { CountDownCoroutine2(this, remain).invokeSuspend() }
                 }
             }
         }
@@ -158,18 +185,18 @@ class VipFragment : BaseFragment() {
                 for (event in channel) {
                     if (!blockWithoutPolicy()) {
                         selectedSpec?.let { spec ->
-                            launchTask {
+                            launchWithContext launchTask@{
                                 val option = SettingsHolder.payConfig.aliPay ?: return@launchTask
-                                val channelId = option.id ?: return@launchTask
-                                val token = viewModel.token ?: return@launchTask
-                                val result = PayManager.pay("alipay", channelId, spec.selectedSpec, token, navigator, "charge")
+                                val channelId = option.channelId
+                                val token = viewModel.sid ?: return@launchTask
+                                val result = PayManager.chargeVip("alipay", channelId, spec.productId, token, navigator, "charge")
                                     ?: return@launchTask
-                                if (result is ApiResult.Failure) {
+                                if (result is ApiResult.ApiFailure) {
                                     val error = result.error
                                     viewModel.getUserInfo()
-                                    error.toast()
+                                    error.showError()
                                 }
-                                if (result is ApiResult.Success) {
+                                if (result is ApiResult.ApiSuccess) {
                                     alertChargeSuccess()
                                 }
                             }
@@ -210,7 +237,7 @@ class VipFragment : BaseFragment() {
     }
 
     internal fun loadCommodities(): List<UserInfo> {
-        return SettingsHolder.instance?.policy?.commodities.orEmpty().take(3)
+        return SettingsHolder.policy?.commodities.orEmpty().take(3)
     }
 
     fun updateSelection(
@@ -219,9 +246,9 @@ class VipFragment : BaseFragment() {
     ) {
         children.forEach {
             var cs = it as VipOptionView
-            if (cs.vipSpec.selectedSpec == selected.vipSpec.selectedSpec) {
+            if (cs.vipSpec.productId == selected.vipSpec.productId) {
                 cs.isSelected = true
-                cs.onOptionsSelect?.invoke(cs.spec)
+                cs.onOptionsSelect?.invoke(cs.vipSpec)
             } else {
                 cs.isSelected = false
             }
@@ -233,7 +260,7 @@ class VipFragment : BaseFragment() {
             return super.handleBack()
         } else {
 
-            launchTask(BackPolicyCoroutine(this))
+            launchWithContext { showInterceptCoroutine(this) }
             return true
         }
     }
@@ -241,8 +268,8 @@ class VipFragment : BaseFragment() {
     internal fun blockWithoutPolicy(): Boolean {
         if (!viewModel.isRegistered()) {
             MessageUtils.show(R.string.no_login_hint)
-            launchTask(ShowInterceptCoroutine(this))
-            launchTask(LoginInterceptCoroutine())
+            launchWithContext { showInterceptCoroutine(this) }
+            launchWithContext { LoginInterceptCoroutine().invokeSuspend() }
             return true
         }
         if (policyCheckBox?.isChecked != true) {

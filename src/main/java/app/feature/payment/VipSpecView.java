@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.R;
+import cn.obderel.gps.R;
 import app.ids.ViewIds;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -19,11 +19,10 @@ import core.common.model.VipSpec;
 
 import java.util.HashMap;
 
-import t.a.a.t_2;
 
 public final class VipSpecView extends FrameLayout {
     public HashMap _$_findViewCache;
-    public a0.t.b.l<? super VipSpec, a0.o> onOptionsSelect;
+    public a0.t.b.l<? super VipSpec, ?> onOptionsSelect;
     public final VipSpec vipSpec;
 
     public VipSpecView(final Context context, VipSpec vipSpec, AttributeSet attributeSet, a0.t.b.l<? super VipSpec, a0.o> onOptionsSelect, int mask) {
@@ -35,7 +34,7 @@ public final class VipSpecView extends FrameLayout {
         onOptionsSelect = (mask & 8) != 0 ? null : null;
         this.vipSpec = vipSpec;
         this.onOptionsSelect = onOptionsSelect;
-        t_2.C(LayoutInflater.from(context), (int) R.layout.view_vip_spec, this);
+        LayoutInflater.from(context).inflate(R.layout.view_vip_spec, this, true);
         TextView textView = (MaterialTextView) _$_findCachedViewById(ViewIds.priceLabel);
         i.c(textView, "priceLabel");
         textView.setText(this.vipSpec.priceLabel);
@@ -70,6 +69,10 @@ public final class VipSpecView extends FrameLayout {
         i.c(linearLayout, "promotionInfoContainer");
         linearLayout.setVisibility(4);
         setTag(this.vipSpec);
+    }
+
+    public VipSpecView(Context context, VipSpec vipSpec) {
+        this(context, vipSpec, null, null, 12);
     }
 
     public View _$_findCachedViewById(int i) {

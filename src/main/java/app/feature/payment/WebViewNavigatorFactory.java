@@ -5,7 +5,7 @@ import a0.t.c.i;
 import app.payment.alipay.H5AliPay;
 
 import app.navigation.NavigatorActivity;
-import core.navigator.Navigator;
+import app.payment.PayChannel;
 import core.navigator.NavigatorFactory;
 
 public final class WebViewNavigatorFactory implements NavigatorFactory {
@@ -20,7 +20,7 @@ public final class WebViewNavigatorFactory implements NavigatorFactory {
     }
 
     @Override
-    public Navigator create() {
+    public PayChannel create() {
         return new H5AliPay(this.activity);
     }
 }

@@ -1,10 +1,9 @@
 package app.feature.payment
 
 import android.view.View
-import app.config.SettingsHolder
-import app.extensions.wxPayChannel
+import lib.settings.SettingsHolder
 import app.model.parcel.ApiResult
-import app.util.handle
+import app.util.showError as handle
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 
@@ -21,9 +20,9 @@ class WxPayOptionClickJob(
         val selectedSpec = fragment.selectedSpec
         if (selectedSpec != null) {
           fragment.launchWithContext {
-            val channel = SettingsHolder.wxPayChannel ?: return@launchWithContext
+            val channel = SettingsHolder.payConfig.wechat ?: return@launchWithContext
             val ak = channel.appId ?: return@launchWithContext
-            val accountToken = fragment.viewModel.accountToken ?: return@launchWithContext
+            val accountToken = fragment.viewModel.sid ?: return@launchWithContext
 
             val order = PayManager.chargeVip(
               "wxpay",

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import t.a.a.t_2;
+import core.common.ui.web.WebViews;
 
 public final class WebPageClient extends WebViewClient {
     public final Context context;
@@ -23,7 +23,7 @@ public final class WebPageClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        t_2.S(this.context, sslErrorHandler);
+        WebViews.showSslErrorPrompt(this.context, sslErrorHandler);
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.R;
+import cn.obderel.gps.R;
 import app.ids.ViewIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -29,20 +29,29 @@ import core.common.ui.web.WebDialogFragment;
 
 import java.util.HashMap;
 
-import t.a.a.t_2;
+import app.util.Toasts;
 
-import v.t.z_2;
 
 public final class WebPageFragment extends WebDialogFragment {
     private static final String TAG = "WEB";
     public static final Companion companion = new Companion(null);
     public HashMap _$_findViewCache;
     public boolean openingExternal;
-    public final a0.d urlProvider$delegate;
+    public final kotlin.Lazy urlProvider$delegate;
 
     public static final class Companion {
-        public Companion(a0.t.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
+    }
+
+    /** The page of {@code url}; {@code title} (may be null) shows in the toolbar until the page has its own. */
+    public static WebPageFragment newInstance(String url, String title) {
+        Bundle arguments = new Bundle();
+        arguments.putString(KEY_URL, url);
+        arguments.putString(KEY_TITLE, title);
+        WebPageFragment fragment = new WebPageFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     public WebPageFragment() {
@@ -70,7 +79,7 @@ public final class WebPageFragment extends WebDialogFragment {
         if (message != null) {
             Log.d(TAG, message.toString());
         }
-        if (a0.z.e_2.B(str, "http:", false, 2) || a0.z.e_2.B(str, "https:", false, 2)) {
+        if (str.startsWith("http:") || str.startsWith("https:")) {
             if (webView != null) {
                 webView.loadUrl(str);
             }
@@ -80,7 +89,7 @@ public final class WebPageFragment extends WebDialogFragment {
                     fragment.openingExternal = true;
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                 } catch (ActivityNotFoundException notInstalled) {
-                    t_2.l0(R.string.error_alipay_not_installed, false, 2);
+                    Toasts.toast(R.string.error_alipay_not_installed, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -108,7 +117,7 @@ public final class WebPageFragment extends WebDialogFragment {
         i.c(context, "context");
         webView.setWebViewClient(new WebPageClient(this, context));
         WebSettings settings = webView.getSettings();
-        t_2.r(settings);
+        settings.setJavaScriptEnabled(true);
         i.c(settings, "this");
         configureSettings(settings);
     }
@@ -164,7 +173,7 @@ public final class WebPageFragment extends WebDialogFragment {
             Context context = getContext();
             if (context != null) {
                 i.c(context, "it");
-                z_2.s0(context, getHostActivity(), "alipayh5", new LoadUrlCallback());
+                new LoadUrlCallback().invoke();
             }
         }
     }
@@ -173,7 +182,7 @@ public final class WebPageFragment extends WebDialogFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             super.onViewCreated(view, bundle);
-            Dialog dialog = this.m_2;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
