@@ -1,0 +1,6 @@
+package core.common.analytics
+
+/** The screen an event is about. */
+enum class EventType {
+    Vip
+}

@@ -1,0 +1,6 @@
+package core.common.analytics
+
+/** How the screen of an event was shown. */
+enum class PageType {
+    Page, Dialog
+}
