@@ -50,4 +50,13 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope by MainScop
         cancel()
         super.onDestroy()
     }
+
+    /** Lets a subclass size or place the dialog's window once it shows. */
+    open fun setupWindow(window: android.view.Window) {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { setupWindow(it) }
+    }
 }

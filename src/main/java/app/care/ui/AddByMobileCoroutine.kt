@@ -1,9 +1,9 @@
 package app.care.ui
 
-import app.core.util.showFragmentAwait
+import app.navigation.replaceAwait as showFragmentAwait
 import app.location.check.LocationCheckFragment
 
-suspend inline fun CareFragment.addByMobileCoroutine(fragment: CareFragment) {
-    fragment.navigator?.showFragmentAwait(LocationCheckFragment())
+suspend inline fun CareFragment.addByMobile(fragment: CareFragment = this) {
+    fragment.navigator?.showFragmentAwait<Any>(LocationCheckFragment())
     fragment.getUserViewModelOf().loadCareList()
 }

@@ -2,7 +2,7 @@ package app.care.ui
 
 import kotlinx.coroutines.delay
 import network.remote.ApiResponse
-import network.remote.NetworkClient
+import network.remote.RemoteHolder as NetworkClient
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

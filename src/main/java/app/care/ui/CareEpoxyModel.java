@@ -1,36 +1,31 @@
 package app.care.ui;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, CareModelMarker {
-	public e0_2<CareEpoxyModel, CareItemHolder> onModelBound;
+public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epoxy.GeneratedModel<CareItemHolder>, CareModelMarker {
+	public OnModelBoundListener<CareEpoxyModel, CareItemHolder> onModelBound;
 
-	public h0<CareEpoxyModel, CareItemHolder> onModelUnbound;
+	public OnModelUnboundListener<CareEpoxyModel, CareItemHolder> onModelUnbound;
 
-	public g0<CareEpoxyModel, CareItemHolder> onModelVisibilityChanged;
+	public OnModelVisibilityChangedListener<CareEpoxyModel, CareItemHolder> onModelVisibilityChanged;
 
-	public i0<CareEpoxyModel, CareItemHolder> onModelVisibilityStateChanged;
-
-	@Override
-	public void E(Object obj) {
-		CareItemHolder holder = (CareItemHolder) obj;
-	}
+	public OnModelVisibilityStateChangedListener<CareEpoxyModel, CareItemHolder> onModelVisibilityStateChanged;
 
 	@Override
-	public x.a.a.q H() {
+	public CareItemHolder createNewHolder(android.view.ViewParent parent) {
 		return new CareItemHolder();
 	}
 
 	@Override
-	public void E(x.a.a.q holder) {
+	public void unbind(CareItemHolder holder) {
 		CareItemHolder careItemHolder = (CareItemHolder) holder;
 	}
 
 	public CareModelMarker setNumbers(Number[] numbers) {
-		super.y(numbers);
+		super.id(numbers);
 		return this;
 	}
 
@@ -67,12 +62,12 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		} else if (careEpoxyModel.name != null) {
 			return false;
 		}
-		String phone = this.phone;
+		String phone = this.fallbackName;
 		if (phone != null) {
-			if (!phone.equals(careEpoxyModel.phone)) {
+			if (!phone.equals(careEpoxyModel.fallbackName)) {
 				return false;
 			}
-		} else if (careEpoxyModel.phone != null) {
+		} else if (careEpoxyModel.fallbackName != null) {
 			return false;
 		}
 		String location = this.location;
@@ -83,12 +78,12 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		} else if (careEpoxyModel.location != null) {
 			return false;
 		}
-		Long addTime = this.addTime;
+		Long addTime = this.timestamp;
 		if (addTime != null) {
-			if (!addTime.equals(careEpoxyModel.addTime)) {
+			if (!addTime.equals(careEpoxyModel.timestamp)) {
 				return false;
 			}
-		} else if (careEpoxyModel.addTime != null) {
+		} else if (careEpoxyModel.timestamp != null) {
 			return false;
 		}
 		String avatarUrl = this.avatarUrl;
@@ -99,25 +94,25 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		} else if (careEpoxyModel.avatarUrl != null) {
 			return false;
 		}
-		if (this.alreadyAdded != careEpoxyModel.alreadyAdded) {
+		if (this.enabled != careEpoxyModel.enabled) {
 			return false;
 		}
-		if (this.cover != careEpoxyModel.cover) {
+		if (this.locked != careEpoxyModel.locked) {
 			return false;
 		}
-		if (this.beInvited != careEpoxyModel.beInvited) {
+		if (this.accepted != careEpoxyModel.accepted) {
 			return false;
 		}
-		if (this.requestTo != careEpoxyModel.requestTo) {
+		if (this.requestSent != careEpoxyModel.requestSent) {
 			return false;
 		}
-		if (this.testData != careEpoxyModel.testData) {
+		if (this.tagged != careEpoxyModel.tagged) {
 			return false;
 		}
-		if (this.careEachOther != careEpoxyModel.careEachOther) {
+		if (this.canInteract != careEpoxyModel.canInteract) {
 			return false;
 		}
-		a0.t.b.a<a0.o> onLongClick = this.onLongClick;
+		Object onLongClick = this.onLongClick;
 		if (onLongClick != null) {
 			if (!onLongClick.equals(careEpoxyModel.onLongClick)) {
 				return false;
@@ -125,7 +120,7 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		} else if (careEpoxyModel.onLongClick != null) {
 			return false;
 		}
-		a0.t.b.a<a0.o> onInviteClick = this.onInviteClick;
+		Object onInviteClick = this.onInviteClick;
 		if (onInviteClick != null) {
 			if (!onInviteClick.equals(careEpoxyModel.onInviteClick)) {
 				return false;
@@ -133,7 +128,7 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		} else if (careEpoxyModel.onInviteClick != null) {
 			return false;
 		}
-		a0.t.b.a<a0.o> onAddFriendClick = this.onAddFriendClick;
+		Object onAddFriendClick = this.onAddFriendClick;
 		if (onAddFriendClick != null) {
 			if (!onAddFriendClick.equals(careEpoxyModel.onAddFriendClick)) {
 				return false;
@@ -141,7 +136,7 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		} else if (careEpoxyModel.onAddFriendClick != null) {
 			return false;
 		}
-		a0.t.b.a<a0.o> onAbortClick = this.onAbortClick;
+		Object onAbortClick = this.onAbortClick;
 		if (onAbortClick != null) {
 			if (!onAbortClick.equals(careEpoxyModel.onAbortClick)) {
 				return false;
@@ -153,9 +148,9 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 	}
 
 	@Override
-	public void f(Object obj, int i) {
+	public void handlePostBind(CareItemHolder obj, int i) {
 		CareItemHolder holder = (CareItemHolder) obj;
-		F("The model was changed during the bind call.", i);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
 	}
 
 	@Override
@@ -164,27 +159,27 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		String name = this.name;
 		int avatarHash = 0;
 		result = (result + (name != null ? name.hashCode() : 0)) * 31;
-		String phone = this.phone;
+		String phone = this.fallbackName;
 		result = (result + (phone != null ? phone.hashCode() : 0)) * 31;
 		String location = this.location;
 		result = (result + (location != null ? location.hashCode() : 0)) * 31;
-		Long addTime = this.addTime;
+		Long addTime = this.timestamp;
 		result = (result + (addTime != null ? addTime.hashCode() : 0)) * 31;
 		String avatarUrl = this.avatarUrl;
 		if (avatarUrl != null) {
 			avatarHash = avatarUrl.hashCode();
 		}
-		result = (((((((((((result + avatarHash) * 31) + (this.alreadyAdded ? 1 : 0)) * 31) + (this.cover ? 1 : 0)) * 31) + (this.beInvited ? 1 : 0)) * 31) + (this.requestTo ? 1 : 0)) * 31) + (this.testData ? 1 : 0)) * 31;
-		int careEachOther = this.careEachOther ? 1 : 0;
+		result = (((((((((((result + avatarHash) * 31) + (this.enabled ? 1 : 0)) * 31) + (this.locked ? 1 : 0)) * 31) + (this.accepted ? 1 : 0)) * 31) + (this.requestSent ? 1 : 0)) * 31) + (this.tagged ? 1 : 0)) * 31;
+		int careEachOther = this.canInteract ? 1 : 0;
 		result = (result + careEachOther) * 31;
-		a0.t.b.a<a0.o> onLongClick = this.onLongClick;
+		Object onLongClick = this.onLongClick;
 		int abortHash = 0;
 		result = (result + (onLongClick != null ? onLongClick.hashCode() : 0)) * 31;
-		a0.t.b.a<a0.o> onInviteClick = this.onInviteClick;
+		Object onInviteClick = this.onInviteClick;
 		result = (result + (onInviteClick != null ? onInviteClick.hashCode() : 0)) * 31;
-		a0.t.b.a<a0.o> onAddFriendClick = this.onAddFriendClick;
+		Object onAddFriendClick = this.onAddFriendClick;
 		result = (result + (onAddFriendClick != null ? onAddFriendClick.hashCode() : 0)) * 31;
-		a0.t.b.a<a0.o> onAbortClick = this.onAbortClick;
+		Object onAbortClick = this.onAbortClick;
 		if (onAbortClick != null) {
 			abortHash = onAbortClick.hashCode();
 		}
@@ -192,15 +187,15 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 	}
 
 	@Override
-	public void o(x.a.a.u u, Object obj, int i) {
+	public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder u, CareItemHolder obj, int i) {
 		CareItemHolder holder = (CareItemHolder) obj;
-		F("The model was changed between being added to the controller and being bound.", i);
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
 	}
 
 	@Override
-	public void p(x.a.a.n controller) {
-		controller.addInternal(this);
-		q(controller);
+	public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
@@ -208,33 +203,33 @@ public class CareEpoxyModel extends FriendRequestItem implements x.a.a.v_2, Care
 		StringBuilder builder = x.b.a.a.a.r("CareEpoxyModel_{name=");
 		builder.append(this.name);
 		builder.append(", phone=");
-		builder.append(this.phone);
+		builder.append(this.fallbackName);
 		builder.append(", location=");
 		builder.append(this.location);
 		builder.append(", addTime=");
-		builder.append(this.addTime);
+		builder.append(this.timestamp);
 		builder.append(", avatarUrl=");
 		builder.append(this.avatarUrl);
 		builder.append(", alreadyAdded=");
-		builder.append(this.alreadyAdded);
+		builder.append(this.enabled);
 		builder.append(", cover=");
-		builder.append(this.cover);
+		builder.append(this.locked);
 		builder.append(", beInvited=");
-		builder.append(this.beInvited);
+		builder.append(this.accepted);
 		builder.append(", requestTo=");
-		builder.append(this.requestTo);
+		builder.append(this.requestSent);
 		builder.append(", testData=");
-		builder.append(this.testData);
+		builder.append(this.tagged);
 		builder.append(", careEachOther=");
-		builder.append(this.careEachOther);
+		builder.append(this.canInteract);
 		builder.append("}");
 		builder.append(super.toString());
 		return builder.toString();
 	}
 
 	@Override
-	public x.a.a.s w(long id) {
-		super.w(id);
+	public CareEpoxyModel id(long id) {
+		super.id(id);
 		return this;
 	}
 }

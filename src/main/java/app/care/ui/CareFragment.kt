@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.R
+import cn.obderel.gps.R
 import app.navigation.BaseFragment
 import app.core.PageReasonSetter
 import app.core.checkPageAlive
 import app.ext.addSomebodyFlow
-import app.ext.applyWindowInsets
+import app.util.setupSystemInsets as applyWindowInsets
 import app.feature.MainViewModel
 import app.feature.me.UserInfo
 import app.feature.trace.TraceFragment
 import app.location.LocationHolder2
-import app.navigation.navigateTo
+import app.navigation.showFragment as navigateTo
 import app.router.loginCheck
 import cn.obderel.gps.feature.care.CareEpoxyController
-import kotlinx.android.synthetic.main.page_care.*
+import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
 class CareFragment : BaseFragment() {
-    override val layoutId: Int = R.layout.page_care
+    override fun getLayoutId(): Int = R.layout.page_care
     lateinit var controller: CareEpoxyController
     private val userViewModel: CareViewModel by activityViewModels()
     private val careViewModel: MainViewModel by activityViewModels()
@@ -34,7 +34,7 @@ class CareFragment : BaseFragment() {
     private var pollJob: Job? = null
 
     override fun onDestroyView() {
-        epoxyRecyclerView?.adapter = null
+        view?.findViewById<EpoxyRecyclerView>(R.id.epoxyRecyclerView)?.adapter = null
         super.onDestroyView()
     }
 
@@ -74,25 +74,25 @@ class CareFragment : BaseFragment() {
                 launchWithContext { inviteReload(isAgree, target) }
             }
             checkLocation = { user ->
-                if (user.isFake) {
-                    getNavigator()?.navigateTo(
-                        TraceFragment.getFragment(user.user, user.lat, user.lng, true)
+                if (user.testData) {
+                    navigator?.navigateTo(
+                        TraceFragment.getFragment(user.targetUserInfo, user.latestLat, user.latestLng, true)
                     )
                 } else if (!careViewModel.isRegistered()) {
                     launchWithContext { locationPage() }
                     launchWithContext { loginIntercept() }
                 } else {
-                    if (careViewModel.isBound || user.user.isSelf) {
-                        getNavigator()?.navigateTo(TraceFragment.getFragment(user.user, user.lat, user.lng))
+                    if (careViewModel.isBound || user.targetUserInfo.isSelf) {
+                        navigator?.navigateTo(TraceFragment.getFragment(user.targetUserInfo, user.latestLat, user.latestLng))
                     } else {
                         launchWithContext { vipBlock() }
                     }
                 }
             }
         }
-        userViewModel.careList.observe(this) {
+        userViewModel.careListLiveData.observe(this) {
             val location = LocationHolder2.lastLocation
-            val realtime = careViewModel.userInfo.value?.let { info ->
+            val realtime = careViewModel.userInfoResult.value?.let { info ->
                 CareUserInfo(
                     0,
                     "",
@@ -108,7 +108,7 @@ class CareFragment : BaseFragment() {
             }
             val listData = (it?.toMutableList() ?: mutableListOf())
             val isMag = (careViewModel.magaSettingResult.value?.showDemo ?: true)
-                    || (app.navigation.PolicySettings.config?.demoEnabled ?: false)
+                    || (lib.settings.SettingsHolder.policy?.demoEnabled ?: false)
             if (!careViewModel.isRegistered() && isMag) { // 未登录填充伪造数据
                 listData.add(
                     CareUserInfo(
@@ -134,13 +134,13 @@ class CareFragment : BaseFragment() {
             }
             controller.setData(realtime, listData, careViewModel.isBound)
         }
-        addSomebody?.also { btn ->
+        view.findViewById<View>(R.id.addSomebody)?.also { btn ->
             val aciton = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (click in channel) {
                     if (!careViewModel.isRegistered()) {
                         launchWithContext {
                             activity.addSomebodyFlow(
-                                getNavigator(),
+                                navigator,
                                 careViewModel.accountId,
                                 careViewModel.mobile,
                                 careViewModel
@@ -161,9 +161,10 @@ class CareFragment : BaseFragment() {
                 aciton.offer(btn)
             }
         }
-        val epoxy = epoxyRecyclerView
+        val epoxy = view.findViewById<EpoxyRecyclerView>(R.id.epoxyRecyclerView)
         epoxy.setController(controller)
         epoxy.setItemSpacingDp(10)
     }
 
+    fun getUserViewModelOf(): CareViewModel = userViewModel
 }

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ids.ViewIds;
 
-public final class CareItemHolder extends x.a.a.q {
+public final class CareItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 	public View rootView;
 
 	public ImageView avatar;
@@ -33,7 +33,7 @@ public final class CareItemHolder extends x.a.a.q {
 	public TextView inviteDesc;
 
 	@Override
-	public void a(View view) {
+	public void bindView(View view) {
 		if (view != null) {
 			View avatarView = view.findViewById(ViewIds.avatar);
 			a0.t.c.i.c(avatarView, "this.avatar");
@@ -106,5 +106,29 @@ public final class CareItemHolder extends x.a.a.q {
 		}
 		a0.t.c.i.i("rootView");
 		throw null;
+	}
+
+	public final ImageView getAvatarImageView() {
+		return this.avatar;
+	}
+
+	public final TextView getAddTimeTextView() {
+		return this.addTime;
+	}
+
+	public final TextView getTestTagView() {
+		return this.testTagTextView;
+	}
+
+	public final Button getAddFriendButton() {
+		return this.agree;
+	}
+
+	public final Button getAbortAddFriendButton() {
+		return this.ignore;
+	}
+
+	public final TextView getLongClickText() {
+		return this.longClickToEdit;
 	}
 }

@@ -1,36 +1,31 @@
 package app.care.ui;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeModelMarker {
-	public e0_2<CareMeEpoxyModel, CareMeItemHolder> onModelBound;
+public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.GeneratedModel<CareMeItemHolder>, CareMeModelMarker {
+	public OnModelBoundListener<CareMeEpoxyModel, CareMeItemHolder> onModelBound;
 
-	public h0<CareMeEpoxyModel, CareMeItemHolder> onModelUnbound;
+	public OnModelUnboundListener<CareMeEpoxyModel, CareMeItemHolder> onModelUnbound;
 
-	public g0<CareMeEpoxyModel, CareMeItemHolder> onModelVisibilityChanged;
+	public OnModelVisibilityChangedListener<CareMeEpoxyModel, CareMeItemHolder> onModelVisibilityChanged;
 
-	public i0<CareMeEpoxyModel, CareMeItemHolder> onModelVisibilityStateChanged;
-
-	@Override
-	public void E(Object obj) {
-		CareMeItemHolder holder = (CareMeItemHolder) obj;
-	}
+	public OnModelVisibilityStateChangedListener<CareMeEpoxyModel, CareMeItemHolder> onModelVisibilityStateChanged;
 
 	@Override
-	public x.a.a.q H() {
+	public CareMeItemHolder createNewHolder(android.view.ViewParent parent) {
 		return new CareMeItemHolder();
 	}
 
 	@Override
-	public void E(x.a.a.q holder) {
+	public void unbind(CareMeItemHolder holder) {
 		CareMeItemHolder careMeItemHolder = (CareMeItemHolder) holder;
 	}
 
 	public CareMeModelMarker setText(CharSequence text) {
-		super.x(text);
+		super.id(text);
 		return this;
 	}
 
@@ -67,12 +62,12 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 		} else if (careMeEpoxyModel.name != null) {
 			return false;
 		}
-		String phone = this.phone;
+		String phone = this.fallbackName;
 		if (phone != null) {
-			if (!phone.equals(careMeEpoxyModel.phone)) {
+			if (!phone.equals(careMeEpoxyModel.fallbackName)) {
 				return false;
 			}
-		} else if (careMeEpoxyModel.phone != null) {
+		} else if (careMeEpoxyModel.fallbackName != null) {
 			return false;
 		}
 		String location = this.location;
@@ -83,12 +78,12 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 		} else if (careMeEpoxyModel.location != null) {
 			return false;
 		}
-		Long addTime = this.addTime;
+		Long addTime = this.timestamp;
 		if (addTime != null) {
-			if (!addTime.equals(careMeEpoxyModel.addTime)) {
+			if (!addTime.equals(careMeEpoxyModel.timestamp)) {
 				return false;
 			}
-		} else if (careMeEpoxyModel.addTime != null) {
+		} else if (careMeEpoxyModel.timestamp != null) {
 			return false;
 		}
 		String avatarUrl = this.avatarUrl;
@@ -99,7 +94,7 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 		} else if (careMeEpoxyModel.avatarUrl != null) {
 			return false;
 		}
-		a0.t.b.a<a0.o> onCheckLocation = this.onCheckLocation;
+		Object onCheckLocation = this.onCheckLocation;
 		if (onCheckLocation != null) {
 			if (!onCheckLocation.equals(careMeEpoxyModel.onCheckLocation)) {
 				return false;
@@ -111,9 +106,9 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 	}
 
 	@Override
-	public void f(Object obj, int i) {
+	public void handlePostBind(CareMeItemHolder obj, int i) {
 		CareMeItemHolder holder = (CareMeItemHolder) obj;
-		F("The model was changed during the bind call.", i);
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
 	}
 
 	@Override
@@ -122,18 +117,18 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 		String name = this.name;
 		int avatarHash = 0;
 		result = (result + (name != null ? name.hashCode() : 0)) * 31;
-		String phone = this.phone;
+		String phone = this.fallbackName;
 		result = (result + (phone != null ? phone.hashCode() : 0)) * 31;
 		String location = this.location;
 		result = (result + (location != null ? location.hashCode() : 0)) * 31;
-		Long addTime = this.addTime;
+		Long addTime = this.timestamp;
 		result = (result + (addTime != null ? addTime.hashCode() : 0)) * 31;
 		String avatarUrl = this.avatarUrl;
 		if (avatarUrl != null) {
 			avatarHash = avatarUrl.hashCode();
 		}
 		result = (result + avatarHash) * 31;
-		a0.t.b.a<a0.o> onCheckLocation = this.onCheckLocation;
+		Object onCheckLocation = this.onCheckLocation;
 		int checkLocationHash = 0;
 		if (onCheckLocation != null) {
 			checkLocationHash = onCheckLocation.hashCode();
@@ -142,15 +137,15 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 	}
 
 	@Override
-	public void o(x.a.a.u u, Object obj, int i) {
+	public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder u, CareMeItemHolder obj, int i) {
 		CareMeItemHolder holder = (CareMeItemHolder) obj;
-		F("The model was changed between being added to the controller and being bound.", i);
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
 	}
 
 	@Override
-	public void p(x.a.a.n controller) {
-		controller.addInternal(this);
-		q(controller);
+	public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+		super.addTo(controller);
+		addWithDebugValidation(controller);
 	}
 
 	@Override
@@ -158,11 +153,11 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 		StringBuilder builder = x.b.a.a.a.r("CareMeEpoxyModel_{name=");
 		builder.append(this.name);
 		builder.append(", phone=");
-		builder.append(this.phone);
+		builder.append(this.fallbackName);
 		builder.append(", location=");
 		builder.append(this.location);
 		builder.append(", addTime=");
-		builder.append(this.addTime);
+		builder.append(this.timestamp);
 		builder.append(", avatarUrl=");
 		builder.append(this.avatarUrl);
 		builder.append("}");
@@ -171,8 +166,8 @@ public class CareMeEpoxyModel extends CareUserItem implements x.a.a.v_2, CareMeM
 	}
 
 	@Override
-	public x.a.a.s w(long id) {
-		super.w(id);
+	public CareMeEpoxyModel id(long id) {
+		super.id(id);
 		return this;
 	}
 }

@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.R;
+import cn.obderel.gps.R;
 
-public final class CareMeItemHolder extends x.a.a.q {
+public final class CareMeItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 	public View rootView;
 
 	public ImageView avatar;
@@ -21,7 +21,7 @@ public final class CareMeItemHolder extends x.a.a.q {
 	public Button checkLocation;
 
 	@Override
-	public void a(View view) {
+	public void bindView(View view) {
 		if (view != null) {
 			this.rootView = view;
 			View checkLocationView = view.findViewById(R.id.checkLocation);
@@ -43,5 +43,25 @@ public final class CareMeItemHolder extends x.a.a.q {
 		}
 		a0.t.c.i.h("itemView");
 		throw null;
+	}
+
+	public final ImageView getAvatarImageView() {
+		return this.avatar;
+	}
+
+	public final TextView getAddTimeTextView() {
+		return this.addTime;
+	}
+
+	public final TextView getNameTextView() {
+		return this.name;
+	}
+
+	public final TextView getLocationTextView() {
+		return this.locationDesc;
+	}
+
+	public final Button getCheckLocationButton() {
+		return this.checkLocation;
 	}
 }

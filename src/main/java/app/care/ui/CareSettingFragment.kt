@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.core.BaseDialogFragment
 import app.feature.me.UserInfo
 import app.ids.ViewIds
+import cn.obderel.gps.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -102,4 +103,6 @@ class CareSettingFragment : BaseDialogFragment() {
         super.onDestroyView()
     }
 
+    override fun releaseViews() {
+    }
 }

@@ -188,4 +188,9 @@ public final class CareUserInfo implements Parcelable {
 	}
 
 	public boolean selected;
+
+	/** The Kotlin defaults of the last three: not selected, battery unknown, real data. */
+	public CareUserInfo(int requestId, String type, String nickname, double latestLat, double latestLng, long latestPointTime, String latestAddress, UserInfo targetUserInfo, int status, long addTime) {
+		this(requestId, type, nickname, latestLat, latestLng, latestPointTime, latestAddress, targetUserInfo, status, addTime, false, null, false);
+	}
 }

@@ -1,6 +1,7 @@
 package app.care.ui
 
 import android.view.View
+import cn.obderel.gps.R
 import app.util.formatTime
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
@@ -26,10 +27,10 @@ abstract class CareUserItem : EpoxyModelWithHolder<CareMeItemHolder>() {
     var avatarUrl: String? = null
 
     @JvmField
-    var onCheckLocation: (() -> Unit)? = null
+    var onCheckLocation: (() -> Any?)? = null
 
     override fun bind(holder: CareMeItemHolder) {
-        val _request = Glide.with(holder.avatarImageView).load(this.avatarUrl).c()
+        val _request = Glide.with(holder.avatarImageView).load(this.avatarUrl).circleCrop()
         _request.into(holder.avatarImageView)
         holder.addTimeTextView.text = "更新时间 " + timestamp.let { if (it == null || it == 0L) formatTime(System.currentTimeMillis()) else formatTime(it * 1000) }
 

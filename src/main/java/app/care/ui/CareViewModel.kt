@@ -3,8 +3,8 @@ package app.care.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.util.requestApi
-import app.core.util.showErrorToast
+import app.util.apiCall as requestApi
+import app.util.showError as showErrorToast
 import app.model.parcel.ApiResult
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class CareViewModel : ViewModel() {
     fun loadCareList() {
         viewModelScope.launch {
             requestApi { authKey ->
-                CareApi.instance().getCareList(authKey)
+                CareApi.get().getCareList(authKey)
             }.apply {
                 (this as? ApiResult.ApiSuccess)?.also {
                     careListLiveData.value = it.data.list

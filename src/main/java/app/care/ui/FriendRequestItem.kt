@@ -1,8 +1,8 @@
 package app.care.ui
 
 import android.view.View
-import app.care.R
-import app.care.util.formatTime
+import cn.obderel.gps.R
+import app.util.formatTime
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -12,72 +12,71 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import t.a.r0
 
 @EpoxyModelClass
 abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
 
     @EpoxyAttribute
-    var subtitle: String? = null
+    @JvmField var name: String? = null
 
     @EpoxyAttribute
-    var message: String? = null
+    @JvmField var fallbackName: String? = null
 
     @EpoxyAttribute
-    var location: String? = null
+    @JvmField var location: String? = null
 
     @EpoxyAttribute
-    var timestamp: Long? = null
+    @JvmField var timestamp: Long? = null
 
     @EpoxyAttribute
-    var avatarUrl: String? = null
+    @JvmField var avatarUrl: String? = null
 
     @EpoxyAttribute
-    var enabled = false
+    @JvmField var enabled = false
 
     @EpoxyAttribute
-    var locked = false
+    @JvmField var locked = false
 
     @EpoxyAttribute
-    var accepted = false
+    @JvmField var accepted = false
 
     @EpoxyAttribute
-    var requestSent = false
+    @JvmField var requestSent = false
 
     @EpoxyAttribute
-    var tagged = false
+    @JvmField var tagged = false
 
     @EpoxyAttribute
-    var canInteract = false
+    @JvmField var canInteract = false
 
     @EpoxyAttribute(hash = false)
-    var onLongClick: (() -> Unit)? = null
+    @JvmField var onLongClick: (() -> Any?)? = null
 
     @EpoxyAttribute(hash = false)
-    var onInviteClick: (() -> Unit)? = null
+    @JvmField var onInviteClick: (() -> Any?)? = null
 
     @EpoxyAttribute(hash = false)
-    var onAddFriendClick: (() -> Unit)? = null
+    @JvmField var onAddFriendClick: (() -> Any?)? = null
 
     @EpoxyAttribute(hash = false)
-    var onAbortClick: (() -> Unit)? = null
+    @JvmField var onAbortClick: (() -> Any?)? = null
 
     override fun bind(holder: CareItemHolder) {
-        val builder = Glide.with(holder.avatarImageView).load(avatarUrl).c()
+        val builder = Glide.with(holder.avatarImageView).load(avatarUrl).circleCrop()
         builder.into(holder.avatarImageView)
 
         holder.getLocationDesc().setText(location ?: "")
         holder.addTimeTextView.setText("更新时间 " + (timestamp ?: 0L).let {
-            if (it == 0L) System.currentTimeMillis().formatTime() else (it * 1000L).formatTime()
+            if (it == 0L) formatTime(System.currentTimeMillis()) else formatTime(it * 1000L)
         })
 
         val locTxt = if (requestSent) {
             holder.getCheckLocation().setVisibility(View.GONE)
-            holder.getName().setText(message)
+            holder.getName().setText(fallbackName)
             "你的请求已发送给TA"
         } else {
             holder.getCheckLocation().setVisibility(if (canInteract) View.VISIBLE else View.GONE)
-            holder.getName().setText(if (subtitle.isNullOrEmpty()) (message ?: "") else subtitle)
+            holder.getName().setText(if (name.isNullOrEmpty()) (fallbackName ?: "") else name)
             location.takeIf { !it.isNullOrBlank() } ?: "暂无位置"
         }
 
@@ -90,7 +89,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
         }
 
         val locDescTxt = if (accepted) {
-            holder.getName().setText(message)
+            holder.getName().setText(fallbackName)
             "同意申请成为互相关心的人后，可查看对方位置"
         } else {
             locTxt
@@ -114,7 +113,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
 
         // Clicks go through a conflated actor; the view stays disabled until the callback and a 500 ms pause are done
         val agree = holder.addFriendButton
-        val agreeChannel = GlobalScope.actor<View>(r0.a(), Channel.CONFLATED) {
+        val agreeChannel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
             for (clicked in channel) {
                 onAddFriendClick?.invoke()
                 delay(500)

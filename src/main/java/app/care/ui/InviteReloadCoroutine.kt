@@ -1,15 +1,14 @@
 package app.care.ui
 
-import app.core.util.requestApi
-import app.core.util.showErrorToast
+import app.util.apiCall as requestApi
+import app.util.showError as showErrorToast
 import app.model.parcel.ApiResult
 
-suspend inline fun CareFragment.inviteReloadCoroutine(host: CareFragmentHost,
-                                                      accept: Boolean,
+suspend inline fun CareFragment.inviteReload(accept: Boolean,
                                                       userInfo: CareUserInfo) {
-    val viewModel = host.fragment.getUserViewModelOf()
+    val viewModel = getUserViewModelOf()
     requestApi { authKey ->
-        CareApi.instance().handleCareRequest(authKey, if (accept) 1 else 2, userInfo.requestId)
+        CareApi.get().handleCareRequest(authKey, if (accept) 1 else 2, userInfo.requestId)
     }.apply {
         (this as? ApiResult.ApiSuccess)?.also {
             viewModel.loadCareList()

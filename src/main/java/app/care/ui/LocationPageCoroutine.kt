@@ -1,10 +1,10 @@
 package app.care.ui
 
-suspend inline fun CareFragment.locationPageCoroutine(fragment: CareFragment) {
+suspend inline fun CareFragment.locationPage(fragment: CareFragment = this) {
     openLocation(
         fragment.activity,
         fragment.navigator,
-        fragment.getCareViewModelOf().accountId,
-        fragment.getMainViewModelOf().mobile,
-        fragment.getMainViewModelOf())
+        fragment.viewModelOf().accountId,
+        fragment.viewModelOf().mobile,
+        fragment.viewModelOf())
 }

@@ -3,6 +3,6 @@ package app.care.ui
 import app.core.PageReasonSetter
 import app.core.intercept.PageInterceptor
 
-suspend fun CareFragment.loginInterceptCoroutine() {
+suspend fun CareFragment.loginIntercept() {
     PageInterceptor.intercept("login_interceptor", PageReasonSetter("view_trace", "care_list"))
 }

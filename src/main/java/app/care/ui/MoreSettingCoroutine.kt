@@ -3,15 +3,15 @@ package app.care.ui
 import android.os.Bundle
 import app.core.PageFromReasonSetter
 import app.core.intercept.PageInterceptor
-import app.core.util.showDialog
-import app.core.util.showDialogAwait
-import app.core.util.showFragment
+import app.navigation.showDialog
+import app.navigation.showDialogAwait
+import app.navigation.showFragment
 import app.feature.me.ModifyNameDialogFragment
 import app.feature.me.UserInfo
 import app.feature.payment.VipDialog
-import app.location.UserLocationFragment
+import app.location.LocationListFragment as UserLocationFragment
 
-suspend fun CareFragment.moreSettingCoroutine(fragment: CareFragment, userInfo: UserInfo) {
+suspend fun CareFragment.moreSetting(userInfo: UserInfo, fragment: CareFragment = this) {
     val action = fragment.navigator?.run {
         showDialogAwait(CareSettingFragment().apply {
             arguments = (arguments ?: Bundle()).apply {
@@ -21,7 +21,7 @@ suspend fun CareFragment.moreSettingCoroutine(fragment: CareFragment, userInfo: 
     }
 
     if (action == "modify_name") {
-        if (!fragment.getCareViewModelOf().vipBlocked) {
+        if (!fragment.viewModelOf().isBound) {
             fragment.navigator?.showDialog(VipDialog())
             PageInterceptor.intercept(
                 "vip_block_touch_off",
@@ -29,11 +29,11 @@ suspend fun CareFragment.moreSettingCoroutine(fragment: CareFragment, userInfo: 
             )
             return
         }
-        fragment.navigator?.showDialogAwait(ModifyNameDialogFragment.factory.create(userInfo, true))
+        fragment.navigator?.showDialogAwait(ModifyNameDialogFragment.newInstance(userInfo, true))
     }
 
     if (action == "add_place") {
-        if (!fragment.getCareViewModelOf().vipBlocked) {
+        if (!fragment.viewModelOf().isBound) {
             fragment.navigator?.showDialog(VipDialog())
             PageInterceptor.intercept(
                 "vip_block_touch_off",

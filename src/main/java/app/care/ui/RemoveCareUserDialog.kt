@@ -8,6 +8,10 @@ import app.feature.MessageUtils
 import app.feature.me.UserInfo
 import app.ids.ViewIds
 import app.model.parcel.ApiResult
+import app.util.apiCall as safeApiCall
+import app.util.showError
+import cn.obderel.gps.R
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -17,10 +21,10 @@ import kotlinx.coroutines.delay
 class RemoveCareUserDialog : BaseDialogFragment() {
 
     override fun getTheme(): Int {
-        return com.mobile.auth.R.style.ThemeOverlay_MaterialComponents_Dialog
+        return cn.obderel.gps.R.style.ThemeOverlay_MaterialComponents_Dialog
     }
 
-    override val layoutId: Int get() = R.layout.dialog_delete_care_user
+    override fun getLayoutId(): Int = R.layout.dialog_delete_care_user
 
     private val userInfo: UserInfo? by lazy {
         arguments?.getParcelable<UserInfo>("userInfo")
@@ -34,7 +38,7 @@ class RemoveCareUserDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (userInfo == null) {
-            launchCoroutine {
+            launch {
                 delay(1000L)
                 findDialogHost()?.popTopFragment()
             }
@@ -59,10 +63,10 @@ class RemoveCareUserDialog : BaseDialogFragment() {
             val confirmAction = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (ev in channel) {
                     val user = userInfo!!
-                    val result = safeApiCall { DeleteCareUserCoroutine(user)() }
+                    val result = safeApiCall { deleteCareUserCoroutine(it, user) }
                     when (result) {
                         is ApiResult.ApiSuccess -> {
-                            MessageUtils.showSuccess(R.string.toast_delete_success)
+                            MessageUtils.show(R.string.toast_delete_success)
                             delay(100L)
                             findDialogHost()?.popTopFragment()
                         }
@@ -80,5 +84,8 @@ class RemoveCareUserDialog : BaseDialogFragment() {
                 confirmAction.offer(confirm)
             }
         }
+    }
+
+    override fun releaseViews() {
     }
 }

@@ -2,10 +2,10 @@ package app.care.ui
 
 import app.core.PageFromReasonSetter
 import app.core.intercept.PageInterceptor
-import app.core.util.showDialog
+import app.navigation.showDialog
 import app.feature.payment.VipDialog
 
-suspend inline fun CareFragment.vipBlockCoroutine(fragment: CareFragment) {
+suspend inline fun CareFragment.vipBlock(fragment: CareFragment = this) {
     fragment.navigator?.showDialog(VipDialog())
     PageInterceptor.intercept(
         "vip_block_touch_off",

@@ -7,7 +7,6 @@ import android.view.View;
 import app.feature.sos.SendSosFragment;
 import app.navigation.NavigatorApi;
 
-import t.a.a.t_2;
 
 public final class AgreementSpan extends ClickableSpan {
    public final LocationCheckFragment host;
@@ -20,7 +19,7 @@ public final class AgreementSpan extends ClickableSpan {
       }
       NavigatorApi navigator = this.host.getNavigator();
       if (navigator != null) {
-         t_2.K(navigator, new SendSosFragment(), null, 2, null);
+         navigator.showFragment(new SendSosFragment(), null);
       }
 
    }

@@ -2,24 +2,22 @@ package app.location.check;
 
 import a0.o;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
-import x.a.a.n;
-import x.a.a.q;
-import x.a.a.s;
-import x.a.a.u;
-import x.a.a.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-public class ContactEpoxyModel extends EpoxyModelBase implements v_2, ContactItem {
-   public e0_2<ContactEpoxyModel, ContactViewHolder> boundListener;
-   public g0<ContactEpoxyModel, ContactViewHolder> unboundListener;
-   public i0<ContactEpoxyModel, ContactViewHolder> visibilityListener;
-   public h0<ContactEpoxyModel, ContactViewHolder> visibilityStateListener;
+public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<ContactViewHolder>, ContactItem {
+   public OnModelBoundListener<ContactEpoxyModel, ContactViewHolder> boundListener;
+   public OnModelUnboundListener<ContactEpoxyModel, ContactViewHolder> unboundListener;
+   public OnModelVisibilityChangedListener<ContactEpoxyModel, ContactViewHolder> visibilityListener;
+   public OnModelVisibilityStateChangedListener<ContactEpoxyModel, ContactViewHolder> visibilityStateListener;
 
    public ContactItem setContactName(String contactName) {
-      B();
+      onMutation();
       if (contactName == null) {
          a0.t.c.i.h("<set-?>");
          throw null;
@@ -29,7 +27,7 @@ public class ContactEpoxyModel extends EpoxyModelBase implements v_2, ContactIte
    }
 
    public ContactItem setContactPhone(String contactPhone) {
-      B();
+      onMutation();
       if (contactPhone == null) {
          a0.t.c.i.h("<set-?>");
          throw null;
@@ -39,40 +37,35 @@ public class ContactEpoxyModel extends EpoxyModelBase implements v_2, ContactIte
    }
 
    public ContactItem setNumbers(Number[] numbers) {
-      super.y(numbers);
+      super.id(numbers);
       return this;
    }
 
    @Override
-   public void o(u modelBuilder, Object holder, int position) {
+   public void handlePreBind(EpoxyViewHolder modelBuilder, ContactViewHolder holder, int position) {
       ContactViewHolder contactHolder = (ContactViewHolder) holder;
-      F("The model was changed between being added to the controller and being bound.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void E(Object holder) {
-      ContactViewHolder contactHolder = (ContactViewHolder) holder;
-   }
-
-   @Override
-   public void E(q holder) {
+   public void unbind(ContactViewHolder holder) {
       ContactViewHolder contactHolder = (ContactViewHolder) holder;
    }
 
    @Override
-   public q H() {
+   public ContactViewHolder createNewHolder(android.view.ViewParent parent) {
       return new ContactViewHolder();
    }
 
    @Override
-   public void p(n controller) {
-      controller.addInternal(this);
-      q(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
-   public s w(long id) {
-      super.w(id);
+   public ContactEpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -95,7 +88,7 @@ public class ContactEpoxyModel extends EpoxyModelBase implements v_2, ContactIte
          } else if (that.visibilityStateListener != null) {
             return false;
          } else {
-            a0.t.b.a<o> callback = this.callback;
+            Object callback = this.callback;
             if (callback != null ? !callback.equals(that.callback) : that.callback != null) {
                return false;
             }
@@ -116,15 +109,15 @@ public class ContactEpoxyModel extends EpoxyModelBase implements v_2, ContactIte
    }
 
    @Override
-   public void f(Object holder, int position) {
+   public void handlePostBind(ContactViewHolder holder, int position) {
       ContactViewHolder contactHolder = (ContactViewHolder) holder;
-      F("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
    public int hashCode() {
       int result = super.hashCode() * 31;
-      a0.t.b.a<o> callback = this.callback;
+      Object callback = this.callback;
       result = (((((result + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (callback != null ? callback.hashCode() : 0)) * 31;
       String contactName = this.contactName;
       result = (result + (contactName != null ? contactName.hashCode() : 0)) * 31;

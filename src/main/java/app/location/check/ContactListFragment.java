@@ -31,13 +31,13 @@ public final class ContactListFragment extends BaseDialogFragment {
    public ContactController contactController;
 
    @Override
-   public int getLayoutId() {
+   public int getLayoutResId() {
       return 2131558456;
    }
 
    @Override
-   public int getDialogTheme() {
-      return com.mobile.auth.R.style.ThemeOverlay_MaterialComponents_Dialog;
+   public int getThemeResId() {
+      return cn.obderel.gps.R.style.ThemeOverlay_MaterialComponents_Dialog;
    }
 
    @Override
@@ -109,13 +109,13 @@ public final class ContactListFragment extends BaseDialogFragment {
 
                cursor.close();
             } else {
-               contacts = a0.p.j.c;
+               contacts = java.util.Collections.emptyList();
             }
          } else {
-            contacts = a0.p.j.c;
+            contacts = java.util.Collections.emptyList();
          }
       } else {
-         contacts = a0.p.j.c;
+         contacts = java.util.Collections.emptyList();
       }
 
       View emptyView = (TextView) this.findCachedViewById(ViewIds.emptyView);
@@ -133,7 +133,7 @@ public final class ContactListFragment extends BaseDialogFragment {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      this.clearViewCache();
+      this._$_clearFindViewByIdCache();
    }
 
    @Override
@@ -164,7 +164,7 @@ public final class ContactListFragment extends BaseDialogFragment {
    }
 
    @Override
-   public void clearViewCache() {
+   public void _$_clearFindViewByIdCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();

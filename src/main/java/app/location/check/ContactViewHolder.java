@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import x.a.a.q;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class ContactViewHolder extends q {
+public final class ContactViewHolder extends EpoxyHolder {
    public TextView contactNameView;
    public TextView phoneNumberView;
    public Button addLocationButton;
 
    @Override
-   public void a(View itemView) {
+   public void bindView(View itemView) {
       if (itemView == null) {
          a0.t.c.i.h("itemView");
          throw null;

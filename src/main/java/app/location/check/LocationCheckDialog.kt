@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.annotation.LayoutRes
-import app.R
+import cn.obderel.gps.R
 import app.feature.AppPreferences
 import app.navigation.BaseDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -28,9 +28,9 @@ class LocationCheckDialog : BaseDialogFragment() {
         for (event in channel) {
           val box = this@LocationCheckDialog.view?.findViewById<CheckBox>(R.id.checkBox)
           val show = !(box?.isChecked ?: false)
-          val prefs = AppPreferences.preferences
+          val prefs = AppPreferences.configPrefs
           prefs?.edit()?.putBoolean("check_location_alert_show", show)?.commit()
-          navigator()?.popTopFragmentWithResult(true)
+          navigator?.popTopFragmentWithResult(true)
           delay(500)
           button.isClickable = true
         }
@@ -46,7 +46,7 @@ class LocationCheckDialog : BaseDialogFragment() {
     if (cancelButton != null) {
       val temp = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
         for (event in channel) {
-          navigator()?.popTopFragmentWithResult(false)
+          navigator?.popTopFragmentWithResult(false)
           delay(500)
           cancelButton.isClickable = true
         }
@@ -63,12 +63,12 @@ class LocationCheckDialog : BaseDialogFragment() {
 
   }
 
-  override fun getThemeResId(): Int {
+  override val themeResId: Int get() {
     return R.style.Theme_MyApp_TransparentStatusBar
   }
 
-  @LayoutRes
-  override fun getLayoutResId(): Int {
+  @get:LayoutRes
+  override val layoutResId: Int get() {
     return R.layout.location_dialog
   }
 

@@ -11,16 +11,16 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
-import app.R
+import cn.obderel.gps.R
 import app.analytics.Bob
-import app.config.PConfigManager
+import lib.settings.SettingsHolder as PConfigManager
 import app.core.PageFromReasonSetter
 import app.core.PermissionRequester
 import app.feature.AppPreferences
 import app.feature.MainViewModel
 import app.feature.payment.VipDialog
-import app.model.parcel.ApiFailure
-import app.model.parcel.ApiSuccess
+import app.model.parcel.ApiResult.ApiFailure
+import app.model.parcel.ApiResult.ApiSuccess
 import app.navigation.BaseFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -31,11 +31,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import t.a.a.Q
-import t.a.a.R
-import t.a.a.l
-import t.a.a.m0
-import t.a.a.n0
+import app.navigation.showDialog as Q
+import app.navigation.showDialogAwait
+import app.util.apiCall as l
+import app.util.toast as m0
+import app.util.showError as n0
+import app.care.ui.CheckLocationResp
+import app.model.parcel.ApiResult
+import app.util.apiCall
+import app.location.check.LocationCheckDialog as FakeLocationReminderDialog
 
 class LocationCheckFragment : BaseFragment() {
 
@@ -43,7 +47,7 @@ class LocationCheckFragment : BaseFragment() {
 
     internal val viewModel: MainViewModel by activityViewModels()
 
-    override fun layoutResId(): Int = R.layout.location_check_layout
+    override fun getLayoutId(): Int = R.layout.location_check_layout
 
     lateinit var permissionHelper: PermissionRequester
 
@@ -55,7 +59,7 @@ class LocationCheckFragment : BaseFragment() {
             }
 
             when (val dataState = l(
-                coroutine = CheckLocationRequestCoroutine(phone = phone)
+                CheckLocationRequestCoroutine(phone = phone)
             )) {
                 is ApiFailure -> {
                     dataState.error.n0()
@@ -72,16 +76,16 @@ class LocationCheckFragment : BaseFragment() {
                         }
                     }
 
-                    fragmentNavigator()?.popFragment(this@LocationCheckFragment)
+                    navigator()?.popFragment(this@LocationCheckFragment)
                 }
             }
         } else {
-            fragmentNavigator()?.Q(VipDialog())
+            navigator()?.Q(VipDialog())
             Bob.enter(
                 "vip_block_touch_off",
                 PageFromReasonSetter(
-                    reason = "check_some_one_location",
-                    fromPage = "check_location_page"
+                    "check_some_one_location",
+                    "check_location_page"
                 )
             )
         }
@@ -97,16 +101,16 @@ class LocationCheckFragment : BaseFragment() {
         val hasV2CheckVip = if (hasCareAll) {
             true
         } else {
-            PConfigManager.vipConfig?.isVip == true
+            PConfigManager.vip?.isVip == true
         }
 
-        val checkAlertShow = AppPreferences.sharedPreferences
+        val checkAlertShow = AppPreferences.configPrefs
             ?.getBoolean("check_location_alert_show", true) ?: true
 
         if (hasV2CheckVip && checkAlertShow) {
-            return !(fragmentNavigator()?.R(
+            return (navigator()?.showDialogAwait(
                 FakeLocationReminderDialog()
-            ) ?: return true)
+            ) as? Boolean) != true
         }
 
         return false
@@ -137,19 +141,19 @@ class LocationCheckFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
-            fragmentNavigator()?.popTopFragment()
+            navigator()?.popTopFragment()
         }
 
         viewModel.magaSettingResult.observe(this) {
             requireView().findViewById<TextView>(R.id.reminderTips).visibility =
-                (if (it?.showReminderTips != false || PConfigManager.vipConfig?.isVip == true) {
+                (if (it?.showReminderTips != false || PConfigManager.vip?.isVip == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 })
         }
 
-        PConfigManager.appConfig?.phoneHint?.apply {
+        PConfigManager.settings?.phoneHint?.apply {
             requireView()
                 .findViewById<TextInputEditText>(R.id.phoneEditText)
                 .hint = this
@@ -164,7 +168,7 @@ class LocationCheckFragment : BaseFragment() {
             ),
             {
                 Log.d(tag, "All permission is grant!")
-                launchSuspend(PermissionGranter(this@LocationCheckFragment))
+                launchWithContext(PermissionGranter(this@LocationCheckFragment))
             },
             {
                 Log.d(tag, "some or all permission is insufficient!")
@@ -256,4 +260,7 @@ class LocationCheckFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** care/check_phone: whether [phone] can be asked for its location. */
+    suspend fun checkCarePhoneExit(phone: String): ApiResult<CheckLocationResp> = apiCall(CarePhoneExitCoroutine(phone))
 }

@@ -2,7 +2,8 @@ package app.location.check
 
 import android.view.View
 import android.widget.TextView
-import app.R
+import cn.obderel.gps.R
+import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.core.PageReasonSetter
 import app.feature.payment.VipDialog
 import app.router.visitOnceWithReason
@@ -10,8 +11,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.Q
-import v.b.k.q0
+import app.navigation.showDialog as Q
+import app.util.setGone as q0
 
 class PhoneCheckCoroutine(
     private val view: View,
@@ -23,10 +24,10 @@ class PhoneCheckCoroutine(
         for (clicked in scope.channel) {
             clicked as MaterialButton
             if (!fragment.viewModelOf().isVip) {
-                fragment.dialogHost()?.Q(VipDialog())
+                fragment.navigator()?.Q(VipDialog())
                 visitOnceWithReason("vip_block_touch_off", PageReasonSetter("check_some_one_location", "check_location_page"))
             } else {
-                val phoneEditText = fragment.findCachedViewById(R.id.phoneEditText) as TextInputEditText
+                val phoneEditText = fragment.findCachedViewById<TextInputEditText>(R.id.phoneEditText) as TextInputEditText
                 val phone = phoneEditText.text?.toString()?.trim()
                 // Only numbers of at least 11 characters starting with "1" are accepted.
                 if (!phone.isNullOrEmpty() && phone.length >= 11 && phone.startsWith("1")) {

@@ -3,12 +3,13 @@ package app.location.check
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import app.R
+import cn.obderel.gps.R
+import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.model.parcel.ApiResult
 import com.google.android.material.button.MaterialButton
-import t.a.a.n0
-import v.b.k.C0
-import v.b.k.q0
+import app.util.showError as n0
+import app.util.setVisible as C0
+import app.util.setGone as q0
 
 class PhoneTextWatcher(val fragment: CheckLocationFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -1,7 +1,8 @@
 package app.location.check
 
 import android.view.View
-import app.R
+import cn.obderel.gps.R
+import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.core.PageFromReasonSetter
 import app.feature.payment.VipDialog
 import app.router.visitOnceWithReason
@@ -9,12 +10,12 @@ import app.wxshare.WxShare
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.Q
+import app.navigation.showDialog as Q
 
 class ShareCardsCoroutine(
     private val view: View,
     private val restoreClickable: Boolean,
-    private val fragment: CheckLocationFragment
+    val fragment: CheckLocationFragment
 ) : suspend (ActorScope<View>) -> Unit {
 
     override suspend fun invoke(scope: ActorScope<View>) {
@@ -22,7 +23,7 @@ class ShareCardsCoroutine(
             clicked as MaterialCardView
             if (fragment.viewModelOf().isLoggedIn()) {
                 if (!fragment.viewModel.isVip) {
-                    fragment.dialogHost()?.Q(VipDialog())
+                    fragment.navigator()?.Q(VipDialog())
                     fragment.launchWithContext(ShareToContextCoroutine())
                 } else {
                     val friendTitle = fragment.getString(R.string.app_name)

@@ -1,7 +1,8 @@
 package app.location.check
 
 import android.view.View
-import app.R
+import cn.obderel.gps.R
+import app.location.check.LocationCheckFragment as CheckLocationFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.channels.ActorScope

@@ -4,14 +4,14 @@ import android.content.Context
 import app.analytics.Bob
 import app.core.PageFromReasonSetter
 
-class ShareToContextCoroutine() {
+class ShareToContextCoroutine() : suspend (Context) -> Unit {
 
-    suspend operator fun invoke(context: Context) {
+    override suspend operator fun invoke(context: Context) {
         Bob.enter(
             "vip_block_touch_off",
             PageFromReasonSetter(
-                reason = "wx_share_to",
-                fromPage = "check_location_page"
+                "wx_share_to",
+                "check_location_page"
             )
         )
     }

@@ -3,13 +3,13 @@ package app.location.check
 import android.content.Context
 import v.t.j0
 
-class ShareToLaunchCoroutine(private val shareCards: ShareCardsCoroutine) {
+class ShareToLaunchCoroutine(private val shareCards: ShareCardsCoroutine) : suspend (Context) -> Unit {
 
-    suspend operator fun invoke(context: Context) {
+    override suspend operator fun invoke(context: Context) {
 
         val activity = shareCards.fragment.activity
 
-        val navigator = shareCards.fragment.fragmentNavigator()
+        val navigator = shareCards.fragment.navigator()
 
         val account = shareCards.fragment.viewModel.accountId
 

@@ -6,9 +6,9 @@ import a0.t.b.p;
 import a0.t.c.j;
 
 import app.care.ui.CareUserInfo;
-import app.gps.common.feature.me.UserInfo;
+import app.feature.me.UserInfo;
 
-public final class AcceptInviteAction extends j implements a<Object> {
+public final class AcceptInviteAction extends j<Object> implements a<Object> {
     public final CareUserInfo $careUserInfo;
     public final CareEpoxyController this$0;
 
@@ -20,9 +20,9 @@ public final class AcceptInviteAction extends j implements a<Object> {
 
     @Override // a0.t.b.a
     public Object invoke() {
-        p<CareUserInfo, Boolean, o> setInviteAgree = this.this$0.getSetInviteAgree();
+        kotlin.jvm.functions.Function2<CareUserInfo, Boolean, kotlin.Unit> setInviteAgree = this.this$0.getSetInviteAgree();
         if (setInviteAgree != null) {
-            setInviteAgree.I(this.$careUserInfo, Boolean.TRUE);
+            setInviteAgree.invoke(this.$careUserInfo, Boolean.TRUE);
         }
         return o.a;
     }

@@ -6,9 +6,9 @@ import a0.t.b.l;
 import a0.t.c.j;
 
 import app.care.ui.CareUserInfo;
-import app.gps.common.feature.me.UserInfo;
+import app.feature.me.UserInfo;
 
-public final class CheckLocationAction extends j implements a<Object> {
+public final class CheckLocationAction extends j<Object> implements a<Object> {
     public final CareUserInfo $careUserInfo;
     public final CareEpoxyController this$0;
 
@@ -20,9 +20,9 @@ public final class CheckLocationAction extends j implements a<Object> {
 
     @Override // a0.t.b.a
     public Object invoke() {
-        l<CareUserInfo, o> checkLocation = this.this$0.getCheckLocation();
+        kotlin.jvm.functions.Function1<CareUserInfo, kotlin.Unit> checkLocation = this.this$0.getCheckLocation();
         if (checkLocation != null) {
-            checkLocation.R(this.$careUserInfo);
+            checkLocation.invoke(this.$careUserInfo);
         }
         return o.a;
     }

@@ -6,9 +6,9 @@ import a0.t.b.l;
 import a0.t.c.j;
 
 import app.care.ui.CareUserInfo;
-import app.gps.common.feature.me.UserInfo;
+import app.feature.me.UserInfo;
 
-public final class MoreAction extends j implements a<Object> {
+public final class MoreAction extends j<Object> implements a<Object> {
     public final UserInfo $userInfo;
     public final CareEpoxyController this$0;
 
@@ -20,9 +20,9 @@ public final class MoreAction extends j implements a<Object> {
 
     @Override // a0.t.b.a
     public Object invoke() {
-        l<UserInfo, o> more = this.this$0.getMore();
+        kotlin.jvm.functions.Function1<UserInfo, kotlin.Unit> more = this.this$0.getMore();
         if (more != null) {
-            more.R(this.$userInfo);
+            more.invoke(this.$userInfo);
         }
         return o.a;
     }

@@ -7,7 +7,7 @@ import a0.t.c.j;
 
 import app.care.ui.CareUserInfo;
 
-public final class SelfCheckLocationAction extends j implements a<Object> {
+public final class SelfCheckLocationAction extends j<Object> implements a<Object> {
     public final CareUserInfo $careUserInfo;
     public final CareEpoxyController this$0;
 
@@ -19,9 +19,9 @@ public final class SelfCheckLocationAction extends j implements a<Object> {
 
     @Override // a0.t.b.a
     public Object invoke() {
-        l<CareUserInfo, o> checkLocation = this.this$0.getCheckLocation();
+        kotlin.jvm.functions.Function1<CareUserInfo, kotlin.Unit> checkLocation = this.this$0.getCheckLocation();
         if (checkLocation != null) {
-            checkLocation.R(this.$careUserInfo);
+            checkLocation.invoke(this.$careUserInfo);
         }
         return o.a;
     }

@@ -35,11 +35,9 @@ public final class ContactController extends TypedEpoxyController<List<PhoneCont
                 item.setContactName(phone.contactName);
                 item.setContactPhone(phone.phoneNumber);
                 LocationClickAction clickListener = new LocationClickAction(i, phone, this);
-                item.B();
-                item.clickListener = clickListener;
+                item.callback = clickListener;
 
-                addInternal(item);
-                item.q(this);
+                item.addTo(this);
             }
         }
     }
