@@ -31,7 +31,7 @@ abstract class WebDialogFragment : BaseDialogFragment(), ResultPage<WebPageResul
         get() = getLayoutId()
 
     /** Sizes and places the dialog's window; called only when the page shows as a dialog. */
-    abstract fun setupWindow(window: Window)
+    abstract override fun setupWindow(window: Window)
 
     /** Gives the WebView its clients and settings. */
     abstract fun setupWebView()
