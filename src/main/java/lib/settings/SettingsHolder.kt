@@ -36,6 +36,9 @@ object SettingsHolder {
         if (result is ApiResult.ApiSuccess) settings = result.data
         return result
     }
+
+    val featureSwitch: FeatureSwitch?
+        get() = settings?.featureSwitch
 }
 
 interface SettingsApi {
@@ -64,7 +67,8 @@ data class Settings(
     @SerializedName("pay_config") val payConfig: PayConfig? = null,
     @SerializedName("policy") val policy: PolicySettings? = null,
     @SerializedName("vip") val vip: VipConfig? = null,
-    @SerializedName("customer_service") val customerService: CustomerService? = null
+    @SerializedName("customer_service") val customerService: CustomerService? = null,
+    @SerializedName("feature_switch") val featureSwitch: FeatureSwitch? = null
 )
 
 data class AuthConfig(@SerializedName("sdk_info") val sdkInfo: String? = null)
@@ -95,3 +99,5 @@ data class VipConfig(@SerializedName("is_vip") val isVip: Boolean? = null)
 data class CustomerService(@SerializedName("chat") val chat: ChatService? = null)
 
 data class ChatService(@SerializedName("service_id") val serviceId: Long? = null)
+
+data class FeatureSwitch(@SerializedName("free_trial_enabled") val freeTrialEnabled: Boolean = false)

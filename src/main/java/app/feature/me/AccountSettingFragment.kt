@@ -10,32 +10,39 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import kotlinx.android.synthetic.main.account_setting_fragment.*
+import android.widget.EditText
+import android.widget.ImageView
+import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import app.R
-import app.ext.toast
+import cn.obderel.gps.R
+import app.util.toast
 import app.feature.MainViewModel
 import app.image.MultipleImageHelper
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
-import network.remote.ApiConfig
-import app.ui.applyWindowInsets
+import network.remote.RemoteHolder
+import app.util.setupSystemInsets as applyWindowInsets
 import app.util.apiCall
 import app.util.showError
-import app.util.showToast
+import app.util.toast as showToast
 
 class AccountSettingFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.account_setting_fragment
 
     private val logTag = "ACCOUNT"
     private val viewModel: MainViewModel by activityViewModels()
+    private val toolbar: MaterialToolbar get() = requireView().findViewById(R.id.toolbar)
+    private val save: Button? get() = view?.findViewById(R.id.save)
+    private val logoutForver: Button? get() = view?.findViewById(R.id.logoutForver)
+    private val avatar: ImageView get() = requireView().findViewById(R.id.avatar)
+    private val nicknameEditText: EditText get() = requireView().findViewById(R.id.nicknameEditText)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        launch {
+        launchWithContext {
             MultipleImageHelper.apply {
                 handleResult(context = context!!,
                     reqCode = requestCode,
@@ -57,6 +64,7 @@ class AccountSettingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.applyWindowInsets(true)
+        avatar.setOnClickListener { MultipleImageHelper.pick(this) }
         toolbar.setNavigationOnClickListener {
             navigator()?.popTopFragment()
         }
@@ -99,16 +107,16 @@ class AccountSettingFragment : BaseFragment() {
 
         viewModel.userInfoResult.observe(this, Observer {
             when (it) {
-                is ApiResult.ApiSuccess -> {
-                    it.data.run {
+                is UserInfo -> {
+                    it.run {
                         this@AccountSettingFragment.avatar?.apply {
                             Glide.with(this)
-                                .load(url)
+                                .load(avatarUrl)
                                 .placeholder(R.drawable.ic_account_circle_gray_24dp)
                                 .into(this)
                         }
                         this@AccountSettingFragment.nicknameEditText?.apply {
-                            setText(fullName)
+                            setText(nickname)
                         }
                     }
                 }
@@ -124,19 +132,19 @@ class AccountSettingFragment : BaseFragment() {
     }
 
     private fun uploadAvatar(avatarPath: String) {
-        launch { context ->
+        launchWithContext launch@{ context ->
             if (avatar == null) return@launch
             Glide.with(context).load(avatarPath).circleCrop().into(avatar)
-            val token = viewModel.accountToken
-            val baseUrl = if (!ApiConfig.apiHost.endsWith("/")) {
-                "${ApiConfig.apiHost}/"
+            val token = viewModel.sid
+            val baseUrl = if (!RemoteHolder.baseUrl.orEmpty().endsWith("/")) {
+                "${RemoteHolder.baseUrl.orEmpty()}/"
             } else {
-                ApiConfig.apiHost
+                RemoteHolder.baseUrl.orEmpty()
             }
             val imgUploadUrl = "${baseUrl}profile/upload_photo?"
             Log.d(logTag, "upload image url -> $imgUploadUrl")
-            val uploadResult = apiCall(block = UploadImageCoroutine(context, token, avatarPath, imgUploadUrl))
-            with(uploadResult.data()) {
+            val uploadResult = apiCall { UploadImageCoroutine(context, token, avatarPath, imgUploadUrl).run(it) }
+            with((uploadResult as? ApiResult.ApiSuccess)?.data) {
                 if (this == null) {
                     toast(R.string.account_no_upload_image)
                     return@launch
@@ -147,13 +155,14 @@ class AccountSettingFragment : BaseFragment() {
                     }
                     // save the uploaded image url as the user's avatar
                     val result = apiCall {
-                        MeApi.getApi().updateAvatar(it, this@with)
+                        MeApi.get().updateAvatar(it, this@with)
                     }
                     when (result) {
                         is ApiResult.ApiFailure -> {
                             result.error.showError()
                             Log.e("saveAvatar", result.error.toString())
                         }
+                        else -> {}
                     }
                     with(result) {
                         if (this is ApiResult.ApiSuccess) {
@@ -167,7 +176,7 @@ class AccountSettingFragment : BaseFragment() {
 
     private fun onSaveClicked() {
         nicknameEditText.text?.toString()?.let {
-            launch(SaveDataCoroutine(this@AccountSettingFragment, it))
+            launchWithContext { _ -> SaveDataCoroutine(this@AccountSettingFragment, it).run() }
         } ?: showToast(getString(R.string.validation_data_error))
     }
 
@@ -177,7 +186,7 @@ class AccountSettingFragment : BaseFragment() {
             .setTitle(R.string.grid_logoutTitle)
             .setIcon(R.drawable.ic_exit_to_app_white_24dp)
             .setMessage(getString(R.string.grid_logoutMessage))
-            .setNegativeButton(R.string.grid_cancel, CancelClickListener())
+            .setNegativeButton(R.string.grid_cancel, DismissListener.DISMISS_PRIMARY)
             .setNeutralButton(R.string.grid_logoutNeutral, NeutralClickListener(this))
             .setPositiveButton(R.string.grid_logout, ConfirmClickListener(this))
             .create()

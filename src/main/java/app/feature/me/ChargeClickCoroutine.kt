@@ -1,16 +1,17 @@
 package app.feature.me
 
 import android.view.View
-import app.base.loading.LoadingDialogs
-import app.base.settings.SettingsHolder
+import app.dialog.LoadingDialogFragment
+import lib.settings.SettingsHolder
 import app.feature.payment.PayManager
-import app.model.parcel.ApiError
+import app.model.parcel.StringParcelable as ApiError
 import app.model.parcel.ApiResult
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.t_2
-import v.t.z_2
+import app.util.showError
+import app.util.toast
+import app.util.openMobileLogin
 
 /**
  * Handles clicks on the charge button. After each click it waits 500 ms and,
@@ -25,62 +26,62 @@ class ChargeClickCoroutine(
     override suspend fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             view as MaterialButton
-            val chargeTargetId = fragment.viewModel.chargeTargetId
+            val chargeTargetId = fragment.viewModel.accountToken
             if (chargeTargetId != null) {
-                if (!fragment.getViewModel().isLoggedIn()) {
-                    z_2.j0(
+                if (!fragment.viewModelOf().isLoggedIn()) {
+                    openMobileLogin(
                         fragment.activity,
-                        fragment.baseActivity(),
-                        fragment.getViewModel().accountId,
-                        fragment.getViewModel().accountToken,
-                        fragment.getViewModel()
+                        fragment.navigator(),
+                        fragment.viewModelOf().accountId,
+                        fragment.viewModelOf().accountToken,
+                        fragment.viewModelOf()
                     )
                 } else {
-                    val host = fragment.baseActivity()
+                    val host = fragment.navigator()
                     if (host != null) {
-                        LoadingDialogs.show(host)
+                        LoadingDialogFragment.Companion(null).show(host)
                         val payManager = PayManager
-                        val payHost = fragment.baseActivity()
+                        val payHost = fragment.navigator()
                         // The first plan that costs nothing is opened.
                         val plans = SettingsHolder.settings?.chargeConfig?.plans ?: emptyList()
                         val plan = plans.firstOrNull { it.price <= 0 }
                         val result: ApiResult<*>? = if (plan != null && payHost != null) {
-                            var channel = z_2.J0(SettingsHolder.payConfig)
+                            var channel = SettingsHolder.payConfig.wechat
                             if (channel == null) {
-                                channel = z_2.b(SettingsHolder.payConfig)
+                                channel = SettingsHolder.payConfig.aliPay
                             }
                             if (channel == null) {
-                                channel = z_2.e(SettingsHolder.payConfig)
+                                channel = SettingsHolder.payConfig.beifubao
                             }
                             val channelName = when (channel) {
-                                z_2.J0(SettingsHolder.payConfig) -> "wxpay"
-                                z_2.b(SettingsHolder.payConfig) -> "alipay"
-                                z_2.e(SettingsHolder.payConfig) -> "beifubao"
+                                SettingsHolder.payConfig.wechat -> "wxpay"
+                                SettingsHolder.payConfig.aliPay -> "alipay"
+                                SettingsHolder.payConfig.beifubao -> "beifubao"
                                 else -> null
                             }
                             if (channelName == null) {
-                                ApiResult.Failure(ApiError("\u652f\u4ed8\u53c2\u6570\u9519\u8bef"))
+                                ApiResult.ApiFailure(ApiError("\u652f\u4ed8\u53c2\u6570\u9519\u8bef"))
                             } else {
                                 val channelId = channel?.channelId
                                 if (channelId != null) {
                                     payManager.pay(channelName, channelId, plan.productId, chargeTargetId, payHost, "charge")
                                 } else {
-                                    ApiResult.Failure(ApiError("\u652f\u4ed8\u53c2\u6570\u9519\u8bef"))
+                                    ApiResult.ApiFailure(ApiError("\u652f\u4ed8\u53c2\u6570\u9519\u8bef"))
                                 }
                             }
                         } else {
-                            ApiResult.Failure(ApiError("\u53c2\u6570\u9519\u8bef"))
+                            ApiResult.ApiFailure(ApiError("\u53c2\u6570\u9519\u8bef"))
                         }
-                        if (result is ApiResult.Failure) {
+                        if (result is ApiResult.ApiFailure) {
                             val error = result.error
-                            fragment.viewModel.refreshAccount()
-                            LoadingDialogs.dismiss(host)
-                            t_2.n0(error)
+                            fragment.viewModel.getUserInfo()
+                            LoadingDialogFragment.Companion(null).hide(host)
+                            showError(error)
                         }
-                        if (result is ApiResult.Success) {
-                            fragment.viewModel.refreshAccount()
-                            LoadingDialogs.dismiss(host)
-                            t_2.m0("\u5f00\u901a\u6210\u529f")
+                        if (result is ApiResult.ApiSuccess) {
+                            fragment.viewModel.getUserInfo()
+                            LoadingDialogFragment.Companion(null).hide(host)
+                            toast("\u5f00\u901a\u6210\u529f")
                         }
                     }
                 }

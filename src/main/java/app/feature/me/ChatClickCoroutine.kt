@@ -1,7 +1,7 @@
 package app.feature.me
 
 import android.view.View
-import base.app.framework.account.AccountManager
+import lib.settings.SettingsHolder
 import cn.obderel.gps.feature.me.customerservice.ChatActivity
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ class ChatClickCoroutine(
         for (view in scope.channel) {
             // Falls back to 9999 when no session id is available.
             ChatActivity.start(view.context,
-                AccountManager.session?.profile?.customerServiceId ?: 9999L
+                SettingsHolder.customerService?.chat?.serviceId ?: 9999L
             )
             // Re-enable the view once the click debounce has passed.
             delay(500)

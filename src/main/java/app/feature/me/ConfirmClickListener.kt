@@ -6,7 +6,7 @@ import cn.obderel.gps.feature.MainActivity
 class ConfirmClickListener(val fragment: AccountSettingFragment) : DialogInterface.OnClickListener {
 
 	override fun onClick(dialogInterface: DialogInterface, toLong: Int) {
-		fragment.launch {
+		fragment.launchWithContext {
 			(fragment.activity as? MainActivity)?.setLogout()
 			fragment.navigator?.popFragment(fragment)
 		}

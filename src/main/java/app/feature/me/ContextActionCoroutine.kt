@@ -1,13 +1,13 @@
 package app.feature.me
 
 import android.content.Context
-import v.t.z_2
+import app.util.openMobileLogin
 
 class ContextActionCoroutine(private val context: Context, private val fragment: MineFragment) {
     suspend fun run() {
         val activity = fragment.activity
         val nav = fragment.navigator()
-        z_2.j0(
+        openMobileLogin(
             activity,
             nav,
             fragment.viewModel.accountId,

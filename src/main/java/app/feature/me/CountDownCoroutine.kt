@@ -2,7 +2,7 @@ package app.feature.me
 
 import android.content.Context
 import android.widget.Button
-import app.R
+import cn.obderel.gps.R
 import app.ids.ViewIds
 import app.util.isAlive
 import kotlinx.coroutines.delay

@@ -2,17 +2,18 @@ package app.feature.me
 
 import android.view.View
 import android.widget.TextView
-import g.a.f.h.j.f
-import t.a.a.Q
-import t.a.n2.g_2
+import base.app.framework.ui.page.PageFragment
+import cn.obderel.gps.R
+import app.navigation.showDialog as Q
+import kotlinx.coroutines.channels.ActorScope as g_2
 import x.h.a.b.c.o.a.q0
 
 class CourseClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
-        for (clicked in scope.w()) {
+        for (clicked in scope.channel) {
             val textView = clicked as TextView
             fragment.navigator?.Q(
-                f.x_3.a(textView.context.getString(R.string.course_url), fragment.getString(2131821043))
+                PageFragment.pageOf(textView.context.getString(R.string.course_url), fragment.getString(2131821043))
             )
             // 延迟 500 毫秒后恢复可点击
             q0(500L)

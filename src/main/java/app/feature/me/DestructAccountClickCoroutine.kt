@@ -3,7 +3,7 @@ package app.feature.me
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
-import app.R
+import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.ids.ViewIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

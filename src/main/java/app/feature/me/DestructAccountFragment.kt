@@ -8,15 +8,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import app.R
+import cn.obderel.gps.R
 import cn.obderel.gps.feature.MainActivity
 import app.ids.ViewIds
 import app.model.parcel.ApiResult
 import app.navigation.BaseFragment
-import app.util.ViewUtils
-import app.util.infoToast
-import app.util.requestWithSid
-import app.util.spawnIO
+import app.util.setupSystemInsets
+import app.util.toast as infoToast
+import app.util.apiCall as requestWithSid
+import app.ui.agreementText
+import app.ui.linkColor
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +31,7 @@ class DestructAccountFragment: BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.fitStatusBar(view, true)
+        view.setupSystemInsets(true)
         //返回按钮
         requireView().findViewById<MaterialToolbar>(ViewIds.toolbar).setNavigationOnClickListener {
             navigator?.popFragment(this)
@@ -52,9 +53,8 @@ class DestructAccountFragment: BaseFragment(){
         val policyCheckBox = requireView().findViewById<CheckBox>(
                 ViewIds.policyCheckBox
         )
-        policyCheckBox.text = ViewUtils.buildPolicyText(
-                policyCheckBox.context,
-                ViewUtils.getThemeColor(requireActivity()),
+        policyCheckBox.text = policyCheckBox.context.agreementText(
+                requireActivity().linkColor(),
                 navigator,
                 getString(R.string.already_read_policy))
         protocol.setLinksClickable(true)
@@ -84,9 +84,9 @@ class DestructAccountFragment: BaseFragment(){
      * 注销账号
      */
     fun removeUser(context: Context) {
-        context.spawnIO {
+        launchWithContext spawnIO@{
             val result = requestWithSid { sid -> MeApi.get().removeUser(sid) }
-            if (result !is ApiResult.Success) return@spawnIO
+            if (result !is ApiResult.ApiSuccess) return@spawnIO
             infoToast(this.getString(R.string.logout_out_tips))
             (activity as? MainActivity)?.setLogout()
             navigator?.popFragment(this@DestructAccountFragment)

@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import app.feature.device.brand.DeviceBrandDialog
-import t.a.a.K
+import app.navigation.showFragment as K
 
 class FeedbackClickCoroutine(
     private val clickView: View,

@@ -4,8 +4,8 @@ import android.view.View
 import base.app.framework.ui.page.PageFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.Q
-import v.t.y0
+import app.navigation.showDialog as Q
+import app.util.firstPrivacyUrl as y0
 
 class ItemClickCoroutine(
     private val clickView: View,

@@ -4,8 +4,8 @@ import android.view.View
 import base.app.framework.ui.page.PageFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.Q
-import v.t.z0
+import app.navigation.showDialog as Q
+import app.util.secondPrivacyUrl as z0
 
 class ItemClickCoroutineAlt(
     private val clickView: View,

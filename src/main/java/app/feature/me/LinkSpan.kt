@@ -12,7 +12,7 @@ class LinkSpan(
 ) : ClickableSpan() {
 
 	override fun onClick(widget: View) {
-		fragment.launch {
+		fragment.launchWithContext {
 			(fragment.activity as? MainActivity)?.setLogout()
 			fragment.navigator?.popFragment(fragment)
 		}

@@ -5,16 +5,16 @@ import android.view.View
 import android.widget.TextView
 import app.core.PageReasonSetter
 import g.a.f.a.b.f
-import t.a.n2.g_2
-import v.t.z_2
+import kotlinx.coroutines.channels.ActorScope as g_2
+import app.util.openMobileLogin
 import x.h.a.b.c.o.a.q0
 
 class LoginClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
-        for (clicked in scope.w()) {
+        for (clicked in scope.channel) {
             clicked as TextView
-            fragment.launch(OpenPage(this)::invoke)
-            fragment.launch(LoginIntercept()::invoke)
+            fragment.launchWithContext(OpenPage(this)::invoke)
+            fragment.launchWithContext(LoginIntercept()::invoke)
             // 延迟 500 毫秒后恢复可点击
             q0(500L)
             if (enabled) view.isClickable = true
@@ -30,9 +30,9 @@ class LoginClick(private val view: View, private val enabled: Boolean, private v
             val activity = click.fragment.activity
             val navigator = click.fragment.navigator
             val accountId = click.fragment.viewModelOf().accountId
-            val mobile = click.fragment.mainViewModel.mobile
-            val viewModel =  click.fragment.mainViewModel
-            z_2.j0(activity, navigator, accountId, mobile, viewModel)
+            val mobile = click.fragment.viewModelOf().mobile
+            val viewModel =  click.fragment.viewModelOf()
+            openMobileLogin(activity, navigator, accountId, mobile, viewModel)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import t.a.a.m0
+import app.util.toast as m0
 
 class LongClickDevListener(private val view: View) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {

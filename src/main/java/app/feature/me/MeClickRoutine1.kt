@@ -1,11 +1,12 @@
 package app.feature.me
 
 import android.view.View
+import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
 import app.location.check.LocationCheckFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.K
+import app.navigation.showFragment as K
 
 // 已登录时打开位置检查页，否则先走登录拦截
 class MeClickRoutine1(
@@ -16,11 +17,11 @@ class MeClickRoutine1(
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             val clicked = view as TextView
-            if (this.fragment.viewModelOf().isRegistered) {
+            if (this.fragment.viewModelOf().isRegistered()) {
                 this.fragment.navigator()?.K(LocationCheckFragment())
             } else {
-                this.fragment.launch(ContextActionCoroutine(this))
-                this.fragment.launch(LoginInterceptorCoroutine())
+                this.fragment.launchWithContext { ContextActionCoroutine(it, this.fragment).run() }
+                this.fragment.launchWithContext { LoginInterceptorCoroutine(it).run() }
             }
 
             // 防止连续点击：等待 500ms 后恢复可点击

@@ -1,11 +1,12 @@
 package app.feature.me
 
 import android.view.View
+import app.feature.me.MineFragment as MeFragment
 import com.google.android.material.button.MaterialButton
 import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.K
+import app.navigation.showFragment as K
 
 // 打开会员页
 class MeClickRoutine13(

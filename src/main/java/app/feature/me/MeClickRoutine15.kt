@@ -1,11 +1,12 @@
 package app.feature.me
 
 import android.view.View
+import app.feature.me.MineFragment as MeFragment
 import android.widget.LinearLayout
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.Q
-import t.a.a.l0
+import app.navigation.showDialog as Q
+import app.util.toast as l0
 
 // 未登录时提示，已登录时打开用户信息页
 class MeClickRoutine15(
@@ -16,11 +17,11 @@ class MeClickRoutine15(
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             val clicked = view as LinearLayout
-            if (!this.fragment.viewModelOf().isRegistered) {
+            if (!this.fragment.viewModelOf().isRegistered()) {
                 l0(2131820781)
             } else {
-                this.fragment.mainViewModel.userInfo.value?.let { user ->
-                    this.fragment.navigator()?.Q(MeFragmentDirections.actionToUserInfo(user, false))
+                this.fragment.viewModelOf().userInfoResult.value?.let { user ->
+                    this.fragment.navigator()?.Q(ModifyNameDialogFragment.newInstance(user, false))
                 }
             }
 

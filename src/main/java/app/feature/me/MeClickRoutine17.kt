@@ -1,8 +1,9 @@
 package app.feature.me
 
 import android.view.View
+import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
-import app.R
+import cn.obderel.gps.R
 import app.wxshare.WxShare
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
@@ -16,14 +17,14 @@ class MeClickRoutine17(
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             val clicked = view as TextView
-            if (this.fragment.viewModelOf().isRegistered) {
-                val title = this.fragment.getString(com.mobile.auth.R.string.app_name)
+            if (this.fragment.viewModelOf().isRegistered()) {
+                val title = this.fragment.getString(R.string.app_name)
                 val des = this.fragment.getString(R.string.share_desc_text)
                 val link = this.fragment.getString(R.string.share_link_text)
                 WxShare.shareWebpage(title, des, link)
             } else {
-                this.fragment.launch(MeShareCoroutine(this))
-                this.fragment.launch(MeLoginInterceptCoroutine())
+                this.fragment.launchWithContext(MeShareCoroutine(this)::invoke)
+                this.fragment.launchWithContext(MeLoginInterceptCoroutine()::invoke)
             }
 
             delay(500)

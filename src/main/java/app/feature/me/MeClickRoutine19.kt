@@ -1,12 +1,13 @@
 package app.feature.me
 
 import android.view.View
+import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
-import app.R
-import app.base.web.WebDirections
+import cn.obderel.gps.R
+import base.app.framework.ui.page.PageFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.Q
+import app.navigation.showDialog as Q
 
 // 打开帮助页
 class MeClickRoutine19(
@@ -17,7 +18,7 @@ class MeClickRoutine19(
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             val clicked = view as TextView
-            this.fragment.navigator()?.Q(WebDirections.actionToWeb(clicked.context.getString(R.string.help_url), this.fragment.getString(2131820702)))
+            this.fragment.navigator()?.Q(PageFragment.pageOf(clicked.context.getString(R.string.help_url), this.fragment.getString(2131820702)))
 
             delay(500)
             if (enableAfterClick) {

@@ -1,17 +1,17 @@
 package app.feature.me
 
 import android.content.Context
-import v.t.z_2
+import app.util.openMobileLogin
 
 class MeShareCoroutine(val routine: MeClickRoutine17) {
 
     suspend operator fun invoke(context: Context) {
-        z_2.j0(
+        openMobileLogin(
             this.routine.fragment.activity,
             this.routine.fragment.navigator(),
             this.routine.fragment.viewModelOf().accountId,
-            this.routine.fragment.mainViewModel.mobile,
-            this.routine.fragment.mainViewModel
+            this.routine.fragment.viewModelOf().mobile,
+            this.routine.fragment.viewModelOf()
         )
     }
 

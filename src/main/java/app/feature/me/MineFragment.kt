@@ -9,9 +9,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.BuildConfig
-import app.R
-import app.base.config.AppConfig
+import cn.obderel.gps.BuildConfig
+import cn.obderel.gps.R
+import lib.settings.SettingsHolder as AppConfig
+import app.util.clicks
 import app.feature.MainViewModel
 import app.ids.ViewIds
 import app.navigation.BaseFragment
@@ -41,84 +42,47 @@ class MineFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(ViewIds.checkTALocation)?.clicks {
-            LoginInterceptorCoroutine(requireContext()).run()
-            ContextActionCoroutine(requireContext(), this@MineFragment).run()
+            MeClickRoutine1(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.customService)?.clicks {
-            lifecycleScope.launch {
-                viewModel.login()
-            }
+            ServiceClickCoroutine(it, true, this@MineFragment)(this)
         }
 
         requireView().findViewById<ImageView>(ViewIds.avatar)?.clicks {
-            val next = navigator()
-            next.to<InfoEditFragment>(expand = true, animate = true, single = true)
+            ThrottledClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.vipChargeContainer)?.clicks {
-            show<VipMonthListFragment>(navigator())
+            ThrottledLayoutClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.vipInfoContainer)?.clicks {
-            show<VipIntroFragment>(navigator())
+            ThrottledLayoutOpenJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<MaterialButton>(ViewIds.unlockVip)?.clicks {
-            show<VipMonthListFragment>(navigator(), arguments = Bundle().apply {
-                putString("source", "me_page_xufei")
-                putString("page", "me_page")
-                putString("block", "center_bottom")
-                putString("position", "0")
-                putInt("payType", 2)
-            })
+            MeClickRoutine11(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<MaterialButton>(ViewIds.recharge)?.clicks {
-            show<VipIntroFragment>(navigator())
+            MeClickRoutine13(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.userInfoContainer)?.clicks {
-            startActivity(Intent(requireContext(), MonthCardManageActivity::class.java))
+            MeClickRoutine15(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.shareTo)?.clicks {
-            show<ShareDialogFragment>(navigator(), arguments = Bundle().apply {
-                putInt("share_type", 1)
-                putString("json", JSONObject().apply {
-                    put("a", "")
-                    put("h", "追番故事,")
-                    put("f", "下载追番故事,免费看海量小说")
-                    put("b", BuildConfig.url)
-                    put("g", "https://images.example/share-icon.png")
-                    put("c", "")
-                }.toString())
-                putString("embbed_json", JSONObject().apply {
-                    put("title", "分享到...")
-                    put("style", "normal")
-                }.toString())
-            })
+            MeClickRoutine17(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.commonHelp)?.clicks {
-            WebIntent.start(
-                context = requireActivity(),
-                url = "${BuildConfig.url}/wnx-faq-templates/faq/index.html",
-                title = "常见问题",
-                assetKey = "YOUR_ASSET_KEY",
-                controlBar = true
-            )
+            MeClickRoutine19(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.course)?.clicks {
-            WebIntent.start(
-                context = requireActivity(),
-                url = "https://help.example/novel-help/index.html",
-                title = "教程"
-            )
+            CourseClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.myTrace)?.clicks {
-            show<MyTraceFragment>(navigator())
+            UserInfoClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.setting)?.clicks {
-            Intent(activity, SettingsActivity::class.java).also {
-                startActivity(it)
-            }
-            activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+            SettingsClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.loginQuick)?.clicks {
-            LoginInterceptorCoroutine(requireContext()).run()
+            LoginClick(it, true, this@MineFragment)(this)
         }
 
         viewModel.unreadCount2.observe(this@MineFragment) { count ->
@@ -149,9 +113,9 @@ class MineFragment : BaseFragment() {
             }
         }
         viewModel.userInfoResult.observe(this) { info ->
-            val loadUrl = info?.avatar
+            val loadUrl = info?.avatarUrl
             if (loadUrl != null) {
-                Glide.with(this).load(loadUrl).c().into(requireView().findViewById<ImageView>(ViewIds.avatar))
+                Glide.with(this).load(loadUrl).circleCrop().into(requireView().findViewById<ImageView>(ViewIds.avatar))
             } else {
                 requireView().findViewById<ImageView>(ViewIds.avatar).setImageResource(R.drawable.vertcal_centre_avatar_default)
             }
@@ -181,7 +145,7 @@ class MineFragment : BaseFragment() {
         viewModel.userDetailResult.observe(this) { info ->
             val isVip = info?.isVip ?: false
             val loggedIn = viewModel.isLoggedIn()
-            val vipBuyPl = AppConfig.payConfig?.productGroup?.products?.firstOrNull { it.price <= 0 }
+            val vipBuyPl = AppConfig.settings?.chargeConfig?.plans?.firstOrNull { it.price <= 0 }
             requireView().findViewById<LinearLayout>(ViewIds.vipInfoContainer).apply {
                 this.visibility = if (isVip) View.VISIBLE else View.GONE
             }
@@ -215,7 +179,7 @@ class MineFragment : BaseFragment() {
             }
         }
         requireView().findViewById<MaterialButton>(ViewIds.freeTrail)?.clicks {
-            show<VipIntroFragment>(navigator())
+            ChargeClickCoroutine(it, true, this@MineFragment)(this)
         }
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.activityViewModels
-import app.gps.R
+import cn.obderel.gps.R
 import app.ids.ViewIds
 import app.feature.MainViewModel
 import app.feature.MessageUtils
 import app.care.ui.CareApi
 import app.model.parcel.ApiResult
-import common.base.ui.navigation.BaseDialogFragment
+import app.navigation.BaseDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -19,9 +19,10 @@ import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import t.a.a.l
-import t.a.a.m0
-import t.a.a.n0
+import app.util.apiCall as l
+import app.util.toast as m0
+import app.util.showError as n0
+import kotlinx.coroutines.launch
 
 class ModifyNameDialogFragment : BaseDialogFragment() {
 
@@ -42,14 +43,14 @@ class ModifyNameDialogFragment : BaseDialogFragment() {
     suspend fun saveNickname(nick: String) {
         val result = l {
             if (!careFlag) {
-                MeApi.getApi().updateNickname(it, nick)
+                MeApi.get().updateNickname(it, nick)
             } else {
-                CareApi.getApi().modifyNickname(it, userInfo!!.userId, nick)
+                CareApi.get().modifyNickname(it, userInfo!!.userId, nick)
             }
         }
         when (result) {
             is ApiResult.ApiSuccess -> {
-                MessageUtils.showMessage(R.string.modify_success)
+                MessageUtils.show(R.string.modify_success)
                 if (!careFlag) {
                     viewModel.getUserInfo()
                 }
@@ -82,9 +83,9 @@ class ModifyNameDialogFragment : BaseDialogFragment() {
                 for (clicked in channel) {
                     val text = requireView().findViewById<TextInputEditText>(ViewIds.nicknameEditText).text?.toString()?.trim()
                     if (text.isNullOrEmpty()) {
-                        MessageUtils.showMessage(R.string.nickname_empty)
+                        MessageUtils.show(R.string.nickname_empty)
                     } else {
-                        launchWithContext {
+                        launch {
                             saveNickname(nick = text)
                         }
                     }

@@ -5,27 +5,28 @@ import app.core.PageReasonSetter
 import base.app.framework.router.interceptor.InterceptorChain
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.K
-import v.t.j0
+import app.navigation.showFragment as K
+import app.feature.me.AccountSettingFragment as ProfileDialog
+import app.util.openMobileLogin as j0
 
 class ProfileClickCoroutine(
     private val clickView: View,
     private val clickable: Boolean,
-    private val fragment: SettingFragment
+    val fragment: SettingFragment
 ) : suspend (ActorScope<View>) -> Unit {
     override suspend fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
-            if (fragment.getViewModel().isRegistered) {
+            if (fragment.viewModelOf().isRegistered()) {
                 fragment.navigator()?.K(ProfileDialog())
             } else {
-                fragment.runAsync {
+                fragment.launchWithContext {
                     j0(fragment.activity, fragment.navigator(),
-                        fragment.getViewModel().accountId,
-                        fragment.getViewModel().nickname,
-                        fragment.getViewModel()
+                        fragment.viewModelOf().accountId,
+                        fragment.viewModelOf().nickname,
+                        fragment.viewModelOf()
                     )
                 }
-                fragment.runAsync {
+                fragment.launchWithContext {
                     InterceptorChain.intercept("login_interceptor",
                         PageReasonSetter("view_my_profile", "setting_page")
                     )

@@ -1,19 +1,19 @@
 package app.feature.me
 
 import android.content.Context
-import v.t.z_2
+import app.util.openMobileLogin
 
 class ProfileOpenCoroutine(
     private val profileClick: ProfileClickCoroutine
 ) : suspend (Context) -> Unit {
 
     override suspend fun invoke(context: Context) {
-        z_2.j0(
+        openMobileLogin(
             profileClick.fragment.activity,
-            profileClick.fragment.baseActivity(),
-            profileClick.fragment.viewModel.accountId,
-            profileClick.fragment.getViewModel().accountToken,
-            profileClick.fragment.getViewModel()
+            profileClick.fragment.navigator(),
+            profileClick.fragment.viewModelOf().accountId,
+            profileClick.fragment.viewModelOf().accountToken,
+            profileClick.fragment.viewModelOf()
         )
     }
 }

@@ -2,15 +2,15 @@ package app.feature.me
 
 import android.content.Context
 import app.model.parcel.ApiResult
-import app.util.network.callApi
-import app.util.network.showToast
+import app.util.apiCall as callApi
+import app.util.toast as showToast
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.MainActivity
 
 class RemoveUserCoroutine(val fragment: AccountSettingFragment) {
 
 	suspend fun run(context: Context) {
-		val response = callApi {	token: String -> MeApi.api().removeUser(token) }
+		val response = callApi {	token: String -> MeApi.get().removeUser(token) }
 		if (response !is ApiResult.ApiSuccess) {
 			return
 		}

@@ -1,19 +1,19 @@
 package app.feature.me
 
 import app.model.parcel.ApiResult
-import app.util.network.callApi
-import app.util.network.showError
-import app.util.network.showToast
+import app.util.apiCall as callApi
+import app.util.showError
+import app.util.toast as showToast
 import cn.obderel.gps.R
 import kotlinx.coroutines.delay
 
 class SaveDataCoroutine(val fragment: AccountSettingFragment, val sessionId: String) {
 
 	suspend fun run() {
-		when (val response = callApi { token: String -> MeApi.api().updateNickname(token, sessionId) }) {
+		when (val response = callApi { token: String -> MeApi.get().updateNickname(token, sessionId) }) {
 			is ApiResult.ApiSuccess -> {
 				showToast(R.string.success)
-				fragment.viewModel.value.getUserInfo()
+				fragment.viewModelOf().getUserInfo()
 				delay(100)
 				fragment.navigator?.popFragment(fragment)
 			}

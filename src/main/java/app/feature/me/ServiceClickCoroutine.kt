@@ -3,12 +3,12 @@ package app.feature.me
 import android.view.View
 import android.widget.TextView
 import app.base.router.LoginInterceptor
-import app.base.settings.SettingsHolder
+import lib.settings.SettingsHolder
 import app.core.PageReasonSetter
 import cn.obderel.gps.feature.me.customerservice.ChatActivity
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import v.t.z_2
+import app.util.openMobileLogin
 
 /**
  * Handles clicks on the customer service button. After each click it waits 500 ms and,
@@ -31,12 +31,12 @@ class ServiceClickCoroutine(
                 ChatActivity.start(context, serviceId ?: 9999L)
             } else {
                 fragment.launchWithContext {
-                    z_2.j0(
+                    openMobileLogin(
                         fragment.activity,
-                        fragment.baseActivity(),
+                        fragment.navigator(),
                         fragment.viewModel.accountId,
-                        fragment.getViewModel().accountToken,
-                        fragment.getViewModel()
+                        fragment.viewModelOf().accountToken,
+                        fragment.viewModelOf()
                     )
                 }
                 fragment.launchWithContext {

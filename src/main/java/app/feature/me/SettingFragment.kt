@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.R
-import app.common.ext.navigateTo
-import app.common.ext.showToast
+import cn.obderel.gps.R
+import app.navigation.showFragment as navigateTo
+import app.util.toast as showToast
 import app.feature.MainViewModel
 import app.navigation.BaseFragment
-import app.util.PoiItem
+import app.util.setupSystemInsets
+import com.blankj.utilcode.util.AppUtils
 import cn.obderel.gps.feature.MainActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -28,7 +29,7 @@ class SettingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PoiItem.applyWindowInsets(view, applyTop = true)
+        view.setupSystemInsets(reqForSystemInsect = true)
 
         val toolbar = requireView().findViewById<MaterialToolbar>(R.id.toolbar)
 
@@ -39,7 +40,7 @@ class SettingFragment : BaseFragment() {
 
         // user agreement
         requireView().findViewById<TextView>(R.id.userAgreement)?.let { tv ->
-            val actor = GlobalScope.actor<TextView>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutine(tv, true, this@SettingFragment))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutine(tv, true, this@SettingFragment))
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -48,7 +49,7 @@ class SettingFragment : BaseFragment() {
 
         // privacy policy
         requireView().findViewById<TextView>(R.id.privacyPolicy)?.let { tv ->
-            val actor = GlobalScope.actor<TextView>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutineAlt(tv, true, this@SettingFragment))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutineAlt(tv, true, this@SettingFragment))
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -57,7 +58,7 @@ class SettingFragment : BaseFragment() {
 
         // custom service
         requireView().findViewById<TextView>(R.id.customService)?.let { tv ->
-            val actor = GlobalScope.actor<TextView>(Dispatchers.Main, Channel.CONFLATED, block = ChatClickCoroutine(tv, true))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ChatClickCoroutine(tv, true))
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -66,7 +67,7 @@ class SettingFragment : BaseFragment() {
 
         // account setting
         requireView().findViewById<TextView>(R.id.accountSetting)?.let { tv ->
-            val actor = GlobalScope.actor<TextView>(Dispatchers.Main, Channel.CONFLATED, block = ProfileClickCoroutine(tv, true, this@SettingFragment))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ProfileClickCoroutine(tv, true, this@SettingFragment))
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -75,7 +76,7 @@ class SettingFragment : BaseFragment() {
 
         // battery setting
         requireView().findViewById<TextView>(R.id.batterySetting)?.let { tv ->
-            val actor = GlobalScope.actor<TextView>(Dispatchers.Main, Channel.CONFLATED, block = FeedbackClickCoroutine(tv, true, this@SettingFragment))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = FeedbackClickCoroutine(tv, true, this@SettingFragment))
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -93,7 +94,7 @@ class SettingFragment : BaseFragment() {
                             .setTitle(getString(R.string.text_dialog_title))
                             .setMessage(getString(R.string.text_logout_content))
                             .setPositiveButton(getString(R.string.text_confirm)) { dialog, _ ->
-                                launchSuspend {
+                                launchWithContext {
                                     (activity as? MainActivity)?.setLogout()
                                     dialog?.dismiss()
                                     navigator?.popFragment(this@SettingFragment)
@@ -135,10 +136,10 @@ class SettingFragment : BaseFragment() {
                         .setTitle(R.string.text_exit_title)
                         .setMessage("确定要完全退出App吗？完全退出后将不会再记录您经过的位置，并且无法获得实时推送消息。")
                         .setPositiveButton(R.string.text_exit_confirm) { dialog, _ ->
-                            launchSuspend {
+                            launchWithContext {
                                 dialog?.dismiss()
                                 delay(1000)
-                                PoiItem.dismissProgress()
+                                AppUtils.exitApp()
                             }
                         }
                         .setNegativeButton(R.string.text_cancel, DismissListener.DISMISS_SECONDARY)

@@ -5,21 +5,22 @@ import android.view.View
 import android.widget.TextView
 import app.core.PageReasonSetter
 import g.a.f.a.b.f
-import t.a.a.K
-import t.a.a.m0
-import t.a.n2.g_2
-import v.t.z_2
+import app.navigation.showFragment as K
+import app.util.toast as m0
+import cn.obderel.gps.R
+import kotlinx.coroutines.channels.ActorScope as g_2
+import app.util.openMobileLogin
 import x.h.a.b.c.o.a.q0
 
 class SettingsClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
-        for (clicked in scope.w()) {
+        for (clicked in scope.channel) {
             clicked as TextView
             if (!fragment.viewModelOf().isRegistered()) {
                 m0(fragment.getString(R.string.not_login))
                 // 在未登录的情况下需要拦截
-                fragment.launch(OpenPage(this)::invoke)
-                fragment.launch(LoginIntercept()::invoke)
+                fragment.launchWithContext(OpenPage(this)::invoke)
+                fragment.launchWithContext(LoginIntercept()::invoke)
             } else {
                 fragment.navigator
                     ?.K(SettingFragment())
@@ -39,9 +40,9 @@ class SettingsClick(private val view: View, private val enabled: Boolean, privat
             val activity = click.fragment.activity
             val navigator = click.fragment.navigator
             val accountId = click.fragment.viewModelOf().accountId
-            val mobile = click.fragment.mainViewModel.mobile
-            val viewModel =  click.fragment.mainViewModel
-            z_2.j0(activity, navigator, accountId, mobile, viewModel)
+            val mobile = click.fragment.viewModelOf().mobile
+            val viewModel =  click.fragment.viewModelOf()
+            openMobileLogin(activity, navigator, accountId, mobile, viewModel)
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.feature.me
 
 import android.view.View
+import app.feature.me.MineFragment as MeFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.K
+import app.navigation.showFragment as K
 
 // Handles each queued click, then waits 500 ms before the view accepts clicks again.
 fun ThrottledClickJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
@@ -11,8 +12,8 @@ fun ThrottledClickJob(view: View, clickable: Boolean, fragment: MeFragment): sus
         if (fragment.viewModel.isLoggedIn())
             fragment.navigator()?.K(AccountSettingFragment())
         else {
-            fragment.launchTask(ProfileOpenCoroutine(this))
-            fragment.launchTask(ProfileLoginCoroutine())
+            fragment.launchWithContext { ContextActionCoroutine(it, fragment).run() }
+            fragment.launchWithContext(ProfileLoginCoroutine())
         }
         delay(500)
         if (clickable) view.isClickable = true

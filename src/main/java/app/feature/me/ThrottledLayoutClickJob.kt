@@ -1,10 +1,11 @@
 package app.feature.me
 
 import android.view.View
+import app.feature.me.MineFragment as MeFragment
 import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import t.a.a.K
+import app.navigation.showFragment as K
 
 // Handles each queued click, then waits 500 ms before the view accepts clicks again.
 fun ThrottledLayoutClickJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {

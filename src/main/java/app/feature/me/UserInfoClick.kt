@@ -6,22 +6,22 @@ import android.widget.TextView
 import app.core.PageReasonSetter
 import app.feature.trace.TraceFragment
 import g.a.f.a.b.f
-import t.a.a.K
-import t.a.n2.g_2
-import v.t.z_2
+import app.navigation.showFragment as K
+import kotlinx.coroutines.channels.ActorScope as g_2
+import app.util.openMobileLogin
 import x.h.a.b.c.o.a.q0
 
 class UserInfoClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
-        for (clicked in scope.w()) {
+        for (clicked in scope.channel) {
             clicked as TextView
             if (fragment.viewModelOf().isRegistered()) {
-                fragment.navigator?.K(TraceFragment.newInstance(fragment.mainViewModel.userInfo.value!!))
+                fragment.navigator?.K(TraceFragment.newInstance(fragment.viewModelOf().userInfoResult.value!!))
             } else {
                 fragment.apply {
-                    launch(OpenPage(this@UserInfoClick)::invoke)
+                    launchWithContext(OpenPage(this@UserInfoClick)::invoke)
                     // 在未登录的情况下需要拦截
-                    launch(LoginIntercept()::invoke)
+                    launchWithContext(LoginIntercept()::invoke)
                 }
             }
             // 延迟 500 毫秒后恢复可点击
@@ -39,9 +39,9 @@ class UserInfoClick(private val view: View, private val enabled: Boolean, privat
             val activity = click.fragment.activity
             val navigator = click.fragment.navigator
             val accountId = click.fragment.viewModelOf().accountId
-            val mobile = click.fragment.mainViewModel.mobile
-            val viewModel =  click.fragment.mainViewModel
-            z_2.j0(activity, navigator, accountId, mobile, viewModel)
+            val mobile = click.fragment.viewModelOf().mobile
+            val viewModel =  click.fragment.viewModelOf()
+            openMobileLogin(activity, navigator, accountId, mobile, viewModel)
         }
     }
 }
