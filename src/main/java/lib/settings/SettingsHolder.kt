@@ -36,6 +36,9 @@ object SettingsHolder {
         if (result is ApiResult.ApiSuccess) settings = result.data
         return result
     }
+
+    val featureSwitch: FeatureSwitch?
+        get() = settings?.featureSwitch
 }
 
 interface SettingsApi {
@@ -68,7 +71,8 @@ data class Settings(
     @SerializedName("pay_config") val payConfig: PayConfig? = null,
     @SerializedName("policy") val policy: PolicySettings? = null,
     @SerializedName("vip") val vip: VipConfig? = null,
-    @SerializedName("customer_service") val customerService: CustomerService? = null
+    @SerializedName("customer_service") val customerService: CustomerService? = null,
+    @SerializedName("feature_switch") val featureSwitch: FeatureSwitch? = null
 )
 
 data class AuthConfig(@SerializedName("sdk_info") val sdkInfo: String? = null)
@@ -107,3 +111,5 @@ data class MagaSetting(
     @SerializedName("care_all") val careAll: Boolean? = null,
     @SerializedName("show_reminder_tips") val showReminderTips: Boolean? = null
 )
+
+data class FeatureSwitch(@SerializedName("free_trial_enabled") val freeTrialEnabled: Boolean = false)
