@@ -9,18 +9,84 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.mobile.auth.R
-import v.t.z_2
+import cn.obderel.gps.R
+import com.blankj.utilcode.util.PermissionUtils
 
+/**
+ * 权限请求
+ * 用法:
+ *  ```
+ *     class MainFragment : Fragment() {
+ *         private lateinit var requester: PermissionRequester
+ *         private lateinit var requester2: PermissionRequester
+ *
+ *         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+ *             super.onViewCreated(view, savedInstanceState)
+ *
+ *             requester2 = PermissionRequester(
+ *                 fragment = this,
+ *                 reason = "只有授予此权限,才能使用百度地图",
+ *                 context = requireContext(), permissions = listOf(
+ *                     Manifest.permission.ACCESS_FINE_LOCATION,
+ *                     Manifest.permission.ACCESS_COARSE_LOCATION
+ *                 ),
+ *                 onPermissionGrant = {
+ *
+ *                 },
+ *                 onPermissionInsufficient = {
+ *
+ *                 },
+ *                 requestCode = 0xff04
+ *             )
+ *
+ *             requester = PermissionRequester(
+ *                 fragment = this,
+ *                 reason = "录音，录制视频，拍照，只有授予此权限,才能正常使用此功能",
+ *                 context = requireContext(), permissions = listOf(
+ *                     Manifest.permission.READ_EXTERNAL_STORAGE,
+ *                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
+ *                     Manifest.permission.CAMERA,
+ *                     Manifest.permission.RECORD_AUDIO
+ *                 ),
+ *                 onPermissionGrant = {
+ *                     requester2.checkAndRequest()
+ *                 },
+ *                 onPermissionInsufficient = {
+ *                     requester2.checkAndRequest()
+ *                 },
+ *                 requestCode = 0xff03
+ *             )
+ *             requester.checkAndRequest()
+ *         }
+ *
+ *         override fun onRequestPermissionsResult(
+ *             requestCode: Int,
+ *             permissions: Array<out String>,
+ *             grantResults: IntArray
+ *         ) {
+ *             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+ *             requester.handleRequestResult(requestCode, permissions, grantResults)
+ *             requester2.handleRequestResult(requestCode, permissions, grantResults)
+ *         }
+ *     }
+ *
+ *  ```
+ *
+ *   要检查的权限必须在manifest文件内
+ *   @reason 字体不宜过大，控制在16字之内
+ *   @see Manifest.permission
+ *
+ */
 internal class PermissionRequester(
     private val fragment: Fragment,
     private val context: Context,
     private val reason: String,
-    private val permissions: List<String>,
-    private val onPermissionGrant: () -> Unit,
-    private val onPermissionInsufficient: () -> Unit,
+    needPermissions: List<String>,
+    private val onPermissionGrant: () -> Any?,
+    private val onPermissionInsufficient: () -> Any?,
     private val requestCode: Int = 10033
 ) {
+    private val permissions: List<String> = needPermissions
     private var requestCount = 0
     private var canRequest = true
 
@@ -120,7 +186,7 @@ internal class PermissionRequester(
         context: Context,
         list: List<String>,
         reason: String,
-        onPermissionInsufficient: () -> Unit
+        onPermissionInsufficient: () -> Any?
     ) {
         val msg = context.getString(
             R.string.msg_permission_rationale_dialog,
@@ -140,7 +206,7 @@ internal class PermissionRequester(
 
     class InsufficientClickListener(
         msg: String,
-        private val callback: () -> Unit
+        private val callback: () -> Any?
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
@@ -151,7 +217,7 @@ internal class PermissionRequester(
     object SettingsClickListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            z_2.g0()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 

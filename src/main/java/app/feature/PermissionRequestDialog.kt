@@ -3,7 +3,7 @@ package app.feature
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import app.client.gps.R
+import cn.obderel.gps.R
 import app.ids.ViewIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -13,9 +13,9 @@ import kotlinx.coroutines.delay
 import app.core.BaseDialogFragment
 
 class PermissionRequestDialog : BaseDialogFragment() {
-    override fun getThemeResId() = com.mobile.auth.R.style.ThemeOverlay_MaterialComponents_Dialog
+    override fun getTheme() = R.style.ThemeOverlay_MaterialComponents_Dialog
     override fun getLayoutId(): Int = R.layout.fragment_permission_request
-    override fun clearCachedViews() {
+    override fun releaseViews() {
         // views are looked up directly, nothing is cached
     }
 

@@ -4,11 +4,11 @@ import a0.t.c.i;
 
 import android.view.View;
 
-public final class AddFriendViewHolder extends x.a.a.q {
+public final class AddFriendViewHolder extends com.airbnb.epoxy.EpoxyHolder {
    public View itemView;
 
    @Override
-   public void a(View itemView) {
+   public void bindView(View itemView) {
       if (itemView != null) {
          this.itemView = itemView;
       } else {

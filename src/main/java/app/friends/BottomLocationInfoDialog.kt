@@ -2,21 +2,24 @@ package app.friends
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.ids.ViewIds
+import app.utils.click as OnClick
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import app.R
+import cn.obderel.gps.R
 import app.care.ui.CareUserInfo
 import app.core.BaseDialogFragment
 import app.feature.MainViewModel
 import app.feature.payment.VipDialog
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.friends_dialog_bottom_location_info.*
-import lib.common.framework.settings.SettingsHolder
-import util.dialog.ext.showDialog
+import lib.settings.SettingsHolder
+import app.navigation.showDialog
 
 class BottomLocationInfoDialog : BaseDialogFragment() {
 
-    override val layoutId: Int = R.layout.friends_dialog_bottom_location_info
+    override fun getLayoutId(): Int = R.layout.friends_dialog_bottom_location_info
 
     private val vipEnabled: Boolean = SettingsHolder.vip?.isVip ?: false
 
@@ -34,7 +37,7 @@ class BottomLocationInfoDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         Glide.with(this)
             .load(careUserInfo.targetUserInfo.avatarUrl)
-            .c()
+            .circleCrop()
             .into(avatar)
         val isSelf = careUserInfo.targetUserInfo.isSelf
         val remark = careUserInfo.targetUserInfo.remark
@@ -55,7 +58,18 @@ class BottomLocationInfoDialog : BaseDialogFragment() {
             findDialogHost()?.let { it.showDialog(VipDialog()) }
         }
         checkMoreTrace?.OnClick {
-            findDialogHost()?.sendResult(true)
+            findDialogHost()?.popTopFragmentWithResult(true)
         }
     }
+
+    override fun releaseViews() {
+    }
+
+    // the card's views (the synthetic properties of the layout)
+    private val avatar: ImageView get() = requireView().findViewById(ViewIds.avatar)
+    private val nickname: TextView get() = requireView().findViewById(ViewIds.nickname)
+    private val address: TextView get() = requireView().findViewById(ViewIds.address)
+    private val openVipContainer: View get() = requireView().findViewById(ViewIds.openVipContainer)
+    private val openVip: View get() = requireView().findViewById(ViewIds.openVip)
+    private val checkMoreTrace: View get() = requireView().findViewById(ViewIds.checkMoreTrace)
 }

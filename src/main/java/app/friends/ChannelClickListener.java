@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class ChannelClickListener implements View.OnClickListener {
    public final boolean disableAfterClick;
-   public final t.a.n2.v_2 channel;
+   public final kotlinx.coroutines.channels.SendChannel<View> channel;
    public final View view;
    public final View target;
 
-   public ChannelClickListener(View view, boolean disableAfterClick, t.a.n2.v_2 channel, View target) {
+   public ChannelClickListener(View view, boolean disableAfterClick, kotlinx.coroutines.channels.SendChannel<View> channel, View target) {
       this.view = view;
       this.disableAfterClick = disableAfterClick;
       this.channel = channel;

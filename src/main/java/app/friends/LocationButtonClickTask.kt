@@ -24,12 +24,12 @@ class LocationButtonClickTask(
                 val lat = lastLocation?.latitude
                 val lng = lastLocation?.longitude
                 if (lat != null && lng != null) {
-                    mapFragment.runOnMap(
+                    mapFragment.launchWithContext(
                         MyLocationMarkerTask(
                             mapFragment = mapFragment,
                             latitude = lat,
                             longitude = lng
-                        )
+                        )::run
                     )
                 }
             }
@@ -39,7 +39,7 @@ class LocationButtonClickTask(
                 MessageUtils.show(2131820797)
             } else {
                 val latLng= LatLng(latitude, longitude!!)
-                val zoom = mapFragment.mapOf().cameraPosition.zoom
+                val zoom = mapFragment.map.cameraPosition.zoom
                 val updateFactory = CameraUpdateFactory.newCameraPosition(
                     CameraPosition(
                         /* target = */ latLng,
@@ -48,7 +48,7 @@ class LocationButtonClickTask(
                         /* bearing = */ 0f
                     )
                 )
-                mapFragment.mapOf().animateCamera(updateFactory)
+                mapFragment.map.animateCamera(updateFactory)
             }
             // Debounce: make the view clickable again after a short pause
             delay(500)

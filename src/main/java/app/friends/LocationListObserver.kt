@@ -3,7 +3,7 @@ package app.friends
 import android.util.Log
 import androidx.lifecycle.Observer
 import app.care.ui.CareUserInfo
-import app.ids.R
+import cn.obderel.gps.R
 import app.location.LocationHolder2
 
 // 亲友列表的观察者
@@ -21,7 +21,7 @@ class LocationListObserver<T> constructor(private val fragment: MapFragment) : O
                 lastFullAddressToUse?.longitude ?: 0.0,
                 (lastFullAddressToUse?.time ?: System.currentTimeMillis()) / 1000,
                 lastFullAddressToUse?.address ?: fragment.getString(R.string.no_location),
-                userInfoToUse.copy(isMe = true),
+                userInfoToUse.copy(isSelf = true),
                 0,
                 lastFullAddressToUse?.time ?: System.currentTimeMillis()
             )
@@ -29,7 +29,7 @@ class LocationListObserver<T> constructor(private val fragment: MapFragment) : O
             null
         }
         val updatedList: MutableList<CareUserInfo> = t?.filter { it.isCare() }?.toMutableList() ?: mutableListOf()
-        fragment.ensureLogin {
+        fragment.launchWithContext {
             fragment.generateMembersLocations(t)
         }
         if (owner != null) {
@@ -44,3 +44,9 @@ class LocationListObserver<T> constructor(private val fragment: MapFragment) : O
         fragment.topUserController.setData(updatedList)
     }
 }
+
+/** This entry under another name, marked as me or not (the top list shows "我" for me). */
+private fun CareUserInfo.copy(name: String? = nickname, isMe: Boolean = targetUserInfo.isSelf) = CareUserInfo(
+    requestId, type, name, latestLat, latestLng, latestPointTime, latestAddress,
+    targetUserInfo.copy(isSelf = isMe), status, addTime, selected, batteryLeft, testData
+)

@@ -1,14 +1,15 @@
 package app.friends
 
 import android.content.Context
-import app.util.CommonUtils
+import app.friends.MapFragment as LocationShareFlowOwner
+import app.util.openMobileLogin
 
 class LocationShareFlowTask(
     private val owner: LocationShareFlowOwner
 ){
     suspend fun run(context: Context) {
-        owner.mapFragment.run {
-            CommonUtils.shareLocation(
+        owner.run {
+            openMobileLogin(
                 activity, navigator(),
                 this@run.viewModelOf().accountId,
                 mobile = this@run.mapViewModel.mobile,

@@ -1,14 +1,15 @@
 package app.friends
 
 import android.content.Context
-import app.util.CommonUtils
+import app.friends.MapFragment as LocationShareOwner
+import app.util.openMobileLogin
 
 class LocationShareTask(
     private val owner: LocationShareOwner
 ){
     suspend fun run(context: Context) {
-        owner.mapFragment.run {
-            CommonUtils.shareLocation(
+        owner.run {
+            openMobileLogin(
                 activity, navigator(),
                 this@run.viewModelOf().accountId,
                 mobile = this@run.mapViewModel.mobile,

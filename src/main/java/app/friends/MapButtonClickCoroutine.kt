@@ -5,8 +5,8 @@ import app.core.PageReasonSetter
 import app.notice.NoticeContainerFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.channels.ActorScope
-import t.a.a.K
-import v.t.j0
+import app.navigation.showFragment
+import app.util.openMobileLogin as j0
 
 // 点击事件的协程
 class MapButtonClickCoroutine constructor(private val clickView: View, private val clickable: Boolean, private val fragment: MapFragment)
@@ -14,15 +14,15 @@ class MapButtonClickCoroutine constructor(private val clickView: View, private v
     override suspend fun invoke(eventActor: ActorScope<View>) {
         for (event in eventActor.channel) {
             event as MaterialButton
-            if (fragment.sharedViewModel.isRegistered()) {
+            if (fragment.mapViewModel.isRegistered()) {
                 fragment.navigator()?.let { navigator ->
-                    K(navigator, NoticeContainerFragment())
+                    navigator.showFragment(NoticeContainerFragment())
                 }
             } else {
-                fragment.ensureLogin {
-                    j0(fragment.activity, fragment.navigator(), fragment.sharedViewModel.accountId, fragment.mapViewModel.mobile, fragment.mapViewModel)
+                fragment.launchWithContext {
+                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.accountId, fragment.mapViewModel.mobile, fragment.mapViewModel)
                 }
-                fragment.ensureLogin {
+                fragment.launchWithContext {
                     g.a.f.a.b.f.b("login_interceptor", PageReasonSetter("view_notification", "map_page"))
                 }
             }

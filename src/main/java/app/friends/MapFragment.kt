@@ -30,12 +30,12 @@ import app.ids.ViewIds
 import app.location.LocationHolder2
 import app.location.check.LocationCheckFragment
 import app.navigation.BaseFragment
-import app.navigation.popTo
-import app.navigation.to
+import app.navigation.showDialogAwait as popTo
+import app.navigation.showFragment as to
 import app.utils.allPermissions
 import app.utils.click
 import app.utils.toAvatarBitmap
-import app.utils.visible
+import app.ui.setVisible as visible
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.map.MapTopUserController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -57,7 +57,8 @@ import kotlinx.coroutines.channels.actor
 
 class MapFragment : BaseFragment() {
 
-    private val logTag = "MAP"
+    @JvmField
+    val logTag = "MAP"
 
     internal val mapViewModel by activityViewModels<MainViewModel>()
 
@@ -69,7 +70,7 @@ class MapFragment : BaseFragment() {
 
     private var followLocation = true
 
-    private var locationMarker: Marker? = null
+    internal var locationMarker: Marker? = null
 
     private val locationListener: (TencentLocation) -> Unit = { location ->
         val lat = location.latitude
@@ -87,7 +88,7 @@ class MapFragment : BaseFragment() {
             map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, currentZoom, 0f, 0f)))
         }
         if (locationMarker == null) {
-            task {
+            launchWithContext {
                 locationMarker = generateMarker(lat, lng, null, null)
             }
         } else {
@@ -106,14 +107,14 @@ class MapFragment : BaseFragment() {
     }
 
     private fun showMemberMarker(userInfo: CareUserInfo) {
-        task {
+        launchWithContext {
             generateMembersLocations(listOf(userInfo))
         }
     }
 
     private lateinit var permissionUtils: PermissionRequester
 
-    private lateinit var topUserController: MapTopUserController
+    internal lateinit var topUserController: MapTopUserController
 
     private val mapLoadedCallback = TencentMap.OnMapLoadedCallback {
         Log.d(logTag, "initMapView: init finished")
@@ -138,10 +139,25 @@ class MapFragment : BaseFragment() {
                 uiSettings.setLogoScale(0.8f)
                 uiSettings.setLogoPosition(0, intArrayOf(50, 20))
                 uiSettings.setScaleViewPosition(1)
-                view.findViewById<MaterialButton>(ViewIds.locateToMyPosition)?.click {
-                    followLocation = true
+                view.findViewById<MaterialButton>(ViewIds.locateToMyPosition)?.let { locateButton ->
+                    val locateClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                        LocationButtonClickTask(locateButton, true, this@MapFragment).run(this)
+                    }
+                    val offerClick = ChannelClickListener(locateButton, true, locateClicks, locateButton)
+                    locateButton.setOnClickListener { clicked ->
+                        followLocation = true
+                        offerClick.onClick(clicked)
+                    }
                 }
                 map.addOnMapLoadedCallback(mapLoadedCallback)
+                // a member's marker opens their location card
+                map.setOnMarkerClickListener { marker ->
+                    val member = userListViewModel.careListLiveData.value?.find { it.requestId.toString() == marker.tag?.toString() }
+                    if (member != null) {
+                        launchWithContext(ShowUserInfoDialogTask(this, member)::run)
+                    }
+                    member != null
+                }
             }
         }
 
@@ -156,13 +172,19 @@ class MapFragment : BaseFragment() {
             )
             val current = System.currentTimeMillis()
 
-            val lastRequestTime = AppPreferences.preferences?.getLong("request_time", 0L) ?: 0L
+            val lastRequestTime = AppPreferences.configPrefs?.getLong("request_time", 0L) ?: 0L
             if (current - lastRequestTime > 1000 * 60 * 60 * 24) {
-                doRequestPermissions(context)
+                // once the page is in place: the explainer is a dialog of the same fragment manager
+                view.post { doRequestPermissions(context) }
             }
 
-            view.findViewById<MaterialButton>(ViewIds.openPermission)?.click {
-                doRequestPermissions(context)
+            view.findViewById<MaterialButton>(ViewIds.openPermission)?.let { permissionButton ->
+                val permissionClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+                    PermissionButtonClickTask(permissionButton, true, this@MapFragment, context).run(this)
+                }
+                permissionButton.setOnClickListener(
+                    ChannelClickOfferListener(permissionButton, true, permissionClicks, permissionButton)
+                )
             }
         }
         view.findViewById<MaterialButton>(ViewIds.notification)?.let { notificationButton ->
@@ -172,7 +194,7 @@ class MapFragment : BaseFragment() {
                 block = MapButtonClickCoroutine(notificationButton, true, this)
             )
             notificationButton.setOnClickListener(
-                ClickOfferListener(0, notificationButton, clickActor, notificationButton, true)
+                ClickOfferListener(notificationButton, clickActor, notificationButton, true)
             )
         }
 
@@ -183,22 +205,25 @@ class MapFragment : BaseFragment() {
                 block = SosButtonClickCoroutine(sosButton, true, this)
             )
             sosButton.setOnClickListener(
-                ClickOfferListener(1, sosButton, clickActor, sosButton, true)
+                ClickOfferListener(sosButton, clickActor, sosButton, true)
             )
         }
 
         topUserController = MapTopUserController()
         topUserController.setOnUserItemClick {
             if (mapViewModel.isRegistered()) {
-                latlngZoom(latestLat, latestLng)
-                showMemberMarker(this)
+                latlngZoom(it.latestLat, it.latestLng)
+                showMemberMarker(it)
             } else {
-                task { context ->
+                launchWithContext { context ->
                     doRequestPermissions(context)
                 }
-                task { context ->
+                launchWithContext { context ->
                     Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
                 }
+                // not logged in by phone: the login flow, and the login interceptor's event
+                launchWithContext(LocationShareTask(this)::run)
+                launchWithContext(LoginCheckLocationTask()::run)
             }
         }
         topUserController.setOnAddFriendClick {
@@ -209,12 +234,15 @@ class MapFragment : BaseFragment() {
                     )
                 }
             } else {
-                task { context ->
+                launchWithContext { context ->
                     doRequestPermissions(context)
                 }
-                task { context ->
+                launchWithContext { context ->
                     Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
                 }
+                // not logged in by phone: the login flow, and the login interceptor's event
+                launchWithContext(LocationShareFlowTask(this)::run)
+                launchWithContext(AddCareLoginTask()::run)
             }
         }
 
@@ -232,11 +260,11 @@ class MapFragment : BaseFragment() {
             }
         })
 
-        userListViewModel.localCares.distinctUntilChanged().observe(this, LocationListObserver(this))
+        userListViewModel.careListLiveData.distinctUntilChanged().observe(this, LocationListObserver(this))
     }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             return R.layout.fragment_map
         }
 
@@ -244,7 +272,7 @@ class MapFragment : BaseFragment() {
         mapView?.onResume()
 
         super.onResume()
-        userListViewModel.updateRequestsFromRemote()
+        userListViewModel.loadCareList()
         followLocation = true
         LocationHolder2.addCallback(locationListener)
         refreshLocationPermissionState()
@@ -336,18 +364,18 @@ class MapFragment : BaseFragment() {
     suspend fun generateMembersLocations(lists: List<CareUserInfo>?) {
         if (lists == null) return
         lists.forEach {
-            if (markers.find { mark -> mark.tag.toString() == it.targetUserInfo.requestId.toString() } == null) {
+            if (markers.find { mark -> mark.tag.toString() == it.requestId.toString() } == null) {
                 generateMarker(
                     it.latestLat!!,
                     it.latestLng!!,
-                    it.targetUserInfo.nickname ?: "",
-                    it.targetUserInfo.requestId.toString()
+                    it.targetUserInfo.avatarUrl,
+                    it.requestId.toString()
                 )?.let {
                     markers.add(it)
                 }
             } else {
                 val marker =
-                    markers.find { mark -> mark.tag.toString() == it.targetUserInfo.requestId.toString() }
+                    markers.find { mark -> mark.tag.toString() == it.requestId.toString() }
                 marker?.position = LatLng(it.latestLat!!, it.latestLng!!)
             }
         }
@@ -404,14 +432,14 @@ class MapFragment : BaseFragment() {
             }
         }
         if (!showIfPermissionIsInsufficient) {
-            task {
+            launchWithContext {
                 val flow = navigator()?.let { nav ->
                     nav.popTo(
                         PermissionRequestDialog()
                     )
                 }
                 if (flow == true) {
-                    AppPreferences.preferences?.edit(commit = true) {
+                    AppPreferences.configPrefs?.edit(commit = true) {
                         putLong("request_time", System.currentTimeMillis())
                         putBoolean("back_request", true)
                     }

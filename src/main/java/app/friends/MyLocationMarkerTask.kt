@@ -7,7 +7,8 @@ import android.widget.ImageView
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
-import app.util.CommonUtils
+import app.utils.toAvatarBitmap
+import cn.obderel.gps.R
 
 class MyLocationMarkerTask(
     private val mapFragment: MapFragment,
@@ -18,23 +19,23 @@ class MyLocationMarkerTask(
         val position = LatLng(this.latitude, this.longitude)
         val view = LayoutInflater.from(context).inflate(R.layout.map_location, null)
         val viewModel = mapFragment.viewModelOf()
-        val user = viewModel.currentUser.d()
-        val result = mapFragment.loadAvatar(avatarName = user?.avatar, userId = user!!.id.toString())
+        val user = viewModel.userInfoResult.value
+        val result = mapFragment.loadAvatar(user?.avatarUrl, user!!.id.toString())
         val marker = if (result == null) {
             val image = view
             val bitmapDescriptor = BitmapDescriptorFactory.fromView(image)
             val markerOptions = MarkerOptions(position)
             val icon = markerOptions.icon(bitmapDescriptor)
-            mapFragment.mapOf().addMarker(icon)
+            mapFragment.map.addMarker(icon)
         } else {
             val findViewById = view.findViewById<ImageView>(R.id.avatarImage)
             val decodeFile = BitmapFactory.decodeFile(result.path)
-            findViewById.setImageBitmap(CommonUtils.toAvatarBitmap(decodeFile))
+            findViewById.setImageBitmap(decodeFile.toAvatarBitmap())
             val image = view
             val bitmapDescriptor = BitmapDescriptorFactory.fromView(image)
             val markerOptions = MarkerOptions(position)
             val icon = markerOptions.icon(bitmapDescriptor)
-            mapFragment.mapOf().addMarker(icon)
+            mapFragment.map.addMarker(icon)
         }
         mapFragment.locationMarker = marker
     }

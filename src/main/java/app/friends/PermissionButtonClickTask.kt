@@ -15,7 +15,7 @@ class PermissionButtonClickTask(
     suspend fun run(scope: ActorScope<View>) {
         for (it in scope.channel) {
             it as MaterialButton
-            mapFragment.checkPermissionsFor(context)
+            mapFragment.doRequestPermissions(context)
             // Debounce: make the view clickable again after a short pause
             delay(500)
             if (this.clickable) {

@@ -2,18 +2,18 @@ package app.friends;
 
 import android.util.Log;
 
-public final class PermissionGrantedAction extends a0.t.c.h_2 implements a0.t.b.a {
+public final class PermissionGrantedAction extends kotlin.jvm.internal.FunctionReference implements a0.t.b.a {
    public PermissionGrantedAction(MapFragment fragment) {
       super(0, fragment);
    }
 
    @Override
-   public final a0.x.c d() {
-      return a0.t.c.u.a(MapFragment.class);
+   public final kotlin.reflect.KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MapFragment.class);
    }
 
    @Override
-   public final String f() {
+   public final String getSignature() {
       return "permissionGrant()V";
    }
 
@@ -24,7 +24,7 @@ public final class PermissionGrantedAction extends a0.t.c.h_2 implements a0.t.b.
 
    @Override
    public Object invoke() {
-      String tag = ((MapFragment) this.g_3).logTag;
+      String tag = ((MapFragment) this.receiver).logTag;
       String text = "All permission is grant!";
       Log.d(tag, text.toString());
       return a0.o.a;

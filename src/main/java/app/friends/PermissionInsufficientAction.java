@@ -2,18 +2,18 @@ package app.friends;
 
 import android.util.Log;
 
-public final class PermissionInsufficientAction extends a0.t.c.h_2 implements a0.t.b.a {
+public final class PermissionInsufficientAction extends kotlin.jvm.internal.FunctionReference implements a0.t.b.a {
    public PermissionInsufficientAction(MapFragment fragment) {
       super(0, fragment);
    }
 
    @Override
-   public final a0.x.c d() {
-      return a0.t.c.u.a(MapFragment.class);
+   public final kotlin.reflect.KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MapFragment.class);
    }
 
    @Override
-   public final String f() {
+   public final String getSignature() {
       return "permissionInsufficient()V";
    }
 
@@ -24,11 +24,11 @@ public final class PermissionInsufficientAction extends a0.t.c.h_2 implements a0
 
    @Override
    public Object invoke() {
-      MapFragment fragment = (MapFragment) this.g_3;
+      MapFragment fragment = (MapFragment) this.receiver;
       String tag = fragment.logTag;
       String text = "some or all permission is insufficient!";
       Log.d(tag, text.toString());
-      t.a.a.t_2.m0(fragment.getString(2131820959), false, 2);
+      app.util.Toasts.toast(fragment.getString(2131820959), false);
       return a0.o.a;
    }
 }

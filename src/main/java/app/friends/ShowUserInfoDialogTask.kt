@@ -3,6 +3,9 @@ package app.friends
 import android.content.Context
 import android.os.Bundle
 import app.care.ui.CareUserInfo
+import app.feature.trace.TraceFragment
+import app.navigation.showDialogAwait
+import app.navigation.showFragment
 
 class ShowUserInfoDialogTask(
     private val mapFragment: MapFragment,
@@ -15,9 +18,9 @@ class ShowUserInfoDialogTask(
             val arguments = dialog.arguments ?: Bundle()
             arguments.putParcelable("userInfo", userInfo)
             dialog.arguments = arguments
-            showDialog(it, dialog)
+            it.showDialogAwait(dialog)
         }
         if (click == true)
-            mapFragment.navigator()?.let { navigateTo(it, DialogTagProvider.tagOf(userInfo.userId)) }
+            mapFragment.navigator()?.let { it.showFragment(TraceFragment.getFragment(userInfo.targetUserInfo, userInfo.latestLat, userInfo.latestLng)) }
     }
 }

@@ -7,9 +7,9 @@ import app.feature.payment.VipDialog
 import app.feature.sos.SendSosFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.channels.ActorScope
-import t.a.a.K
-import t.a.a.Q
-import v.t.j0
+import app.navigation.showFragment
+import app.navigation.showDialog
+import app.util.openMobileLogin as j0
 
 // 点击事件的协程
 class SosButtonClickCoroutine constructor(private val clickView: View, private val clickable: Boolean, private val fragment: MapFragment)
@@ -17,24 +17,24 @@ class SosButtonClickCoroutine constructor(private val clickView: View, private v
     override suspend fun invoke(eventActor: ActorScope<View>) {
         for (event in eventActor.channel) {
             event as MaterialButton
-            if (fragment.sharedViewModel.isRegistered()) {
+            if (fragment.mapViewModel.isRegistered()) {
                 if (fragment.mapViewModel.isBound) {
                     fragment.navigator()?.let { navigator ->
-                        K(navigator, SendSosFragment())
+                        navigator.showFragment(SendSosFragment())
                     }
                 } else {
-                    fragment.ensureLogin {
+                    fragment.launchWithContext {
                         fragment.navigator()?.let { navigator ->
-                            Q(navigator, VipDialog())
+                            navigator.showDialog(VipDialog())
                         }
                         g.a.f.a.b.f.b("vip_block_touch_off", PageFromReasonSetter("send_sos", "map_page"))
                     }
                 }
             } else {
-                fragment.ensureLogin {
-                    j0(fragment.activity, fragment.navigator(), fragment.sharedViewModel.accountId, fragment.mapViewModel.mobile, fragment.mapViewModel)
+                fragment.launchWithContext {
+                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.accountId, fragment.mapViewModel.mobile, fragment.mapViewModel)
                 }
-                fragment.ensureLogin {
+                fragment.launchWithContext {
                     g.a.f.a.b.f.b("login_interceptor", PageReasonSetter("send_sos", "map_page"))
                 }
             }

@@ -1,34 +1,29 @@
 package app.friends;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
-public class TopAddFriendModel extends TopAddFriendItem implements x.a.a.v_2, AddFriendModelBuilder {
-   public e0_2<TopAddFriendModel, AddFriendViewHolder> boundListener;
-   public g0<TopAddFriendModel, AddFriendViewHolder> unboundListener;
-   public i0<TopAddFriendModel, AddFriendViewHolder> visibilityChangedListener;
-   public h0<TopAddFriendModel, AddFriendViewHolder> visibilityStateChangedListener;
-
-   @Override
-   public void E(Object object) {
-      AddFriendViewHolder holder = (AddFriendViewHolder) object;
-   }
+public class TopAddFriendModel extends TopAddFriendItem implements com.airbnb.epoxy.GeneratedModel<AddFriendViewHolder>, AddFriendModelBuilder {
+   public OnModelBoundListener<TopAddFriendModel, AddFriendViewHolder> boundListener;
+   public OnModelUnboundListener<TopAddFriendModel, AddFriendViewHolder> unboundListener;
+   public OnModelVisibilityChangedListener<TopAddFriendModel, AddFriendViewHolder> visibilityChangedListener;
+   public OnModelVisibilityStateChangedListener<TopAddFriendModel, AddFriendViewHolder> visibilityStateChangedListener;
 
    @Override
-   public x.a.a.q H() {
+   public AddFriendViewHolder createNewHolder(android.view.ViewParent parent) {
       return new AddFriendViewHolder();
    }
 
    @Override
-   public void E(x.a.a.q holderObject) {
+   public void unbind(AddFriendViewHolder holderObject) {
       AddFriendViewHolder holder = (AddFriendViewHolder) holderObject;
    }
 
    @Override
    public AddFriendModelBuilder setOnClickAction(a0.t.b.a onClick) {
-      B();
+      onMutation();
       this.clickCallback = onClick;
       return this;
    }
@@ -66,9 +61,9 @@ public class TopAddFriendModel extends TopAddFriendItem implements x.a.a.v_2, Ad
    }
 
    @Override
-   public void f(Object object, int position) {
+   public void handlePostBind(AddFriendViewHolder object, int position) {
       AddFriendViewHolder holder = (AddFriendViewHolder) object;
-      F("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
@@ -87,20 +82,20 @@ public class TopAddFriendModel extends TopAddFriendItem implements x.a.a.v_2, Ad
 
    @Override
    public AddFriendModelBuilder setTitle(CharSequence title) {
-      super.x(title);
+      super.id(title);
       return this;
    }
 
    @Override
-   public void o(x.a.a.u viewHolder, Object object, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, AddFriendViewHolder object, int position) {
       AddFriendViewHolder holder = (AddFriendViewHolder) object;
-      F("The model was changed between being added to the controller and being bound.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void p(x.a.a.n controller) {
-      controller.addInternal(this);
-      q(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
@@ -109,8 +104,8 @@ public class TopAddFriendModel extends TopAddFriendItem implements x.a.a.v_2, Ad
    }
 
    @Override
-   public x.a.a.s w(long id) {
-      super.w(id);
+   public TopAddFriendModel id(long id) {
+      super.id(id);
       return this;
    }
 }

@@ -1,16 +1,19 @@
 package app.friends
 
 import android.view.View
+import cn.obderel.gps.R
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
-abstract class TopUserItem : x.a.a.t_2<TopUserViewHolder>() {
+abstract class TopUserItem : EpoxyModelWithHolder<TopUserViewHolder>() {
 
-  override fun r(holder: TopUserViewHolder) {
-    val rootView = holder.itemRootView
+  override fun bind(holder: TopUserViewHolder) {
+    val rootView = holder.itemView
     // Clicks are debounced: the view stays unclickable until 500 ms after the callback ran
     val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
       for (view in channel) {
@@ -24,16 +27,16 @@ abstract class TopUserItem : x.a.a.t_2<TopUserViewHolder>() {
       clicks.offer(rootView)
     }
 
-    holder.titleTextView.text = title
+    holder.titleView.text = title
 
-    val request = x.d.a.b.f(holder.itemAvatar)
-        .l(imageUrl)
-        .c()
+    val request = Glide.with(holder.avatarView)
+        .load(imageUrl)
+        .circleCrop()
 
-    request.C(holder.itemAvatar)
+    request.into(holder.avatarView)
   }
 
-  override fun u(): Int = R.layout.contact_item_top_node_list
+  override fun getDefaultLayout(): Int = R.layout.contact_item_top_node_list
 
   @JvmField
   var imageUrl: String = ""

@@ -1,40 +1,35 @@
 package app.friends;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 
-public class TopUserModel extends TopUserItem implements x.a.a.v_2, TopUserModelBuilder {
-   public e0_2<TopUserModel, TopUserViewHolder> boundListener;
-   public g0<TopUserModel, TopUserViewHolder> unboundListener;
-   public i0<TopUserModel, TopUserViewHolder> visibilityChangedListener;
-   public h0<TopUserModel, TopUserViewHolder> visibilityStateChangedListener;
-
-   @Override
-   public void E(Object object) {
-      TopUserViewHolder holder = (TopUserViewHolder) object;
-   }
+public class TopUserModel extends TopUserItem implements com.airbnb.epoxy.GeneratedModel<TopUserViewHolder>, TopUserModelBuilder {
+   public OnModelBoundListener<TopUserModel, TopUserViewHolder> boundListener;
+   public OnModelUnboundListener<TopUserModel, TopUserViewHolder> unboundListener;
+   public OnModelVisibilityChangedListener<TopUserModel, TopUserViewHolder> visibilityChangedListener;
+   public OnModelVisibilityStateChangedListener<TopUserModel, TopUserViewHolder> visibilityStateChangedListener;
 
    @Override
-   public x.a.a.q H() {
+   public TopUserViewHolder createNewHolder(android.view.ViewParent parent) {
       return new TopUserViewHolder();
    }
 
    @Override
-   public void E(x.a.a.q holderObject) {
+   public void unbind(TopUserViewHolder holderObject) {
       TopUserViewHolder holder = (TopUserViewHolder) holderObject;
    }
 
    @Override
    public TopUserModelBuilder setSpans(Number[] spans) {
-      super.y(spans);
+      super.id(spans);
       return this;
    }
 
    @Override
    public TopUserModelBuilder setOnClickAction(a0.t.b.a onClick) {
-      B();
+      onMutation();
       this.clickCallback = onClick;
       return this;
    }
@@ -78,9 +73,9 @@ public class TopUserModel extends TopUserItem implements x.a.a.v_2, TopUserModel
    }
 
    @Override
-   public void f(Object object, int position) {
+   public void handlePostBind(TopUserViewHolder object, int position) {
       TopUserViewHolder holder = (TopUserViewHolder) object;
-      F("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
@@ -113,28 +108,28 @@ public class TopUserModel extends TopUserItem implements x.a.a.v_2, TopUserModel
 
    @Override
    public TopUserModelBuilder setHeaderUrl(String headerUrl) {
-      B();
+      onMutation();
       this.imageUrl = headerUrl;
       return this;
    }
 
    @Override
    public TopUserModelBuilder setPhone(String phone) {
-      B();
+      onMutation();
       this.title = phone;
       return this;
    }
 
    @Override
-   public void o(x.a.a.u viewHolder, Object object, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TopUserViewHolder object, int position) {
       TopUserViewHolder holder = (TopUserViewHolder) object;
-      F("The model was changed between being added to the controller and being bound.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void p(x.a.a.n controller) {
-      controller.addInternal(this);
-      q(controller);
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
@@ -149,8 +144,8 @@ public class TopUserModel extends TopUserItem implements x.a.a.v_2, TopUserModel
    }
 
    @Override
-   public x.a.a.s w(long id) {
-      super.w(id);
+   public TopUserModel id(long id) {
+      super.id(id);
       return this;
    }
 }

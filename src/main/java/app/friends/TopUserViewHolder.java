@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mobile.auth.R;
+import cn.obderel.gps.R;
 
-public final class TopUserViewHolder extends x.a.a.q {
+public final class TopUserViewHolder extends com.airbnb.epoxy.EpoxyHolder {
    public ImageView avatarView;
    public View itemView;
    public TextView titleView;
 
    @Override
-   public void a(View itemView) {
+   public void bindView(View itemView) {
       if (itemView != null) {
          this.itemView = itemView;
          View avatar = itemView.findViewById(2131361916);

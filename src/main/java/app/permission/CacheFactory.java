@@ -3,7 +3,7 @@ package app.permission;
 import a0.t.b.a;
 import a0.t.c.j;
 
-import v.e.f;
+import androidx.collection.LruCache;
 
 public final class CacheFactory extends j implements a {
     public static final CacheFactory INSTANCE = new CacheFactory();
@@ -14,6 +14,6 @@ public final class CacheFactory extends j implements a {
 
     @Override // a0.t.b.a
     public Object invoke() {
-        return new f<>(5);
+        return new LruCache<>(5);
     }
 }

@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.DialogInterface;
 
-import v.t.z_2;
+import com.blankj.utilcode.util.PermissionUtils;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public static final DismissClickListener INSTANCE = new DismissClickListener();
@@ -13,6 +13,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        z_2.g0();
+        PermissionUtils.launchAppDetailsSettings();
     }
 }

@@ -8,7 +8,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 import app.model.parcel.StringParcelable;
-import app.model.parcel.result.ApiSuccess;
+import app.model.parcel.ApiResult.ApiSuccess;
 import app.res.StringRes;
 import app.util.NetworkUtilsKt;
 

@@ -5,11 +5,11 @@ import android.location.Criteria
 import android.location.LocationManager
 import android.os.Looper
 import android.util.Log
-import app.R
+import cn.obderel.gps.R
 import app.error.ExpiredFailure
 import app.model.parcel.ApiResult
-import app.model.parcel.Failure
-import app.result.asApiResult
+import app.model.parcel.StringParcelable as Failure
+import app.model.parcel.toFailure as asApiResult
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -19,14 +19,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 object EasyLocation {
 
     @Suppress("MissingPermission")
-    fun getLocationWithTimeout(context: Context, timeout: Long, callback: (ApiResult) -> Unit) {
+    fun getLocationWithTimeout(context: Context, timeout: Long, callback: (ApiResult<*>) -> Unit) {
         GlobalScope.launch(Dispatchers.Main) {
             val timeoutOrNull = withTimeoutOrNull(timeout) {
-                val deferred = CompletableDeferred<ApiResult>()
-                val onLocationResult: ApiResult.() -> Unit = {
+                val deferred = CompletableDeferred<ApiResult<*>>()
+                val onLocationResult: ApiResult<*>.() -> Unit = {
                     deferred.complete(this)
                 }
-                LocationHolder(onLocationResult, context).also { locationListener ->
+                LocationForwarder({ result: Any? -> onLocationResult(result as ApiResult<*>) }, context).also { locationListener ->
                     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                         || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)

@@ -4,16 +4,16 @@ import a0.t.b.p;
 
 import androidx.lifecycle.LiveData;
 
-import v.p.t_2;
-import v.p.w_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-public final class ObserverTransform<T> implements w_2 {
+public final class ObserverTransform<T> implements Observer {
     public final p transform;
     public final LiveData other;
     public final LiveData source;
-    public final t_2 target;
+    public final MediatorLiveData target;
 
-    public ObserverTransform(LiveData source, t_2 target, p transform, LiveData other) {
+    public ObserverTransform(LiveData source, MediatorLiveData target, p transform, LiveData other) {
         this.source = source;
         this.target = target;
         this.transform = transform;
@@ -21,7 +21,7 @@ public final class ObserverTransform<T> implements w_2 {
     }
 
     @Override // v.p.w_2
-    public final void a(Object value) {
-        this.target.i(this.transform.I(this.source.d(), this.other.d()));
+    public final void onChanged(Object value) {
+        this.target.setValue(this.transform.I(this.source.getValue(), this.other.getValue()));
     }
 }

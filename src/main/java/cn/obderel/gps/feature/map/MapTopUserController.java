@@ -37,7 +37,7 @@ public final class MapTopUserController extends TypedEpoxyController<List<CareUs
         //加好友
         TopAddFriendModel topAddFriend = new TopAddFriendModel();
         topAddFriend.id("add_friend");
-        topAddFriend.onClickAction(() -> {
+        topAddFriend.setOnClickAction(() -> {
             Function0<Unit> onAddFriendClick = getOnAddFriendClick();
             if (onAddFriendClick != null) {
                 onAddFriendClick.invoke();
@@ -49,14 +49,14 @@ public final class MapTopUserController extends TypedEpoxyController<List<CareUs
         if (data != null) {
             int index = 0;
             for (CareUserInfo user : data) {
-                boolean isMe = user.targetUserInfo.isSelf;
+                boolean isMe = user.targetUserInfo.isSelf();
                 TopUserModel topUser = new TopUserModel();
-                topUser.spans(index);
-                String phone = user.targetUserInfo.phone;
-                topUser.phone(isMe ? "我" : (phone != null ? phone : ""));
-                String headerUrl = user.targetUserInfo.headerUrl;
-                topUser.headerUrl(headerUrl != null ? headerUrl : "");
-                topUser.onClickAction(() -> {
+                topUser.id(index);
+                String phone = user.targetUserInfo.getPhone();
+                topUser.setPhone(isMe ? "我" : (phone != null ? phone : ""));
+                String headerUrl = user.targetUserInfo.getAvatarUrl();
+                topUser.setHeaderUrl(headerUrl != null ? headerUrl : "");
+                topUser.setOnClickAction(() -> {
                     Function1<CareUserInfo, Unit> onUserItemClick = getOnUserItemClick();
                     if (onUserItemClick != null) {
                         onUserItemClick.invoke(user);

@@ -1,0 +1,8 @@
+package app.ui
+
+import android.view.View
+
+/** Shows this view, or removes it from the layout. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
