@@ -3,9 +3,8 @@ package app.core;
 import android.content.Context;
 
 import app.navigation.NavigatorApi;
-import lib.common.framework.page.web.dialog.WebPageFactory;
-import t.a.a.t_2;
-import v.t.z_2;
+import app.util.PrivacyKt;
+import base.app.framework.ui.page.PageFragment;
 
 public final class OpenAgreementAction extends a0.t.c.j implements a0.t.b.a {
     public final Context context;
@@ -15,9 +14,9 @@ public final class OpenAgreementAction extends a0.t.c.j implements a0.t.b.a {
     public Object invoke() {
         NavigatorApi host = this.host;
         if (host != null) {
-            String url = z_2.z0(this.context);
+            String url = PrivacyKt.firstPrivacyUrl(this.context);
             String title = (String) null;
-            t_2.Q(host, WebPageFactory.create(url, title), false, null, 6, null);
+            host.showDialog(PageFragment.Companion.pageOf(url, title), true, null);
         }
 
         return a0.o.a;

@@ -1,7 +1,7 @@
 package app.wxshare;
 
 import a0.t.c.i;
-import a0.z.e_2;
+import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -16,11 +16,16 @@ public final class WxShare {
    public static final WxShare INSTANCE = new WxShare();
    public static IWXAPI wxApi;
 
+   /** Sends a web page card (title, description, link) to a WeChat chat. */
+   public static void shareWebpage(String title, String description, String webpageUrl) {
+      shareWebpage$default(INSTANCE, title, description, webpageUrl, null, 8);
+   }
+
    public static void shareWebpage$default(WxShare share, String title, String description, String webpageUrl, Bitmap bitmap, int mask) {
       // The bitmap argument is accepted but no thumbnail is sent.
       int bitmapMask = mask & 8;
       String currentAppId = appId;
-      if (currentAppId != null && !e_2.l(currentAppId)) {
+      if (currentAppId != null && !StringsKt.isBlank(currentAppId)) {
          WXWebpageObject webpage = new WXWebpageObject();
          webpage.webpageUrl = webpageUrl;
          WXMediaMessage message = new WXMediaMessage(webpage);
