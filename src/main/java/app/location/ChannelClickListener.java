@@ -5,7 +5,7 @@ import android.view.View;
 public final class ChannelClickListener implements View.OnClickListener {
    public final View view;
    public final boolean disableAfterClick;
-   public final t.a.n2.v_2 channel;
+   public final kotlinx.coroutines.channels.SendChannel channel;
    public final View target;
 
    @Override
@@ -17,7 +17,7 @@ public final class ChannelClickListener implements View.OnClickListener {
       this.channel.offer(this.target);
    }
 
-   public ChannelClickListener(View view, boolean disableAfterClick, t.a.n2.v_2 channel, View target) {
+   public ChannelClickListener(View view, boolean disableAfterClick, kotlinx.coroutines.channels.SendChannel channel, View target) {
       this.view = view;
       this.disableAfterClick = disableAfterClick;
       this.channel = channel;

@@ -17,7 +17,7 @@ class DebouncedClickCoroutine(
     override suspend fun invoke(scope: ActorScope<View>) {
         for (v in scope.channel) {
             val btn = v as Button
-            fragment.confirmDelete()
+            fragment.onConfirmDelete()
 
             delay(500)
             if (resetClickable) {

@@ -1,25 +1,25 @@
 package app.location
 
 import android.content.DialogInterface
-import app.R
+import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.model.parcel.ApiResult
-import app.network.runWithToken
-import app.network.showError
+import app.util.apiCall as runWithToken
+import app.util.showError
 import kotlinx.coroutines.delay
 
 class DeleteConfirmListener(private val fragment: NewPlaceFragment) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i1: Int) {
         di?.dismiss()
-        fragment.runOnUI {
-            val place = NewPlaceFragment.getPlaceOf(fragment) ?: return@runOnUI
+        fragment.launchWithContext {
+            val place = fragment.getPlace() ?: return@launchWithContext
             val result = runWithToken { DeleteOneLocation(place)(it) }
             if (result is ApiResult.ApiFailure) {
                 showError(result.error)
             }
             when (result) {
                 is ApiResult.ApiSuccess -> {
-                    MessageUtils.show_toast(R.string.location_delete_success)
+                    MessageUtils.show(R.string.location_delete_success)
                     delay(100)
                     fragment.navigator()?.popTopFragment()
                 }

@@ -23,7 +23,7 @@ public class LocationEpoxyModel extends PoiItem implements GeneratedModel<Locati
       return this;
    }
 
-   public LocationHolder createNewHolder() {
+   public LocationHolder createNewHolder(android.view.ViewParent parent) {
       return new LocationHolder();
    }
 
@@ -39,7 +39,7 @@ public class LocationEpoxyModel extends PoiItem implements GeneratedModel<Locati
    }
 
    public void addTo(EpoxyController controller) {
-      controller.addInternal((EpoxyModel)this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 

@@ -24,4 +24,12 @@ public final class LocationHolder extends EpoxyHolder {
       view = itemView.findViewById(ViewIds.editButton);
       this.editButton = (Button)view;
    }
+
+   public final TextView getNameTextView() {
+      return this.nameText;
+   }
+
+   public final TextView getLocationTextView() {
+      return this.locationDescText;
+   }
 }

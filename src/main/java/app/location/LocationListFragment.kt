@@ -14,6 +14,8 @@ import app.feature.MainViewModel
 import app.feature.me.UserInfo
 import app.feature.sos.SelectCareUserDialog
 import app.navigation.BaseFragment
+import app.navigation.showDialogAwait
+import app.util.toast as showToast
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.location.LocationEpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -52,6 +54,12 @@ class LocationListFragment : BaseFragment() {
                 putParcelable("userInfo", userInfo)
             }
         }
+
+        /** The view model holding [fragment]'s list of places. */
+        fun placeViewModelOf(fragment: LocationListFragment): LocationViewModel = fragment.placeViewModel
+
+        /** The person whose places [fragment] lists. */
+        fun userInfoOf(fragment: LocationListFragment): UserInfo? = fragment.userInfoProvider
     }
 
     /**
@@ -88,7 +96,7 @@ class LocationListFragment : BaseFragment() {
         }
         // Display the name and phone number of the user
         view.findViewById<TextView>(R.id.userPhoneTextView).apply {
-            text = "${userInfo.name}(${userInfo.phone})"
+            text = "${userInfo.nickname}(${userInfo.phone})"
         }
 
         // Set up to switch the user; the list is reloaded for the user the fragment was opened with
@@ -112,19 +120,21 @@ class LocationListFragment : BaseFragment() {
         // Initialize the Epoxy controller and setup callbacks
         epoxyController = LocationEpoxyController().apply {
             setDelete { place ->
-                runAction(ReloadAfterDialogAction(
+                launchWithContext(ReloadAfterDialogAction(
                     this@LocationListFragment,
+                    userInfo,
                     place,
                 ))
             }
             setEdit { place ->
-                runAction(RefreshLocationAction(
+                launchWithContext(RefreshLocationAction(
                     this@LocationListFragment,
+                    userInfo,
                     place,
                 ))
             }
             setOnAddLocation {
-                runAction(AddPlaceCoroutine(this@LocationListFragment))
+                launchWithContext(AddPlaceCoroutine(this@LocationListFragment))
             }
         }
 
@@ -146,7 +156,7 @@ class LocationListFragment : BaseFragment() {
             val addChannel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (clicked in channel) {
                     val btn = clicked as Button
-                    runAction(AddPlaceCoroutine(this@LocationListFragment))
+                    launchWithContext(AddPlaceCoroutine(this@LocationListFragment))
                     delay(500)
                     button.isClickable = true
                 }

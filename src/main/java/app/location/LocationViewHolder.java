@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.obderel.gps.R;
+
 public final class LocationViewHolder extends RecyclerView.ViewHolder {
    public final TextView locationDescView;
    public final ImageView checkIconView;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.parcel.ApiResult
-import app.network.runWithToken
+import app.util.apiCall as runWithToken
 import kotlinx.coroutines.launch
 
 class LocationViewModel : ViewModel() {

@@ -16,7 +16,7 @@ import x.h.a.b.c.o.a;
    l = {},
    m = "invokeSuspend"
 )
-public final class MapInitFinishJob extends SuspendLambda implements Function2 {
+public final class MapInitFinishJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public Context context;
    public final SelectPosOnMapFragment fragment;
 
@@ -33,7 +33,7 @@ public final class MapInitFinishJob extends SuspendLambda implements Function2 {
    }
 
    public final Object invoke(Object p1, Object p2) {
-      return ((MapInitFinishJob)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((MapInitFinishJob)(Continuation)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    public MapInitFinishJob(SelectPosOnMapFragment fragment, Continuation completion) {

@@ -6,7 +6,7 @@ import app.feature.payment.VipFragment;
 import app.navigation.NavigatorApi;
 
 public final class NavigateDialogListener implements DialogInterface.OnClickListener {
-   public final UserLocationFragment host;
+   public final LocationListFragment host;
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
@@ -16,12 +16,12 @@ public final class NavigateDialogListener implements DialogInterface.OnClickList
 
       NavigatorApi navigator = this.host.getNavigator();
       if (navigator != null) {
-         t.a.a.t_2.K(navigator, new VipFragment(), null, 2, null);
+         navigator.showFragment(new VipFragment(), null);
       }
 
    }
 
-   public NavigateDialogListener(UserLocationFragment host) {
+   public NavigateDialogListener(LocationListFragment host) {
       this.host = host;
    }
 }

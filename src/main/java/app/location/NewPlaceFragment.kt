@@ -12,6 +12,7 @@ import app.feature.MessageUtils
 import app.feature.me.UserInfo
 import app.ids.ViewIds
 import app.navigation.BaseFragment
+import cn.obderel.gps.R
 
 import androidx.fragment.app.viewModels
 
@@ -25,9 +26,9 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
-import t.a.a.L
-import t.a.a.m0
-import v.t.r0
+import app.navigation.replaceAwait as L
+import app.util.toast as m0
+import app.util.setupSystemInsets as r0
 
 class NewPlaceFragment : BaseFragment() {
 
@@ -44,7 +45,7 @@ class NewPlaceFragment : BaseFragment() {
         }
     }
 
-    private val userInfo: UserInfo? by lazy {
+    internal val userInfo: UserInfo? by lazy {
         arguments?.getParcelable("userinfo")
     }
     private val editMode: Boolean by lazy {
@@ -72,7 +73,7 @@ class NewPlaceFragment : BaseFragment() {
             materialAlertDialogBuilder.setTitle(R.string.phandler_msg_confirm)
             materialAlertDialogBuilder.setMessage("确实要删除这个地点吗?")
             materialAlertDialogBuilder.setPositiveButton(R.string.label_ok,DeleteConfirmListener(this))
-            materialAlertDialogBuilder.setNegativeButton(R.string.label_cancel, CancelOnClickListener)
+            materialAlertDialogBuilder.setNegativeButton(R.string.label_cancel, CancelOnClickListener.INSTANCE)
             materialAlertDialogBuilder.create().show()
         }
     }
@@ -92,7 +93,7 @@ class NewPlaceFragment : BaseFragment() {
                 m0("DATA ERROR")
 
                 delay(100L)
-                findNavigator()?.popFragment(this@NewPlaceFragment)
+                navigator()?.popFragment(this@NewPlaceFragment)
 
             }
         } else {
@@ -112,7 +113,7 @@ class NewPlaceFragment : BaseFragment() {
                 val placeClicks: SendChannel<View> = GlobalScope.actor(Dispatchers.Main, Channel.CONFLATED) {
                         for (view in channel) {
                             val result: PosPlace? =
-                                this@NewPlaceFragment.findNavigator()?.L(SelectPosOnMapFragment())
+                                this@NewPlaceFragment.navigator()?.L(SelectPosOnMapFragment())
                             if (result != null) {
                                 val latitude: Double = result.latitude
                                 val longitude: Double = result.longitude
@@ -159,7 +160,7 @@ class NewPlaceFragment : BaseFragment() {
             requireView().findViewById<MaterialToolbar>(ViewIds.toolbar).setNavigationOnClickListener(object :
                     View.OnClickListener {
                     override fun onClick(clicked: View?) {
-                        findNavigator()?.popTopFragment()
+                        navigator()?.popTopFragment()
                     }
 
                 }
@@ -193,7 +194,7 @@ class NewPlaceFragment : BaseFragment() {
                                     val longitude = it.longitude
 
                                     if ((address == null || address.length == 0) && !this@NewPlaceFragment.isEditMode()) {
-                                        MessageUtils.showMessage(R.string.error_set_place)
+                                        MessageUtils.show(R.string.error_set_place)
                                     } else {
                                         this@NewPlaceFragment.launchWithContext(
                                             SaveLocationAction(
@@ -201,8 +202,8 @@ class NewPlaceFragment : BaseFragment() {
                                                 it,
                                                 latitude,
                                                 longitude,
-                                                address,
                                                 placeName,
+                                                address,
                                                 progressValue,
                                             ),
                                         )

@@ -3,14 +3,14 @@ package app.location
 import android.content.Context
 import app.feature.AppPreferences
 import app.feature.PermissionRequestDialog
-import t.a.a.R
+import app.navigation.showDialogAwait
 
-class PermissionRequestJob(val fragment: SelectPosOnMapFragment) {
-    suspend fun run(context: Context){
+class PermissionRequestJob(val fragment: SelectPosOnMapFragment) : suspend (Context) -> Unit {
+    override suspend fun invoke(context: Context){
         fragment.navigator?.let {
             PermissionRequestDialog().apply {
-                if (R(it, this)) {
-                    AppPreferences.preferences?.apply {
+                if (it.showDialogAwait(this) == true) {
+                    AppPreferences.configPrefs?.apply {
                         edit().run {
                             putLong("request_time", System.currentTimeMillis())
                             putBoolean("back_request", true)

@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import t.a.e1;
-import t.a.r0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 import x.h.a.b.c.o.a;
 
-public final class PoiAdapter extends RecyclerView.e_2 {
-   public a0.t.b.l<? super PoiEntity, a0.o> clickListener;
-   public List<PoiEntity> items = a0.p.j.c;
+public final class PoiAdapter extends RecyclerView.Adapter {
+   public kotlin.jvm.functions.Function1<? super PoiEntity, kotlin.Unit> clickListener;
+   public List<PoiEntity> items = java.util.Collections.emptyList();
 
    @Override
-   public RecyclerView.a0_2 g(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (parent == null) {
          a0.t.c.i.h("parent");
          throw null;
@@ -29,7 +30,7 @@ public final class PoiAdapter extends RecyclerView.e_2 {
    }
 
    @Override
-   public void e(RecyclerView.a0_2 viewHolder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       LocationViewHolder holder = (LocationViewHolder) viewHolder;
       if (holder == null) {
          a0.t.c.i.h("holder");
@@ -37,17 +38,17 @@ public final class PoiAdapter extends RecyclerView.e_2 {
       }
       holder.locationDescView.setText(this.items.get(position).address);
       holder.checkIconView.setVisibility(!this.items.get(position).isChecked ? 4 : 0);
-      View itemView = holder.a_4;
+      View itemView = holder.itemView;
       if (itemView != null) {
          // clicks go through a channel so they are handled one at a time
-         t.a.n2.v_2 channel = a.l(e1.c, r0.a(), -1, null, null, new ViewClickEnabler(itemView, true, null, this, position), 12);
+         SendChannel<View> channel = a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new ViewClickEnabler(itemView, true, this, position), 12);
          itemView.setOnClickListener(new ChannelClickListener(itemView, true, channel, itemView));
       }
 
    }
 
    @Override
-   public int a() {
+   public int getItemCount() {
       return this.items.size();
    }
 }

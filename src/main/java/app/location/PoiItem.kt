@@ -2,23 +2,28 @@ package app.location
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.R
+import cn.obderel.gps.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import x.a.a.t_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as t_2
 
 abstract class PoiItem: t_2<LocationHolder>() {
+    @JvmField
     var name: String?= null
+    @JvmField
     var location: String? = null
-    var timestamp: Long? = null
+    @JvmField
+    var addTime: Long? = null
+    @JvmField
     var onDeleteClick: (() -> Unit)? = null
+    @JvmField
     var onEditClick: (() -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
-    override fun r(holder: LocationHolder) {
+    override fun bind(holder: LocationHolder) {
 
         holder.nameTextView.text = this.name?:""
         holder.locationTextView.text = this.location?:""
@@ -54,5 +59,5 @@ abstract class PoiItem: t_2<LocationHolder>() {
         }
     }
 
-    override fun u(): Int = R.layout.item_location
+    override fun getDefaultLayout(): Int = R.layout.item_location
 }

@@ -2,18 +2,19 @@ package app.location
 
 import android.content.Context
 import android.util.Log
-import app.R
+import cn.obderel.gps.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import t.a.a.l0
-import t.a.a.m0
+import app.util.toast as l0
+import app.util.toast as m0
+import network.remote.RemoteHolder
 
-class PoiSearchCoroutine(val fragment: SelectPosOnMapFragment, val region: String, val keyword: String){
-    suspend fun run(context: Context) {
+class PoiSearchCoroutine(val fragment: SelectPosOnMapFragment, val region: String, val keyword: String) : suspend (Context) -> Unit {
+    override suspend fun invoke(context: Context) {
         val api = LocationApi.getApi()
         val call = api.searchPlaces(
-            path = "https://apis.map.qq.com/ws/place/v1/search",
+            path = RemoteHolder.baseUrl + "/ws/place/v1/search",
             boundary = "region($region,0)",
             keyword = keyword,
             pageSize = 5,
@@ -25,7 +26,7 @@ class PoiSearchCoroutine(val fragment: SelectPosOnMapFragment, val region: Strin
         call.enqueue(object: Callback<TencentPoisResponse> {
             override fun onFailure(call: Call<TencentPoisResponse>, t: Throwable) {
                 m0(t.message)
-                Log.i(fragment.TAG, "error ${t.message}")
+                Log.i(fragment.logTag, "error ${t.message}")
             }
 
             override fun onResponse(

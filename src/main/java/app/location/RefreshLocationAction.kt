@@ -1,15 +1,18 @@
 package app.location
 
-import app.user.UserInfo
+import android.content.Context
+import app.location.LocationListFragment as UserLocationFragment
+import app.navigation.replaceAwait
+import app.feature.me.UserInfo
 
 class RefreshLocationAction(
     private val owner: UserLocationFragment,
     private val user: UserInfo,
     private val place: PosPlace,
-) {
-    suspend operator fun invoke() {
-        owner.navigator()?.showDialogAwait(
-            NewPlaceFragment.factory.createDialog(
+) : suspend (Context) -> Unit {
+    override suspend fun invoke(context: Context) {
+        owner.navigator()?.replaceAwait<Any>(
+            NewPlaceFragment.newInstance(
                 user,
                 true,
                 place

@@ -1,22 +1,24 @@
 package app.location
 
-import app.R
+import android.content.Context
+import app.location.LocationListFragment as UserLocationFragment
+import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.model.parcel.ApiResult
-import app.network.runWithToken
-import app.network.showError
-import app.user.UserInfo
+import app.util.apiCall as runWithToken
+import app.util.showError
+import app.feature.me.UserInfo
 
 class ReloadAfterDialogAction(
     private val owner: UserLocationFragment,
     private val user: UserInfo,
     private val place: PosPlace,
-) {
-    suspend operator fun invoke() {
+) : suspend (Context) -> Unit {
+    override suspend fun invoke(context: Context) {
         val vm = UserLocationFragment.placeViewModelOf(owner)
         val result = runWithToken { DeleteOneLocation(place)(it) }
         if (result is ApiResult.ApiSuccess) {
-            MessageUtils.show_toast(R.string.location_delete_success, false, null)
+            MessageUtils.show(R.string.location_delete_success, false, null)
         }
         if (result is ApiResult.ApiFailure) {
             showError(result.error)

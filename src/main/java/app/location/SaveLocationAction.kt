@@ -1,11 +1,11 @@
 package app.location
 
 import android.content.Context
-import app.R
+import cn.obderel.gps.R
 import app.model.parcel.ApiResult
-import app.network.runWithToken
-import app.network.showError
-import app.network.showToast
+import app.util.apiCall as runWithToken
+import app.util.showError
+import app.util.toast as showToast
 import kotlinx.coroutines.delay
 
 class SaveLocationAction(
@@ -16,14 +16,14 @@ class SaveLocationAction(
     private val name1: String?,
     private val address: String?,
     private val type: Int
-) {
-    suspend operator fun invoke(c: Context) {
+) : suspend (Context) -> Unit {
+    override suspend fun invoke(c: Context) {
         val result = runWithToken { key ->
             val api = LocationApi.getApi()
             if (fragment.isEditMode()) {
                 api.editPlace(key, place.id, lat, lng, type, address, name1 ?: "")
             } else {
-                api.addPlace(key, lat, lng, type, address, name1 ?: "", fragment.userInfo.value!!.id)
+                api.addPlace(key, lat, lng, type, address, name1 ?: "", fragment.userInfo!!.id)
             }
         }
         if (result is ApiResult.ApiSuccess) {

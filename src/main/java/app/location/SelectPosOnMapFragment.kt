@@ -17,12 +17,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import cn.obderel.gps.R
 import app.core.PermissionRequester
 import app.feature.MessageUtils
 import app.ids.ViewIds
 import app.navigation.BaseFragment
-import app.toast.showToast
+import app.location.PermissionRequestJob as LocationCoroutine
+import app.util.toast as showToast
 import app.util.checkActive
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -48,8 +49,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 
 class SelectPosOnMapFragment : BaseFragment() {
-    override val layoutId = R.layout.map_view
+    override fun getLayoutId() = R.layout.map_view
     private val tag = "SELECT_POS"
+
+    /** The log tag, for the page's Java listeners. */
+    @JvmField
+    val logTag = tag
     private lateinit var mapView: TextureMapView
     private lateinit var map: TencentMap
     private lateinit var permissionHelper: PermissionRequester
@@ -57,6 +62,16 @@ class SelectPosOnMapFragment : BaseFragment() {
     private var ignoreNextChange = false
     private var searchJob: Job? = null
     private lateinit var poisAdapter: PoiAdapter
+
+    /** The location-permission requester, for [PermissionRequestJob]. */
+    internal val permissionUtils: PermissionRequester
+        get() = permissionHelper
+
+    companion object {
+        /** Moves the marker to the phone's last position and searches the places around it. */
+        @JvmStatic
+        fun moveToLastLocation(fragment: SelectPosOnMapFragment) = fragment.moveToLastLocation()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,7 +86,7 @@ class SelectPosOnMapFragment : BaseFragment() {
             } else {
                 val selectedPos = poisAdapter.items.firstOrNull { it.isChecked }
                 if (selectedPos == null) {
-                    MessageUtils.showMessage("请选择地址")
+                    MessageUtils.show("请选择地址")
                     return@setOnMenuItemClickListener true
                 }
                 val lat = selectedPos.lat
@@ -79,8 +94,8 @@ class SelectPosOnMapFragment : BaseFragment() {
                 val title = selectedPos.address
                 val distance = view.findViewById<SeekBar>(ViewIds.seekBar).run { this.progress * 10 }
                 when {
-                    title.isBlank() -> MessageUtils.showMessage("请选择地址")
-                    distance == 0 -> MessageUtils.showMessage("请选择提醒半径")
+                    title.isBlank() -> MessageUtils.show("请选择地址")
+                    distance == 0 -> MessageUtils.show("请选择提醒半径")
                     else -> {
                         val pos = PosPlace(
                             0, lng, lat, 0, distance, "", title
@@ -167,23 +182,23 @@ class SelectPosOnMapFragment : BaseFragment() {
                         cancel()
                         searchJob = null
                     }
-                    searchJob = launchCoroutine {
+                    searchJob = launchWithContext {
                         this@SelectPosOnMapFragment.checkActive()
                         // wait for typing to settle before searching
                         delay(1000)
                         val keyword = p0?.toString()?.trim()
                         val city = LocationHolder2.lastLocation?.city
                         if (keyword == null || city == null) {
-                            return@launchCoroutine
+                            return@launchWithContext
                         }
                         Log.d(
-                            tag, "search pois keywords -> $keyword city -> $city"
+                            logTag, "search pois keywords -> $keyword city -> $city"
                         )
                         if (city.isEmpty()) {
-                            Log.i(tag, "search pois city is empty string")
-                            return@launchCoroutine
+                            Log.i(logTag, "search pois city is empty string")
+                            return@launchWithContext
                         }
-                        launchCoroutine(PoiSearchCoroutine(this@SelectPosOnMapFragment, city, keyword))
+                        launchWithContext(PoiSearchCoroutine(this@SelectPosOnMapFragment, city, keyword))
                     }
                 }
 
@@ -223,7 +238,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                 isGot == PackageManager.PERMISSION_GRANTED
             }
             if (!allGranted) {
-                launchCoroutine(LocationCoroutine(this@SelectPosOnMapFragment))
+                launchWithContext(LocationCoroutine(this@SelectPosOnMapFragment))
             }
         }
         context?.run {
@@ -248,7 +263,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                         .setPolicy(2)
                 ), object : HttpResponseListener<BaseObject> {
                     override fun onFailure(p0: Int, msg: String?, t: Throwable?) {
-                        getString(R.string.map_no_data).showToast()
+                        showToast(getString(R.string.map_no_data))
                         Log.i(
                             tag, "get pois data filed -> $msg"
                         )
@@ -265,7 +280,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                         }
                         Log.d(tag, "get pois data -> $poiEntities")
                         if (poiEntities.isEmpty()) {
-                            R.string.map_no_data.showToast()
+                            showToast(R.string.map_no_data)
                         }
                         updatePois(poiEntities)
                     }
@@ -273,7 +288,7 @@ class SelectPosOnMapFragment : BaseFragment() {
         }
     }
 
-    private fun updatePois(pois: List<PoiEntity>) {
+    fun updatePois(pois: List<PoiEntity>) {
         poisAdapter.run {
             items = pois
             notifyDataSetChanged()
@@ -282,7 +297,7 @@ class SelectPosOnMapFragment : BaseFragment() {
 
     fun moveMarker(lng: LatLng?) {
         if (lng == null) {
-            R.string.map_view_point_empty.showToast()
+            showToast(R.string.map_view_point_empty)
             return
         }
         if (marker == null) {

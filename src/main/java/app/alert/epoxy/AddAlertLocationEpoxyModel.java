@@ -1,55 +1,48 @@
 package app.alert.epoxy;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
-import x.a.a.n;
-import x.a.a.q;
-import x.a.a.s;
-import x.a.a.u;
-import x.a.a.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 // @formatter:off
 /**
  * Generated Epoxy model for the add-alert-location row, built on {@link AddAlertLocationItem}.
  */
 public class AddAlertLocationEpoxyModel extends AddAlertLocationItem
-        implements v_2, AddAlertLocationBuilder {
-    public e0_2<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onBindListener_epoxyGeneratedModel;
-    public g0<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onUnbindListener_epoxyGeneratedModel;
-    public i0<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    public h0<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+        implements GeneratedModel<AddAlertLocationHolder>, AddAlertLocationBuilder {
+    public OnModelBoundListener<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onBindListener_epoxyGeneratedModel;
+    public OnModelUnboundListener<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onUnbindListener_epoxyGeneratedModel;
+    public OnModelVisibilityStateChangedListener<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    public OnModelVisibilityChangedListener<AddAlertLocationEpoxyModel, AddAlertLocationHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     public AddAlertLocationBuilder setLocation(CharSequence location) {
-        super.x(location);
+        super.id(location);
         return this;
     }
 
     @Override
-    public void p(n controller) {
-        controller.addInternal(this);
-        q(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public q H() {
+    public AddAlertLocationHolder createNewHolder(android.view.ViewParent parent) {
         return new AddAlertLocationHolder();
     }
 
     @Override
-    public void E(q object) {
+    public void unbind(AddAlertLocationHolder object) {
         AddAlertLocationHolder holder = (AddAlertLocationHolder) object;
     }
 
     @Override
-    public void E(Object object) {
-        AddAlertLocationHolder holder = (AddAlertLocationHolder) object;
-    }
-
-    @Override
-    public s w(long id) {
-        super.w(id);
+    public AddAlertLocationEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -102,15 +95,15 @@ public class AddAlertLocationEpoxyModel extends AddAlertLocationItem
     }
 
     @Override
-    public void f(Object object, int index) {
+    public void handlePostBind(AddAlertLocationHolder object, int index) {
         AddAlertLocationHolder holder = (AddAlertLocationHolder) object;
-        F("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public void o(u viewHolder, Object object, int index) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, AddAlertLocationHolder object, int index) {
         AddAlertLocationHolder holder = (AddAlertLocationHolder) object;
-        F("The model was changed between being added to the controller and being bound.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
 }

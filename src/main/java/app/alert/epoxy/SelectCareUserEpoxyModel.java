@@ -2,78 +2,71 @@ package app.alert.epoxy;
 
 import a0.o;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
-import x.a.a.n;
-import x.a.a.q;
-import x.a.a.s;
-import x.a.a.u;
-import x.a.a.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 // @formatter:off
 /**
  * Generated Epoxy model for a selectable care user row, built on {@link SelectCareUserItem}.
  */
 public class SelectCareUserEpoxyModel extends SelectCareUserItem
-    implements v_2, SelectCareUserBuilder {
-  public e0_2<SelectCareUserEpoxyModel, SelectCareUserHolder> onBindListener_epoxyGeneratedModel;
-  public g0<SelectCareUserEpoxyModel, SelectCareUserHolder> onUnbindListener_epoxyGeneratedModel;
-  public i0<SelectCareUserEpoxyModel, SelectCareUserHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  public h0<SelectCareUserEpoxyModel, SelectCareUserHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    implements GeneratedModel<SelectCareUserHolder>, SelectCareUserBuilder {
+  public OnModelBoundListener<SelectCareUserEpoxyModel, SelectCareUserHolder> onBindListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<SelectCareUserEpoxyModel, SelectCareUserHolder> onUnbindListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<SelectCareUserEpoxyModel, SelectCareUserHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<SelectCareUserEpoxyModel, SelectCareUserHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   @Override
-  public SelectCareUserBuilder setSpanSizes(Number[] spanSizes) {
-    super.y(spanSizes);
+  public SelectCareUserBuilder setSpanSizes(Number... spanSizes) {
+    super.id(spanSizes);
     return this;
   }
 
   @Override
   public SelectCareUserBuilder setAvatarUrl(String avatarUrl) {
-    B();
+    onMutation();
     super.avatarUrl = avatarUrl;
     return this;
   }
 
   @Override
   public SelectCareUserBuilder setClickListener(a0.t.b.a<o> clickListener) {
-    B();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
   public SelectCareUserBuilder setName(String name) {
-    B();
+    onMutation();
     super.name = name;
     return this;
   }
 
   @Override
-  public void p(n controller) {
-    controller.addInternal(this);
-    q(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public q H() {
+  public SelectCareUserHolder createNewHolder(android.view.ViewParent parent) {
     return new SelectCareUserHolder();
   }
 
   @Override
-  public void E(q object) {
+  public void unbind(SelectCareUserHolder object) {
     SelectCareUserHolder holder = (SelectCareUserHolder) object;
   }
 
   @Override
-  public void E(Object object) {
-    SelectCareUserHolder holder = (SelectCareUserHolder) object;
-  }
-
-  @Override
-  public s w(long id) {
-    super.w(id);
+  public SelectCareUserEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -131,14 +124,14 @@ public class SelectCareUserEpoxyModel extends SelectCareUserItem
   }
 
   @Override
-  public void f(Object object, int index) {
+  public void handlePostBind(SelectCareUserHolder object, int index) {
     SelectCareUserHolder holder = (SelectCareUserHolder) object;
-    F("The model was changed during the bind call.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void o(u viewHolder, Object object, int index) {
+  public void handlePreBind(EpoxyViewHolder viewHolder, SelectCareUserHolder object, int index) {
     SelectCareUserHolder holder = (SelectCareUserHolder) object;
-    F("The model was changed between being added to the controller and being bound.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import app.ids.ViewIds;
 
-import x.a.a.q;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class SelectCareUserHolder extends q {
+public final class SelectCareUserHolder extends EpoxyHolder {
   public ImageView avatarView;
   public TextView nameView;
   public Button setAlertButton;
 
-  @Override public void a(View itemView) {
+  @Override public void bindView(View itemView) {
     if (itemView == null) {
       i.h("itemView");
       throw null;

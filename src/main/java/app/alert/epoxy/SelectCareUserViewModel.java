@@ -4,9 +4,9 @@ import app.care.ui.CareUserInfo;
 
 import java.util.List;
 
-import v.p.f0;
-import v.p.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class SelectCareUserViewModel extends f0 {
-  public final v_2<List<CareUserInfo>> users = new v_2<>(null);
+public final class SelectCareUserViewModel extends ViewModel {
+  public final MutableLiveData<List<CareUserInfo>> users = new MutableLiveData<>(null);
 }

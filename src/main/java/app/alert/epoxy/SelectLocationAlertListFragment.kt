@@ -6,14 +6,15 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.alert.epoxy.SelectCareUserViewModel as SelectLocationViewModel
 import app.care.ui.CareApi
-import app.location.UserLocationFragment
+import app.location.LocationListFragment as UserLocationFragment
 import app.location.check.LocationCheckFragment
 import app.model.parcel.ApiResult
 import app.navigation.BaseFragment
-import app.network.openFragment
-import app.network.safeCall
-import app.network.showError
+import app.navigation.showFragment as openFragment
+import app.util.apiCall as safeCall
+import app.util.showError
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.location.select.SelectCareUserController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -42,7 +43,7 @@ class SelectLocationAlertListFragment : BaseFragment() {
         controller = SelectCareUserController().apply {
             setSetAlertLocation {
                 navigator()?.openFragment(
-                    UserLocationFragment.newInstance(targetUserInfo)
+                    UserLocationFragment.newInstance(it.targetUserInfo)
                 )
             }
         }
@@ -57,10 +58,10 @@ class SelectLocationAlertListFragment : BaseFragment() {
         }
         viewModel.viewModelScope.launch {
             val result = safeCall { phone -> CareApi.get().getCareList(phone) }
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.ApiSuccess) {
                 viewModel.users.value = result.value.list
             }
-            if (result is ApiResult.Failure) {
+            if (result is ApiResult.ApiFailure) {
                 showError(result.error, false)
             }
         }

@@ -11,8 +11,11 @@ import app.core.PageFromReasonSetter
 import app.feature.MainViewModel
 import app.feature.payment.VipDialog
 import app.ids.ViewIds
-import app.location.UserLocationFragment
+import app.location.LocationListFragment as UserLocationFragment
 import app.navigation.BaseFragment
+import app.navigation.showDialog
+import app.navigation.showFragment
+import cn.obderel.gps.R
 import cn.obderel.gps.feature.place.LocationAlertListController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
@@ -21,13 +24,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import t.a.a.t_2
 import v.t.z_2
 
 class AddPlaceFragment : BaseFragment() {
 
     private val logTag = "AddPlace"
-    override fun getLayoutResId(): Int = R.layout.fragment_add_place
+    override fun getLayoutId(): Int = R.layout.fragment_add_place
 
     private val locationListViewModel: CareViewModel by activityViewModels()
     private val addPlaceViewModel: MainViewModel by activityViewModels()
@@ -76,16 +78,16 @@ class AddPlaceFragment : BaseFragment() {
         }
 
         locationAlertController = LocationAlertListController().apply {
-            setOnItemClick {
+            setOnItemClick { user ->
                 launchWithContext {
                     if (addPlaceViewModel.isBound) {
                         navigator()?.let {
-                            t_2.K(it, UserLocationFragment.newInstance(targetUserInfo))
+                            it.showFragment(UserLocationFragment.newInstance(user.targetUserInfo))
                         }
                     } else {
                         // Without it, offer the VIP dialog and record the blocked touch
                         navigator()?.let {
-                            t_2.Q(it, VipDialog())
+                            it.showDialog(VipDialog())
                         }
                         EventManager.logEventData(
                             "vip_block_touch_off",
@@ -98,7 +100,7 @@ class AddPlaceFragment : BaseFragment() {
         view.findViewById<EpoxyRecyclerView>(ViewIds.locationEpoxyList)!!.let {
             it.setController(locationAlertController)
         }.also {
-            locationListViewModel.careUsers.observe(this) {
+            locationListViewModel.careListLiveData.observe(this) {
                 val list = it?.filter {
                     it.isCare()
                 }

@@ -1,6 +1,8 @@
 package app.location.alert
 
 import android.view.View
+import cn.obderel.gps.R
+import com.bumptech.glide.Glide
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import x.a.a.t_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as t_2
 
 @EpoxyModelClass
 abstract class FriendItemModel : t_2<LocationAlertHolder>() {
@@ -25,8 +27,8 @@ abstract class FriendItemModel : t_2<LocationAlertHolder>() {
     @JvmField
     var avatarUrl = ""
 
-    override fun r(holder: LocationAlertHolder) {
-        x.d.a.b.f(holder.avatarImageView).l(avatarUrl).c().C(holder.avatarImageView)
+    override fun bind(holder: LocationAlertHolder) {
+        Glide.with(holder.avatarImageView).load(avatarUrl).circleCrop().into(holder.avatarImageView)
         holder.nicknameTextView.text = nickname
         val addButton = holder.addLocationButton
         // The button stays disabled until the click is handled and a 500 ms pause has passed
@@ -43,5 +45,5 @@ abstract class FriendItemModel : t_2<LocationAlertHolder>() {
         }
     }
 
-    override fun u(): Int = R.layout.item_alert_friend
+    override fun getDefaultLayout(): Int = R.layout.item_alert_friend
 }

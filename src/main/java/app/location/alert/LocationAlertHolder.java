@@ -7,15 +7,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import x.a.a.q;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class LocationAlertHolder extends q {
+public final class LocationAlertHolder extends EpoxyHolder {
     public Button addLocation;
     public ImageView avatar;
     public TextView nickname;
 
     @Override
-    public void a(View view) {
+    public void bindView(View view) {
         if (view == null) {
             i.h("itemView");
             throw null;
@@ -29,5 +29,17 @@ public final class LocationAlertHolder extends q {
         View addLocationView = view.findViewById(2131361880);
         i.c(addLocationView, "itemView.findViewById(R.id.addLocation)");
         this.addLocation = (Button) addLocationView;
+    }
+
+    public final ImageView getAvatarImageView() {
+        return this.avatar;
+    }
+
+    public final TextView getNicknameTextView() {
+        return this.nickname;
+    }
+
+    public final Button getAddLocationButton() {
+        return this.addLocation;
     }
 }

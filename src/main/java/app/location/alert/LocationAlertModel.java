@@ -3,25 +3,23 @@ package app.location.alert;
 import a0.o;
 import a0.t.c.i;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
-import x.a.a.n;
-import x.a.a.q;
-import x.a.a.s;
-import x.a.a.u;
-import x.a.a.v_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class LocationAlertModel extends AbstractLocationAlertModel implements v_2, LocationAlertModelBuilder {
-    public e0_2<LocationAlertModel, LocationAlertHolder> attachListener;
-    public g0<LocationAlertModel, LocationAlertHolder> boundListener;
-    public i0<LocationAlertModel, LocationAlertHolder> visibilityChangedListener;
-    public h0<LocationAlertModel, LocationAlertHolder> visibilityStateListener;
+public class LocationAlertModel extends FriendItemModel implements GeneratedModel<LocationAlertHolder>, LocationAlertModelBuilder {
+    public OnModelBoundListener<LocationAlertModel, LocationAlertHolder> attachListener;
+    public OnModelUnboundListener<LocationAlertModel, LocationAlertHolder> boundListener;
+    public OnModelVisibilityStateChangedListener<LocationAlertModel, LocationAlertHolder> visibilityChangedListener;
+    public OnModelVisibilityChangedListener<LocationAlertModel, LocationAlertHolder> visibilityStateListener;
 
     @Override
     public LocationAlertModelBuilder avatarUrl(String avatarUrl) {
-        B();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
@@ -49,7 +47,7 @@ public class LocationAlertModel extends AbstractLocationAlertModel implements v_
         if (avatarUrl == null ? other.avatarUrl != null : !avatarUrl.equals(other.avatarUrl)) {
             return false;
         }
-        a0.t.b.a<o> onAddClick = this.onAddClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onAddClick = this.onAddClick;
         if (onAddClick == null ? other.onAddClick != null : !onAddClick.equals(other.onAddClick)) {
             return false;
         }
@@ -63,60 +61,55 @@ public class LocationAlertModel extends AbstractLocationAlertModel implements v_
         int nicknameHash = (((((hashCode + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (nickname != null ? nickname.hashCode() : 0)) * 31;
         String avatarUrl = this.avatarUrl;
         int avatarUrlHash = (nicknameHash + (avatarUrl != null ? avatarUrl.hashCode() : 0)) * 31;
-        a0.t.b.a<o> onAddClick = this.onAddClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onAddClick = this.onAddClick;
         return avatarUrlHash + (onAddClick != null ? onAddClick.hashCode() : 0);
     }
 
     @Override
-    public void E(Object obj) {
-        LocationAlertHolder holder = (LocationAlertHolder) obj;
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void p(n controller) {
-        controller.addInternal(this);
-        q(controller);
-    }
-
-    @Override
-    public void E(q holderObj) {
+    public void unbind(LocationAlertHolder holderObj) {
         LocationAlertHolder holder = (LocationAlertHolder) holderObj;
     }
 
     @Override
-    public void o(u viewHolder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, LocationAlertHolder obj, int position) {
         LocationAlertHolder holder = (LocationAlertHolder) obj;
-        F("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void f(Object obj, int position) {
+    public void handlePostBind(LocationAlertHolder obj, int position) {
         LocationAlertHolder holder = (LocationAlertHolder) obj;
-        F("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public s w(long id) {
-        super.w(id);
+    public LocationAlertModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public LocationAlertModelBuilder id(Number... ids) {
-        super.y(ids);
+    public LocationAlertModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public LocationAlertModelBuilder clickListener(a0.t.b.a<o> clickListener) {
-        B();
+    public LocationAlertModelBuilder clickListener(kotlin.jvm.functions.Function0<kotlin.Unit> clickListener) {
+        onMutation();
         this.onAddClick = clickListener;
         return this;
     }
 
     @Override
     public LocationAlertModelBuilder nickname(String nickname) {
-        B();
+        onMutation();
         if (nickname != null) {
             this.nickname = nickname;
             return this;
@@ -126,7 +119,7 @@ public class LocationAlertModel extends AbstractLocationAlertModel implements v_
     }
 
     @Override
-    public q H() {
+    public LocationAlertHolder createNewHolder(android.view.ViewParent parent) {
         return new LocationAlertHolder();
     }
 

@@ -5,7 +5,7 @@ import a0.o;
 public interface LocationAlertModelBuilder {
     LocationAlertModelBuilder avatarUrl(String avatarUrl);
 
-    LocationAlertModelBuilder clickListener(a0.t.b.a<o> clickListener);
+    LocationAlertModelBuilder clickListener(kotlin.jvm.functions.Function0<kotlin.Unit> clickListener);
 
     LocationAlertModelBuilder id(Number... ids);
 

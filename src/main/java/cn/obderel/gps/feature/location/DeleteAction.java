@@ -20,9 +20,9 @@ public final class DeleteAction extends j implements a {
 
     @Override
     public final Object invoke() {
-        l<PosPlace, o> delete = controller.getDelete();
+        kotlin.jvm.functions.Function1<PosPlace, kotlin.Unit> delete = controller.getDelete();
         if (delete != null) {
-            delete.R(this.place);
+            delete.invoke(this.place);
         }
         return o.a;
     }

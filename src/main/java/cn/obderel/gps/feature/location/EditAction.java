@@ -20,9 +20,9 @@ public final class EditAction extends j implements a {
 
     @Override
     public final Object invoke() {
-        l<PosPlace, o> edit = controller.getEdit();
+        kotlin.jvm.functions.Function1<PosPlace, kotlin.Unit> edit = controller.getEdit();
         if (edit != null) {
-            edit.R(this.place);
+            edit.invoke(this.place);
         }
         return o.a;
     }

@@ -15,14 +15,18 @@ import app.alert.epoxy.AddAlertLocationEpoxyModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class LocationEpoxyController extends TypedEpoxyController<List<PosPlace>> {
 
     @Nullable
-    public l<? super PosPlace, o> delete;
+    public Function1<? super PosPlace, Unit> delete;
     @Nullable
-    public l<? super PosPlace, o> edit;
+    public Function1<? super PosPlace, Unit> edit;
     @Nullable
-    public a<o> onAddLocation;
+    public Function0<Unit> onAddLocation;
 
     @Override
     public void buildModels(List<PosPlace> data) {
@@ -40,23 +44,17 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
                 LocationEpoxyModel item = new LocationEpoxyModel();
                 item.withNumbers(new Number[]{i});
                 String name = place.name;
-                item.B();
                 item.name = name;
                 String address = place.address;
-                item.B();
-                item.address = address;
+                item.location = address;
                 Long addTime = place.addTime;
-                item.B();
                 item.addTime = addTime;
                 DeleteAction deleteAction = new DeleteAction(i, place, this);
-                item.B();
                 item.onDeleteClick = deleteAction;
                 EditAction editAction = new EditAction(i, place, this);
-                item.B();
                 item.onEditClick = editAction;
 
-                addInternal(item);
-                item.q(this);
+                item.addTo(this);
             }
         }
 
@@ -70,7 +68,7 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
 
                 @Override
                 public final Object invoke() {
-                    a<o> onAddLocation = LocationEpoxyController.this.getOnAddLocation();
+                    Function0<Unit> onAddLocation = LocationEpoxyController.this.getOnAddLocation();
                     if (onAddLocation != null) {
                         onAddLocation.invoke();
                     }
@@ -78,38 +76,36 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
                 }
             }
             AddLocationAction addLocationAction = new AddLocationAction();
-            add.B();
-            add.onClickListener = addLocationAction;
+            add.clickListener = addLocationAction;
 
-            addInternal(add);
-            add.q(this);
+            add.addTo(this);
         }
     }
 
     @Nullable
-    public final a<o> getOnAddLocation() {
+    public final Function0<Unit> getOnAddLocation() {
         return this.onAddLocation;
     }
 
-    public final void setOnAddLocation(@Nullable a<o> onAddLocation) {
+    public final void setOnAddLocation(@Nullable Function0<Unit> onAddLocation) {
         this.onAddLocation = onAddLocation;
     }
 
     @Nullable
-    public final l<PosPlace, o> getEdit() {
-        return (l<PosPlace, o>) this.edit;
+    public final Function1<PosPlace, Unit> getEdit() {
+        return (Function1<PosPlace, Unit>) this.edit;
     }
 
-    public final void setEdit(@Nullable l<? super PosPlace, o> edit) {
+    public final void setEdit(@Nullable Function1<? super PosPlace, Unit> edit) {
         this.edit = edit;
     }
 
     @Nullable
-    public final l<PosPlace, o> getDelete() {
-        return (l<PosPlace, o>) this.delete;
+    public final Function1<PosPlace, Unit> getDelete() {
+        return (Function1<PosPlace, Unit>) this.delete;
     }
 
-    public final void setDelete(@Nullable l<? super PosPlace, o> delete) {
+    public final void setDelete(@Nullable Function1<? super PosPlace, Unit> delete) {
         this.delete = delete;
     }
 }

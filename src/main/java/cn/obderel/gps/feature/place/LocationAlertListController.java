@@ -31,10 +31,10 @@ public final class LocationAlertListController extends TypedEpoxyController<List
 			int index = i++;
 			CareUserInfo item = (CareUserInfo) dataItem;
 			String nickname = item.nickname;
-			String title = item.targetUserInfo.title;
+			String title = item.targetUserInfo.getNickname();
 			LocationAlertModel locationAlertModel = new LocationAlertModel();
 			locationAlertModel.id(index);
-			String nickname2 = item.targetUserInfo.nickname;
+			String nickname2 = item.targetUserInfo.getAvatarUrl();
 			String it = nickname2 != null ? nickname2 : "";
 			locationAlertModel.avatarUrl(it);
 			locationAlertModel.nickname(nickname == null || nickname.length() == 0 ? title != null ? title : "未知好友" : nickname);

@@ -20,9 +20,9 @@ public final class AlertLocationAction extends j implements a {
 
     @Override
     public final Object invoke() {
-        l<CareUserInfo, o> setAlertLocation = controller.getSetAlertLocation();
+        kotlin.jvm.functions.Function1<CareUserInfo, kotlin.Unit> setAlertLocation = controller.getSetAlertLocation();
         if (setAlertLocation != null) {
-            setAlertLocation.R(this.careUser);
+            setAlertLocation.invoke(this.careUser);
         }
         return o.a;
     }

@@ -12,10 +12,13 @@ import app.alert.epoxy.SelectCareUserEpoxyModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class SelectCareUserController extends TypedEpoxyController<List<CareUserInfo>> {
 
     @Nullable
-    public l<? super CareUserInfo, o> setAlertLocation;
+    public Function1<? super CareUserInfo, Unit> setAlertLocation;
 
     @Override
     public void buildModels(List<CareUserInfo> data) {
@@ -36,26 +39,25 @@ public final class SelectCareUserController extends TypedEpoxyController<List<Ca
                 // fall back to the target user's name when no nickname is set
                 String str = careUser.nickname;
                 boolean nicknameBlank = str == null;
-                if (str == null || a0.z.e_2.l(str)) {
+                if (str == null || kotlin.text.StringsKt.isBlank(str)) {
                     nicknameBlank = true;
                 }
 
-                item.setName(nicknameBlank ? careUser.targetUserInfo.name : careUser.nickname);
-                item.setAvatarUrl(careUser.targetUserInfo.avatarUrl);
+                item.setName(nicknameBlank ? careUser.targetUserInfo.getNickname() : careUser.nickname);
+                item.setAvatarUrl(careUser.targetUserInfo.getAvatarUrl());
                 item.setClickListener(new AlertLocationAction(i, careUser, this));
 
-                addInternal(item);
-                item.q(this);
+                item.addTo(this);
             }
         }
     }
 
     @Nullable
-    public final l<CareUserInfo, o> getSetAlertLocation() {
-        return (l<CareUserInfo, o>) this.setAlertLocation;
+    public final Function1<CareUserInfo, Unit> getSetAlertLocation() {
+        return (Function1<CareUserInfo, Unit>) this.setAlertLocation;
     }
 
-    public final void setSetAlertLocation(@Nullable l<? super CareUserInfo, o> setAlertLocation) {
+    public final void setSetAlertLocation(@Nullable Function1<? super CareUserInfo, Unit> setAlertLocation) {
         this.setAlertLocation = setAlertLocation;
     }
 }
