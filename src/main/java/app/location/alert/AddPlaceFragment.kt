@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.analytics.EventManager
+import app.base.interceptor.Interceptors as EventManager
 import app.care.ui.CareViewModel
 import app.core.PageFromReasonSetter
 import app.feature.MainViewModel
@@ -24,7 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import v.t.z_2
+import app.util.openMobileLogin
 
 class AddPlaceFragment : BaseFragment() {
 
@@ -60,11 +60,11 @@ class AddPlaceFragment : BaseFragment() {
             // The button stays disabled until the click is handled and a 500 ms pause has passed
             val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (clicked in channel) {
-                    z_2.j0(
+                    openMobileLogin(
                         activity,
                         navigator(),
-                        addPlaceViewModel.accountId,
-                        addPlaceViewModel.mobile,
+                        addPlaceViewModel.userId,
+                        addPlaceViewModel.authCode,
                         addPlaceViewModel
                     )
                     delay(500L)
@@ -89,7 +89,7 @@ class AddPlaceFragment : BaseFragment() {
                         navigator()?.let {
                             it.showDialog(VipDialog())
                         }
-                        EventManager.logEventData(
+                        EventManager.intercept(
                             "vip_block_touch_off",
                             PageFromReasonSetter("set_alert_place", "add_place")
                         )
