@@ -77,7 +77,7 @@ import com.blankj.utilcode.util.PermissionUtils
  *   @see Manifest.permission
  *
  */
-internal class PermissionRequester(
+class PermissionRequester(
     private val fragment: Fragment,
     private val context: Context,
     private val reason: String,

@@ -2,13 +2,13 @@ package app.friends
 
 import android.content.Context
 import app.core.PageReasonSetter
-import app.router.InterceptorManager
+import app.base.interceptor.Interceptors as InterceptorManager
 
 class AddCareLoginTask {
     suspend fun run(context: Context){
         InterceptorManager.intercept(
-            service = "login_interceptor",
-            reason = PageReasonSetter("click_add_someone_care", "map_page")
+            "login_interceptor",
+            PageReasonSetter("click_add_someone_care", "map_page")
         )
     }
 }

@@ -11,8 +11,8 @@ class LocationShareTask(
         owner.run {
             openMobileLogin(
                 activity, navigator(),
-                this@run.viewModelOf().accountId,
-                mobile = this@run.mapViewModel.mobile,
+                this@run.viewModelOf().userId,
+                mobile = this@run.mapViewModel.authCode,
                 this@run.mapViewModel
             )
         }

@@ -2,7 +2,7 @@ package app.friends
 
 import android.content.Context
 import app.core.PageReasonSetter
-import app.router.InterceptorManager
+import app.base.interceptor.Interceptors as InterceptorManager
 
 class LoginCheckLocationTask {
     suspend fun run(context: Context){

@@ -1,5 +1,7 @@
 package app.friends
 
+import app.base.interceptor.Interceptors
+
 import android.view.View
 import app.core.PageReasonSetter
 import app.notice.NoticeContainerFragment
@@ -20,10 +22,10 @@ class MapButtonClickCoroutine constructor(private val clickView: View, private v
                 }
             } else {
                 fragment.launchWithContext {
-                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.accountId, fragment.mapViewModel.mobile, fragment.mapViewModel)
+                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.userId, fragment.mapViewModel.authCode, fragment.mapViewModel)
                 }
                 fragment.launchWithContext {
-                    g.a.f.a.b.f.b("login_interceptor", PageReasonSetter("view_notification", "map_page"))
+                    Interceptors.intercept("login_interceptor", PageReasonSetter("view_notification", "map_page"))
                 }
             }
             x.h.a.b.c.o.a.q0(500L)

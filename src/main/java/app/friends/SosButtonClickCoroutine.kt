@@ -1,5 +1,7 @@
 package app.friends
 
+import app.base.interceptor.Interceptors
+
 import android.view.View
 import app.core.PageFromReasonSetter
 import app.core.PageReasonSetter
@@ -27,15 +29,15 @@ class SosButtonClickCoroutine constructor(private val clickView: View, private v
                         fragment.navigator()?.let { navigator ->
                             navigator.showDialog(VipDialog())
                         }
-                        g.a.f.a.b.f.b("vip_block_touch_off", PageFromReasonSetter("send_sos", "map_page"))
+                        Interceptors.intercept("vip_block_touch_off", PageFromReasonSetter("send_sos", "map_page"))
                     }
                 }
             } else {
                 fragment.launchWithContext {
-                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.accountId, fragment.mapViewModel.mobile, fragment.mapViewModel)
+                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.userId, fragment.mapViewModel.authCode, fragment.mapViewModel)
                 }
                 fragment.launchWithContext {
-                    g.a.f.a.b.f.b("login_interceptor", PageReasonSetter("send_sos", "map_page"))
+                    Interceptors.intercept("login_interceptor", PageReasonSetter("send_sos", "map_page"))
                 }
             }
             x.h.a.b.c.o.a.q0(500L)

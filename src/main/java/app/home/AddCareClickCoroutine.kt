@@ -1,10 +1,10 @@
 package app.home
 
 import app.core.PageReasonSetter
-import app.interceptor.runInterceptor
+import app.base.interceptor.Interceptors
 
 class AddCareClickCoroutine {
     suspend operator fun invoke() {
-        runInterceptor("login_interceptor", PageReasonSetter("click_add_someone_care","home_page"))
+        Interceptors.intercept("login_interceptor", PageReasonSetter("click_add_someone_care","home_page"))
     }
 }

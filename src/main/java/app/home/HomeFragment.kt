@@ -16,7 +16,8 @@ import app.location.check.LocationCheckFragment
 import app.navigation.BaseFragment
 import app.navigation.showDialog
 import app.navigation.showFragment
-import app.settings.SettingsHolder
+import lib.settings.SettingsHolder
+import app.home.TabConfig.tabs
 import app.util.setupSystemInsets
 import cn.obderel.gps.R
 import cn.obderel.gps.widget.CusBottomBar
@@ -38,11 +39,11 @@ class HomeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (SettingsHolder.current?.enabled != true)
+        if (SettingsHolder.settings?.enabled != true)
             lifecycleScope.launchWhenCreated {
                 delay(100)
                 if (viewModel.isRegistered() && !viewModel.isBound) activity?.runOnUiThread {
-                    getNavigator()?.showDialog(LocationPhoneDialog())
+                    navigator?.showDialog(LocationPhoneDialog())
                 }
             }
     }
@@ -60,7 +61,7 @@ class HomeFragment : BaseFragment() {
         home_fragment_bottombar.setOnItemClick { item, index ->
             if (item.id == 4) {
                 if (viewModel.isRegistered()) {
-                    getNavigator()?.showFragment(LocationCheckFragment())
+                    navigator?.showFragment(LocationCheckFragment())
                 } else {
                     launchWithContext{HomeLoadDataCoroutine(this@HomeFragment).invoke()}
                     launchWithContext{AddCareClickCoroutine().invoke()}

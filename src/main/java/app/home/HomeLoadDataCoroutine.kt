@@ -1,14 +1,14 @@
 package app.home
 
-import app.util.loadHomeData
+import app.util.openMobileLogin as loadHomeData
 
 class HomeLoadDataCoroutine(val fragment: HomeFragment) {
     suspend operator fun invoke() {
         loadHomeData(
             fragment.activity,
-            fragment.getNavigator(),
-            fragment.viewModel.accountId,
-            fragment.viewModel.mobile,
+            fragment.navigator(),
+            fragment.viewModel.userId,
+            fragment.viewModel.authCode,
             fragment.viewModel,
         )
     }

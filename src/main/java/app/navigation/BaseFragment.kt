@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.feature.MainViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -44,8 +45,11 @@ abstract class BaseFragment : Fragment(), BackHandler {
 
     fun <T : View> findCachedViewById(id: Int): T? = view?.findViewById(id)
 
-    /** Runs [block] with the page's context while the page lives. */
-    fun launchWithContext(block: suspend (Context) -> Unit): Job = lifecycleScope.launch {
+    /**
+     * Runs [block] with the page's context while the page lives; dispatched, so that a block that
+     * navigates never runs inside the transaction that is showing this page.
+     */
+    fun launchWithContext(block: suspend (Context) -> Unit): Job = lifecycleScope.launch(Dispatchers.Main) {
         context?.let { block(it) }
     }
 

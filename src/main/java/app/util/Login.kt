@@ -15,15 +15,16 @@ import lib.auth.OneKeyLogin
 
 /**
  * The login flow of a user who is not logged in by phone: the carrier's one-key login when the
- * SIM allows it, otherwise the phone-number-and-SMS page.
+ * SIM allows it, otherwise the phone-number-and-SMS page. [accountId] and [mobile] are the device
+ * account's user id and auth code (MainViewModel.userId / authCode).
  */
 suspend fun openMobileLogin(
-    activity: Activity?, navigator: NavigatorApi?, userId: Long?, authCode: String?, viewModel: MainViewModel
+    activity: Activity?, navigator: NavigatorApi?, accountId: Long?, mobile: String?, viewModel: MainViewModel
 ) {
     if (activity != null && OneKeyLogin.isAvailable()) {
         val token = mobAuthQuickCoroutine(activity) as String?
         if (token != null) {
-            when (val result = userId.mobAuthLoginCoroutine(authCode, token)) {
+            when (val result = accountId.mobAuthLoginCoroutine(mobile, token)) {
                 is ApiResult.ApiSuccess -> {
                     viewModel.onSession(result.data.sid, result.data.userId)
                     toast(R.string.login_success)

@@ -65,6 +65,7 @@ data class Settings(
     @SerializedName("privacy_checked") val privacyChecked: Boolean? = null,
     @SerializedName("policy_unchecked_by_default") val policyUncheckedByDefault: Boolean? = null,
     @SerializedName("first_privacy_url") val firstPrivacyUrl: String? = null,
+    @SerializedName("phone_hint") val phoneHint: String? = null,
     @SerializedName("second_privacy_url") val secondPrivacyUrl: String? = null,
     @SerializedName("auth_config") val authConfig: AuthConfig? = null,
     @SerializedName("charge_config") val chargeConfig: ChargeConfig? = null,

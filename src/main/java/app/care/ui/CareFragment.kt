@@ -8,14 +8,14 @@ import cn.obderel.gps.R
 import app.navigation.BaseFragment
 import app.core.PageReasonSetter
 import app.core.checkPageAlive
-import app.ext.addSomebodyFlow
+import app.util.openMobileLogin
 import app.util.setupSystemInsets as applyWindowInsets
 import app.feature.MainViewModel
 import app.feature.me.UserInfo
 import app.feature.trace.TraceFragment
 import app.location.LocationHolder2
 import app.navigation.showFragment as navigateTo
-import app.router.loginCheck
+import app.base.interceptor.Interceptors
 import cn.obderel.gps.feature.care.CareEpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.Dispatchers
@@ -139,15 +139,15 @@ class CareFragment : BaseFragment() {
                 for (click in channel) {
                     if (!careViewModel.isRegistered()) {
                         launchWithContext {
-                            activity.addSomebodyFlow(
+                            openMobileLogin(activity,
                                 navigator,
-                                careViewModel.accountId,
-                                careViewModel.mobile,
+                                careViewModel.userId,
+                                careViewModel.authCode,
                                 careViewModel
                             )
                         }
                         launchWithContext {
-                            loginCheck("login_interceptor", PageReasonSetter("click_add_someone_care", "care_list"))
+                            Interceptors.intercept("login_interceptor", PageReasonSetter("click_add_someone_care", "care_list"))
                         }
                     } else {
                         launchWithContext { addByMobile() }

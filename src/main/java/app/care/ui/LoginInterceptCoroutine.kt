@@ -1,7 +1,7 @@
 package app.care.ui
 
 import app.core.PageReasonSetter
-import app.core.intercept.PageInterceptor
+import app.base.interceptor.Interceptors as PageInterceptor
 
 suspend fun CareFragment.loginIntercept() {
     PageInterceptor.intercept("login_interceptor", PageReasonSetter("view_trace", "care_list"))

@@ -2,7 +2,7 @@ package app.care.ui
 
 import android.os.Bundle
 import app.core.PageFromReasonSetter
-import app.core.intercept.PageInterceptor
+import app.base.interceptor.Interceptors as PageInterceptor
 import app.navigation.showDialog
 import app.navigation.showDialogAwait
 import app.navigation.showFragment

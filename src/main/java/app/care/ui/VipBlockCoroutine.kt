@@ -1,7 +1,7 @@
 package app.care.ui
 
 import app.core.PageFromReasonSetter
-import app.core.intercept.PageInterceptor
+import app.base.interceptor.Interceptors as PageInterceptor
 import app.navigation.showDialog
 import app.feature.payment.VipDialog
 

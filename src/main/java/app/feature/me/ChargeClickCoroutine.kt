@@ -26,14 +26,14 @@ class ChargeClickCoroutine(
     override suspend fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             view as MaterialButton
-            val chargeTargetId = fragment.viewModel.accountToken
+            val chargeTargetId = fragment.viewModel.sid
             if (chargeTargetId != null) {
                 if (!fragment.viewModelOf().isLoggedIn()) {
                     openMobileLogin(
                         fragment.activity,
                         fragment.navigator(),
-                        fragment.viewModelOf().accountId,
-                        fragment.viewModelOf().accountToken,
+                        fragment.viewModelOf().userId,
+                        fragment.viewModelOf().authCode,
                         fragment.viewModelOf()
                     )
                 } else {
@@ -64,7 +64,7 @@ class ChargeClickCoroutine(
                             } else {
                                 val channelId = channel?.channelId
                                 if (channelId != null) {
-                                    payManager.pay(channelName, channelId, plan.productId, chargeTargetId, payHost, "charge")
+                                    payManager.chargeVip(channelName, channelId, plan.productId, chargeTargetId, payHost, "charge")
                                 } else {
                                     ApiResult.ApiFailure(ApiError("\u652f\u4ed8\u53c2\u6570\u9519\u8bef"))
                                 }

@@ -10,8 +10,8 @@ class ContextActionCoroutine(private val context: Context, private val fragment:
         openMobileLogin(
             activity,
             nav,
-            fragment.viewModel.accountId,
-            fragment.viewModel.mobile,
+            fragment.viewModel.userId,
+            fragment.viewModel.authCode,
             fragment.viewModel
         )
     }

@@ -16,8 +16,8 @@ import app.navigation.BaseFragment
 import app.util.setupSystemInsets
 import app.util.toast as infoToast
 import app.util.apiCall as requestWithSid
-import app.ui.agreementText
-import app.ui.linkColor
+import app.ui.buildPolicyText
+import app.ui.primaryColor
 import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -53,8 +53,8 @@ class DestructAccountFragment: BaseFragment(){
         val policyCheckBox = requireView().findViewById<CheckBox>(
                 ViewIds.policyCheckBox
         )
-        policyCheckBox.text = policyCheckBox.context.agreementText(
-                requireActivity().linkColor(),
+        policyCheckBox.text = buildPolicyText(policyCheckBox.context,
+                primaryColor(requireActivity()),
                 navigator,
                 getString(R.string.already_read_policy))
         protocol.setLinksClickable(true)

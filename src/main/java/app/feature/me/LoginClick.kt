@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.core.PageReasonSetter
-import g.a.f.a.b.f
+import app.base.interceptor.Interceptors
 import kotlinx.coroutines.channels.ActorScope as g_2
 import app.util.openMobileLogin
 import x.h.a.b.c.o.a.q0
@@ -22,15 +22,15 @@ class LoginClick(private val view: View, private val enabled: Boolean, private v
     }
     class LoginIntercept {
         suspend operator fun invoke(context: Context) {
-            f.b("login_interceptor", PageReasonSetter("click_login", "me_page"))
+            Interceptors.intercept("login_interceptor", PageReasonSetter("click_login", "me_page"))
         }
     }
     class OpenPage(private val click: LoginClick) {
         suspend operator fun invoke(context: Context) {
             val activity = click.fragment.activity
             val navigator = click.fragment.navigator
-            val accountId = click.fragment.viewModelOf().accountId
-            val mobile = click.fragment.viewModelOf().mobile
+            val accountId = click.fragment.viewModelOf().userId
+            val mobile = click.fragment.viewModelOf().authCode
             val viewModel =  click.fragment.viewModelOf()
             openMobileLogin(activity, navigator, accountId, mobile, viewModel)
         }

@@ -1,7 +1,7 @@
 package app.feature.me
 
 import android.content.Context
-import app.base.router.Interceptors
+import app.base.interceptor.Interceptors
 import app.core.PageReasonSetter
 
 class MeLoginInterceptCoroutine{

@@ -9,8 +9,8 @@ class MeShareCoroutine(val routine: MeClickRoutine17) {
         openMobileLogin(
             this.routine.fragment.activity,
             this.routine.fragment.navigator(),
-            this.routine.fragment.viewModelOf().accountId,
-            this.routine.fragment.viewModelOf().mobile,
+            this.routine.fragment.viewModelOf().userId,
+            this.routine.fragment.viewModelOf().authCode,
             this.routine.fragment.viewModelOf()
         )
     }

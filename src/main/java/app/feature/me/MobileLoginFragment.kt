@@ -15,12 +15,14 @@ import app.feature.MessageUtils
 import app.home.HomeFragment
 import app.ids.ViewIds
 import app.navigation.BaseFragment
-import app.model.parcel.ApiResult.ApiError
+import app.model.parcel.ApiResult.ApiFailure as ApiError
 import app.model.parcel.ApiResult.ApiSuccess
-import app.settings.SettingsHolder
-import app.ui.agreementText
-import app.ui.fitStatusBar
-import app.ui.linkColor
+import app.model.parcel.onSuccess
+import lib.settings.SettingsHolder
+import app.ui.buildPolicyText
+import app.util.setupSystemInsets as fitStatusBar
+import app.ui.primaryColor
+import com.blankj.utilcode.util.SizeUtils
 import app.util.showError
 import app.util.toast
 import cn.obderel.gps.R
@@ -49,7 +51,7 @@ class MobileLoginFragment : BaseFragment() {
         view.fitStatusBar(true)
         Glide.with(this)
             .load(R.drawable.app_icon)
-            .transform(RoundedCorners(x.c.a.a.c.a(8)))
+            .transform(RoundedCorners(SizeUtils.dp2px(8f)))
             .into(requireView().findViewById<ImageView>(ViewIds.icon))
 
         requireView().findViewById<Button?>(ViewIds.getSmsCode)?.let {
@@ -121,10 +123,10 @@ class MobileLoginFragment : BaseFragment() {
             }
         }
         requireView().findViewById<CheckBox>(ViewIds.policyCheckBox).isChecked =
-            SettingsHolder.config?.policyUncheckedByDefault != true
+            SettingsHolder.settings?.policyUncheckedByDefault != true
         requireView().findViewById<CheckBox>(ViewIds.policyCheckBox).apply {
-            text = context.agreementText(
-                requireActivity().linkColor(),
+            text = buildPolicyText(context,
+                primaryColor(requireActivity()),
                 navigator,
                 getString(R.string.already_read_and_agree_agreement)
             )
@@ -151,7 +153,7 @@ class MobileLoginFragment : BaseFragment() {
         return launchWithContext {
             val btn = view?.findViewById<Button?>(ViewIds.getSmsCode)
             val startStr = getString(R.string.get_code)
-            btn?.countDownCoroutines(duration, lifecycleScope, startStr)
+            CountDownCoroutine(this@MobileLoginFragment, duration).invoke(it)
         }
     }
 

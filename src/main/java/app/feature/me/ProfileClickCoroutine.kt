@@ -2,7 +2,7 @@ package app.feature.me
 
 import android.view.View
 import app.core.PageReasonSetter
-import base.app.framework.router.interceptor.InterceptorChain
+import app.base.interceptor.Interceptors as InterceptorChain
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import app.navigation.showFragment as K
@@ -21,8 +21,8 @@ class ProfileClickCoroutine(
             } else {
                 fragment.launchWithContext {
                     j0(fragment.activity, fragment.navigator(),
-                        fragment.viewModelOf().accountId,
-                        fragment.viewModelOf().nickname,
+                        fragment.viewModelOf().userId,
+                        fragment.viewModelOf().authCode,
                         fragment.viewModelOf()
                     )
                 }

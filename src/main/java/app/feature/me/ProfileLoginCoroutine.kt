@@ -1,7 +1,7 @@
 package app.feature.me
 
 import android.content.Context
-import app.base.router.LoginInterceptor
+import app.base.interceptor.Interceptors as LoginInterceptor
 import app.core.PageReasonSetter
 
 class ProfileLoginCoroutine : suspend (Context) -> Unit {

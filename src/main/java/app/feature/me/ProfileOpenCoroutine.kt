@@ -11,8 +11,8 @@ class ProfileOpenCoroutine(
         openMobileLogin(
             profileClick.fragment.activity,
             profileClick.fragment.navigator(),
-            profileClick.fragment.viewModelOf().accountId,
-            profileClick.fragment.viewModelOf().accountToken,
+            profileClick.fragment.viewModelOf().userId,
+            profileClick.fragment.viewModelOf().authCode,
             profileClick.fragment.viewModelOf()
         )
     }

@@ -2,7 +2,7 @@ package app.feature.me
 
 import android.view.View
 import android.widget.TextView
-import app.base.router.LoginInterceptor
+import app.base.interceptor.Interceptors as LoginInterceptor
 import lib.settings.SettingsHolder
 import app.core.PageReasonSetter
 import cn.obderel.gps.feature.me.customerservice.ChatActivity
@@ -34,8 +34,8 @@ class ServiceClickCoroutine(
                     openMobileLogin(
                         fragment.activity,
                         fragment.navigator(),
-                        fragment.viewModel.accountId,
-                        fragment.viewModelOf().accountToken,
+                        fragment.viewModel.userId,
+                        fragment.viewModelOf().authCode,
                         fragment.viewModelOf()
                     )
                 }

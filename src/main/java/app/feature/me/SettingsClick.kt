@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.core.PageReasonSetter
-import g.a.f.a.b.f
+import app.base.interceptor.Interceptors
 import app.navigation.showFragment as K
 import app.util.toast as m0
 import cn.obderel.gps.R
@@ -32,15 +32,15 @@ class SettingsClick(private val view: View, private val enabled: Boolean, privat
     }
     class LoginIntercept {
         suspend operator fun invoke(context: Context) {
-            f.b("login_interceptor", PageReasonSetter("view_setting", "me_page"))
+            Interceptors.intercept("login_interceptor", PageReasonSetter("view_setting", "me_page"))
         }
     }
     class OpenPage(private val click: SettingsClick) {
         suspend operator fun invoke(context: Context) {
             val activity = click.fragment.activity
             val navigator = click.fragment.navigator
-            val accountId = click.fragment.viewModelOf().accountId
-            val mobile = click.fragment.viewModelOf().mobile
+            val accountId = click.fragment.viewModelOf().userId
+            val mobile = click.fragment.viewModelOf().authCode
             val viewModel =  click.fragment.viewModelOf()
             openMobileLogin(activity, navigator, accountId, mobile, viewModel)
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.core.PageReasonSetter
 import app.feature.trace.TraceFragment
-import g.a.f.a.b.f
+import app.base.interceptor.Interceptors
 import app.navigation.showFragment as K
 import kotlinx.coroutines.channels.ActorScope as g_2
 import app.util.openMobileLogin
@@ -31,15 +31,15 @@ class UserInfoClick(private val view: View, private val enabled: Boolean, privat
     }
     class LoginIntercept {
         suspend operator fun invoke(context: Context) {
-            f.b("login_interceptor", PageReasonSetter("view_trace", "me_page"))
+            Interceptors.intercept("login_interceptor", PageReasonSetter("view_trace", "me_page"))
         }
     }
     class OpenPage(private val click: UserInfoClick) {
         suspend operator fun invoke(context: Context) {
             val activity = click.fragment.activity
             val navigator = click.fragment.navigator
-            val accountId = click.fragment.viewModelOf().accountId
-            val mobile = click.fragment.viewModelOf().mobile
+            val accountId = click.fragment.viewModelOf().userId
+            val mobile = click.fragment.viewModelOf().authCode
             val viewModel =  click.fragment.viewModelOf()
             openMobileLogin(activity, navigator, accountId, mobile, viewModel)
         }

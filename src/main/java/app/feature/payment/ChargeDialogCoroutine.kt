@@ -1,13 +1,13 @@
 package app.feature.payment
 
 import android.content.Context
-import common.base.core.analytics.Analytics
-import common.base.core.analytics.DisplayType
-import common.base.core.analytics.Page
+import app.base.interceptor.Interceptors
+import core.common.analytics.PageType as DisplayType
+import core.common.analytics.EventType as Page
 
 class ChargeDialogCoroutine : suspend (Context) -> Unit {
     override suspend fun invoke(context: Context) {
-        Analytics.instance.logEvent(
+        Interceptors.intercept(
             "view_charge",
             AnalyticsParamsSetter(Page.Vip, DisplayType.Dialog, "charge")
         )

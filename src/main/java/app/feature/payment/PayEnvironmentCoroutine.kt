@@ -9,7 +9,7 @@ class PayEnvironmentCoroutine(
         checkPayEnvironment(
             activity = fragment.activity,
             host = fragment.navigator(),
-            accountId = fragment.viewModelOf().accountId,
+            accountId = fragment.viewModelOf().userId,
             mobile = fragment.getViewModel<VipFragmentViewModel>().mobile,
             paymentViewModel = fragment.getViewModel(),
         )

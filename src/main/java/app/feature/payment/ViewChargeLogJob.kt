@@ -1,14 +1,14 @@
 package app.feature.payment
 
 import android.content.Context
-import app.analytics.Analytics
-import app.analytics.Param
-import app.analytics.Screen
+import app.base.interceptor.Interceptors
+import core.common.analytics.PageType as Param
+import core.common.analytics.EventType as Screen
 
 // Logs that the charge page of the VIP screen was viewed.
 class ViewChargeLogJob : suspend (Context) -> Unit {
 
   override suspend fun invoke(context: Context) {
-    Analytics.track("view_charge", AnalyticsParamsSetter(Screen.Vip, Param.Page, "charge"))
+    Interceptors.intercept("view_charge", AnalyticsParamsSetter(Screen.Vip, Param.Page, "charge"))
   }
 }

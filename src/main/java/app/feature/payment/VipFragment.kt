@@ -18,8 +18,8 @@ import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
 import app.feature.payment.VipSpecView as VipOptionView
 import app.util.showError
-import app.util.colorOf
-import app.util.linkify
+import app.ui.primaryColor as colorOf
+import app.ui.buildPolicyText as linkify
 import app.util.setupSystemInsets
 import app.util.toast
 import kotlin.jvm.internal.Ref

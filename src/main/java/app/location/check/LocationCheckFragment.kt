@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import cn.obderel.gps.R
-import app.analytics.Bob
+import app.base.interceptor.Interceptors
 import lib.settings.SettingsHolder as PConfigManager
 import app.core.PageFromReasonSetter
 import app.core.PermissionRequester
@@ -81,7 +81,7 @@ class LocationCheckFragment : BaseFragment() {
             }
         } else {
             navigator()?.Q(VipDialog())
-            Bob.enter(
+            Interceptors.intercept(
                 "vip_block_touch_off",
                 PageFromReasonSetter(
                     "check_some_one_location",

@@ -6,7 +6,7 @@ import cn.obderel.gps.R
 import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.core.PageReasonSetter
 import app.feature.payment.VipDialog
-import app.router.visitOnceWithReason
+import app.base.interceptor.Interceptors
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.ActorScope
@@ -25,7 +25,7 @@ class PhoneCheckCoroutine(
             clicked as MaterialButton
             if (!fragment.viewModelOf().isVip) {
                 fragment.navigator()?.Q(VipDialog())
-                visitOnceWithReason("vip_block_touch_off", PageReasonSetter("check_some_one_location", "check_location_page"))
+                Interceptors.intercept("vip_block_touch_off", PageReasonSetter("check_some_one_location", "check_location_page"))
             } else {
                 val phoneEditText = fragment.findCachedViewById<TextInputEditText>(R.id.phoneEditText) as TextInputEditText
                 val phone = phoneEditText.text?.toString()?.trim()

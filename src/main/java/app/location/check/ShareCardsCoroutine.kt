@@ -5,7 +5,7 @@ import cn.obderel.gps.R
 import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.core.PageFromReasonSetter
 import app.feature.payment.VipDialog
-import app.router.visitOnceWithReason
+import app.base.interceptor.Interceptors
 import app.wxshare.WxShare
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.channels.ActorScope
@@ -34,7 +34,7 @@ class ShareCardsCoroutine(
             } else {
                 fragment.launchWithContext(ShareToLaunchCoroutine(this))
                 fragment.launchWithContext {
-                    visitOnceWithReason("login_interceptor", PageFromReasonSetter("share_to", "check_location_page"))
+                    Interceptors.intercept("login_interceptor", PageFromReasonSetter("share_to", "check_location_page"))
                 }
             }
             // Throttle repeated clicks before the view accepts input again.

@@ -1,13 +1,13 @@
 package app.location.check
 
 import android.content.Context
-import app.analytics.Bob
+import app.base.interceptor.Interceptors
 import app.core.PageFromReasonSetter
 
 class ShareToContextCoroutine() : suspend (Context) -> Unit {
 
     override suspend operator fun invoke(context: Context) {
-        Bob.enter(
+        Interceptors.intercept(
             "vip_block_touch_off",
             PageFromReasonSetter(
                 "wx_share_to",

@@ -1,7 +1,7 @@
 package app.location.check
 
 import android.content.Context
-import v.t.j0
+import app.util.openMobileLogin as j0
 
 class ShareToLaunchCoroutine(private val shareCards: ShareCardsCoroutine) : suspend (Context) -> Unit {
 
@@ -11,9 +11,9 @@ class ShareToLaunchCoroutine(private val shareCards: ShareCardsCoroutine) : susp
 
         val navigator = shareCards.fragment.navigator()
 
-        val account = shareCards.fragment.viewModel.accountId
+        val account = shareCards.fragment.viewModel.userId
 
-        val mobile = shareCards.fragment.viewModel.mobile
+        val mobile = shareCards.fragment.viewModel.authCode
 
         val viewModel = shareCards.fragment.viewModel
 

@@ -14,7 +14,7 @@ import app.gps.core.widget.MenuItem2;
 import app.gps.core.widget.MenuItemAction;
 import app.gps.core.widget.MenuItemClick;
 
-import com.mobile.auth.R;
+import cn.obderel.gps.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,9 +25,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import t.a.e1;
-import t.a.n2.v_2;
-import t.a.r0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class CusBottomBar extends FrameLayout {
     public kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> onItemClick;
@@ -51,7 +51,7 @@ public final class CusBottomBar extends FrameLayout {
             ids.add(item.id);
         }
         // every menu item must have its own id
-        if (a0.p.f.u(ids).size() < value.size()) {
+        if (new java.util.HashSet<>(ids).size() < value.size()) {
             throw new IllegalArgumentException("menu item id is repetitive\uff01");
         }
         this.menus = value;
@@ -73,7 +73,7 @@ public final class CusBottomBar extends FrameLayout {
                 titleView.setVisibility(shownTitle != null && shownTitle.length() != 0 ? View.VISIBLE : View.GONE);
             }
             itemContainer.addView(itemView, new LinearLayout.LayoutParams(-1, -1, 1.0F));
-            v_2 clickChannel = x.h.a.b.c.o.a.l(e1.c, r0.a(), -1, null, null, new MenuItemAction(itemView, true, null, item, index, this), 12);
+            SendChannel clickChannel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new MenuItemAction(itemView, true, null, item, index, this), 12);
             itemView.setOnClickListener(new MenuItemClick(itemView, true, clickChannel, itemView));
         }
         if (selectItem == null) {

@@ -128,6 +128,20 @@ final class StandInMap implements TencentMap {
         }
     }
 
+    @Override
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    @Override
+    public void performMarkerClick(Marker marker) {
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerClick(marker);
+        }
+    }
+
+    private OnMarkerClickListener markerClickListener;
+
     private final class StandInMarker implements Marker {
         private final MarkerOptions options;
         private LatLng position;

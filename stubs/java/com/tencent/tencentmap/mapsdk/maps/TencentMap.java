@@ -21,6 +21,10 @@ public interface TencentMap {
         void onMapClick(LatLng latLng);
     }
 
+    interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
     UiSettings getUiSettings();
 
     void setMaxZoomLevel(int level);
@@ -32,6 +36,8 @@ public interface TencentMap {
     void removeOnMapLoadedCallback(OnMapLoadedCallback callback);
 
     void setOnMapClickListener(OnMapClickListener listener);
+
+    void setOnMarkerClickListener(OnMarkerClickListener listener);
 
     CameraPosition getCameraPosition();
 
@@ -53,4 +59,7 @@ public interface TencentMap {
 
     /** Stand-in hook: a user's tap on the map at latLng; calls the OnMapClickListener, if any, at once. */
     void performMapClick(LatLng latLng);
+
+    /** Stand-in hook: a user's tap on marker; calls the OnMarkerClickListener, if any, at once. */
+    void performMarkerClick(Marker marker);
 }
