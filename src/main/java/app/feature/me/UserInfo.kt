@@ -48,4 +48,9 @@ data class UserInfo(
             override fun newArray(size: Int) = arrayOfNulls<UserInfo>(size)
         }
     }
+
+    /** The line under the name in contact lists (SOS contacts, care members), as the server words it. */
+    @SerializedName("subtitle")
+    @JvmField
+    var subtitle: String? = null
 }

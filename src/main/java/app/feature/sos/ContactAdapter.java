@@ -13,11 +13,13 @@ import app.feature.me.UserInfo;
 
 import java.util.List;
 
-import t.a.e1;
-import t.a.r0;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.SendChannel;
+import com.bumptech.glide.Glide;
 
 public final class ContactAdapter extends RecyclerView.Adapter {
-    public a0.t.b.l<? super UserInfo, a0.o> itemClickListener;
+    public kotlin.jvm.functions.Function1<? super UserInfo, kotlin.Unit> itemClickListener;
     public List<UserInfo> items;
 
     public ContactAdapter(List<UserInfo> list) {
@@ -37,7 +39,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
             throw null;
         }
         UserInfo userInfo = this.items.get(position);
-        String nickname = userInfo.nickname;
+        String nickname = userInfo.getNickname();
         TextView nicknameView = userView.nickname;
         i.c(nicknameView, "nickname");
         nicknameView.setVisibility(!(nickname == null || nickname.length() == 0) ? 0 : 8);
@@ -54,10 +56,10 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         subtitleView.setText(subtitle != null ? subtitle : "");
         TextView actionView = userView.actionView;
         if (actionView != null) {
-            t.a.n2.v_2 channel = x.h.a.b.c.o.a.l(e1.c, r0.a(), -1, null, null, new ItemClickCoroutine(actionView, true, null, userInfo, this, position), 12);
+            SendChannel<View> channel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, (scope, completion) -> ItemClickCoroutineKt.ItemClickCoroutine(scope, actionView, true, userInfo, this, position, completion), 12);
             actionView.setOnClickListener(new ContactClickListener(actionView, true, channel, actionView));
         }
-        ((x.d.a.h_2) x.d.a.b.f(userView.avatar).l(userInfo.avatar).c()).C(userView.avatar);
+        Glide.with(userView.avatar).load(userInfo.getAvatarUrl()).circleCrop().into(userView.avatar);
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.feature.sos;
 import android.view.View;
 
 public final class ContactClickListener implements View.OnClickListener {
-    public final t.a.n2.v_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
     public final View clickableView;
     public final boolean clickable;
     public final View targetView;
 
-    public ContactClickListener(View clickableView, boolean clickable, t.a.n2.v_2 channel, View targetView) {
+    public ContactClickListener(View clickableView, boolean clickable, kotlinx.coroutines.channels.SendChannel channel, View targetView) {
         this.clickableView = clickableView;
         this.clickable = clickable;
         this.channel = channel;

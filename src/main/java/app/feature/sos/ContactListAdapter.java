@@ -13,11 +13,13 @@ import app.care.ui.CareUserInfo;
 
 import java.util.List;
 
-import t.a.e1;
-import t.a.r0;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.SendChannel;
+import com.bumptech.glide.Glide;
 
 public final class ContactListAdapter extends RecyclerView.Adapter {
-    public a0.t.b.l<? super CareUserInfo, a0.o> itemClickListener;
+    public kotlin.jvm.functions.Function1<? super CareUserInfo, kotlin.Unit> itemClickListener;
     public List<CareUserInfo> items;
 
     public ContactListAdapter(List<CareUserInfo> list) {
@@ -40,7 +42,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         String nickname = careUserInfo.nickname;
         TextView nicknameView = listViewHolder.nickname;
         i.c(nicknameView, "nickname");
-        nicknameView.setVisibility(!(nickname == null || a0.z.e_2.l(nickname)) ? 0 : 8);
+        nicknameView.setVisibility(!(nickname == null || kotlin.text.StringsKt.isBlank(nickname)) ? 0 : 8);
         TextView nicknameText = listViewHolder.nickname;
         i.c(nicknameText, "nickname");
         nicknameText.setText(nickname != null ? nickname : "");
@@ -54,10 +56,10 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         subtitleView.setText(subtitle != null ? subtitle : "");
         TextView actionView = listViewHolder.actionView;
         if (actionView != null) {
-            t.a.n2.v_2 channel = x.h.a.b.c.o.a.l(e1.c, r0.a(), -1, null, null, new ButtonEnableJob(actionView, true, null, careUserInfo, this, position), 12);
+            SendChannel<View> channel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, (scope, completion) -> ButtonEnableJobKt.ButtonEnableJob(scope, actionView, true, careUserInfo, this, position, completion), 12);
             actionView.setOnClickListener(new ListClickListener(actionView, true, channel, actionView));
         }
-        ((x.d.a.h_2) x.d.a.b.f(listViewHolder.avatar).l(careUserInfo.targetUserInfo.avatar).c()).C(listViewHolder.avatar);
+        Glide.with(listViewHolder.avatar).load(careUserInfo.targetUserInfo.getAvatarUrl()).circleCrop().into(listViewHolder.avatar);
     }
 
     @Override

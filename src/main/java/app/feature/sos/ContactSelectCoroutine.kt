@@ -5,6 +5,9 @@ import app.feature.MessageUtils
 import app.feature.me.UserInfo
 import app.model.parcel.ApiResult
 import kotlinx.coroutines.channels.ActorScope
+import app.navigation.showDialogAwait
+import app.util.apiCall as requestOnIo
+import app.util.showError
 
 internal class ContactSelectCoroutine(
 	private val view: View,
@@ -14,7 +17,7 @@ internal class ContactSelectCoroutine(
 	override suspend fun invoke(scope: ActorScope<View>) {
 		for (@Suppress("UNUSED_VARIABLE") v in scope.channel) {
 			if (fragment.contactAdapter.items.size >= 3) {
-				MessageUtils.showMessage("紧急联系人最多添加3个", showToast = true)
+				MessageUtils.show("紧急联系人最多添加3个")
 			} else {
 				val nav = fragment.navigator
 				if (nav != null) {
@@ -23,7 +26,7 @@ internal class ContactSelectCoroutine(
 							val user = fragment.navigator?.showDialogAwait(SelectCareUserDialog()) as UserInfo?
 							val userId = user?.id
 							if (userId != null) {
-								when (val r = requestOnIo { addSosContact(userId = userId, phone = null) }) {
+								when (val r = requestOnIo { addContactCoroutine(it, userId = userId, phone = null) }) {
 									is ApiResult.ApiSuccess -> {
 										fragment.refreshContacts()
 									}
@@ -36,7 +39,7 @@ internal class ContactSelectCoroutine(
 						"from_phone" -> {
 							val phone = fragment.navigator?.showDialogAwait(PhoneInputDialog()) as String?
 							if (!phone.isNullOrBlank()) {
-								when (val r = requestOnIo { addSosContact(userId = null, phone = phone) }) {
+								when (val r = requestOnIo { addContactCoroutine(it, userId = null, phone = phone) }) {
 									is ApiResult.ApiSuccess -> {
 										fragment.refreshContacts()
 									}

@@ -4,9 +4,9 @@ import android.content.DialogInterface
 import app.feature.me.UserInfo
 import app.model.parcel.ApiResult.ApiFailure
 import app.model.parcel.ApiResult.ApiSuccess
-import t.a.a.l
-import t.a.a.m0
-import t.a.a.n0
+import app.util.apiCall as l
+import app.util.toast as m0
+import app.util.showError as n0
 
 class DeleteConfirmListener(
     private val fragment: SendSosFragment, text: String, private val contactUser: UserInfo
@@ -14,7 +14,7 @@ class DeleteConfirmListener(
     override fun onClick(di: DialogInterface?, which: Int) {
         di?.dismiss()
         fragment.launchWithContext {
-            val pageData = l { deleteContactCoroutine(this, contactUser.userId) }
+            val pageData = l { deleteContactCoroutine(it, contactUser.userId) }
             if (pageData is ApiFailure) {
                 pageData.error.n0()
             }

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import cn.obderel.gps.R
 import app.core.BaseDialogFragment
-import app.core.RunOnUiCoroutine
+import app.core.runOnUI
 import app.feature.PopPageCheckLocationCoroutine
 import app.ids.ViewIds
 import app.model.parcel.ApiResult.ApiFailure
@@ -20,9 +20,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
-import t.a.a.l
-import t.a.a.n0
-import v.b.k.C0
+import app.util.apiCall as l
+import app.util.showError as n0
+import app.ui.setVisible as C0
+import app.care.ui.CareUserInfo
+import kotlinx.coroutines.Dispatchers.Main as uiContext
 
 class SelectCareUserDialog : BaseDialogFragment() {
 
@@ -39,7 +41,7 @@ class SelectCareUserDialog : BaseDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     adapter = ContactListAdapter(emptyList())
-    adapter.itemClickListener = {
+    adapter.itemClickListener = fun CareUserInfo.() {
       findDialogHost()?.popTopFragmentWithResult(targetUserInfo)
     }
     view.findViewById<RecyclerView>(ViewIds.careUserRecyclerView).apply {
@@ -67,8 +69,8 @@ class SelectCareUserDialog : BaseDialogFragment() {
       }
     }
     launch(uiContext) {
-      RunOnUiCoroutine(this@SelectCareUserDialog) {
-        val pageData = l { CareUserListJob() }
+      runOnUI {
+        val pageData = l(CareUserListJob())
         if (pageData is ApiSuccess) {
           val pageList = pageData.data.list.orEmpty().filterNotNull().filter {
             it.isCare()
@@ -87,5 +89,8 @@ class SelectCareUserDialog : BaseDialogFragment() {
         }
       }
     }
+  }
+
+  override fun releaseViews() {
   }
 }

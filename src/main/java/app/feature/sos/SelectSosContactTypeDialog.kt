@@ -3,9 +3,9 @@ package app.feature.sos
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.R
+import cn.obderel.gps.R
 import app.core.BaseDialogFragment
-import kotlinx.android.synthetic.main.dialog_select_sos_contact.*
+import app.ids.ViewIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -69,4 +69,12 @@ class SelectSosContactTypeDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun releaseViews() {
+    }
+
+    // the dialog's buttons (the synthetic properties of the layout)
+    private val cancel: TextView? get() = view?.findViewById(ViewIds.cancel)
+    private val addFromContact: TextView? get() = view?.findViewById(ViewIds.addFromContact)
+    private val addFromPhone: TextView? get() = view?.findViewById(ViewIds.addFromPhone)
 }

@@ -7,21 +7,23 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.bus.emitEvent
-import app.event.LoginEvent
+import cn.obderel.gps.R
+import app.base.interceptor.Interceptors
+import app.core.PageReasonSetter as LoginEvent
 import app.feature.MainViewModel
-import app.feature.location.LocationHolder
+import app.location.LocationHolder2 as LocationHolder
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
 import app.ui.buildPolicyText
-import app.ui.fitsSystemWindows
+import app.util.setupSystemInsets
 import app.ui.primaryColor
-import app.ui.requestLogin
+import app.util.openMobileLogin as requestLogin
 import app.ui.setVisible
 import app.util.apiCall
 import app.util.showError
 import app.util.toast
+import app.feature.me.UserInfo
+import app.feature.sos.DeleteConfirmListener as DeleteContactClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +44,7 @@ class SendSosFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fitsSystemWindows(view, true)
+        view.setupSystemInsets(true)
 
         requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
             navigator()?.popFragment(this)
@@ -71,7 +73,7 @@ class SendSosFragment : BaseFragment() {
             movementMethod = LinkMovementMethod.getInstance()
         }
         contactAdapter = ContactAdapter(emptyList())
-        contactAdapter.itemClickListener = {
+        contactAdapter.itemClickListener = fun UserInfo.() {
             val phone = this.phone.orEmpty()
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.prompt)
@@ -85,7 +87,7 @@ class SendSosFragment : BaseFragment() {
             adapter = contactAdapter
             layoutManager = LinearLayoutManager(context)
         }
-        launchWhenCreated {
+        launchWithContext {
             refreshContacts()
         }
     }
@@ -111,7 +113,7 @@ class SendSosFragment : BaseFragment() {
         )
     }
 
-    private lateinit var contactAdapter: ContactAdapter
+    lateinit var contactAdapter: ContactAdapter
 
     private suspend fun sendSos() {
         val location = LocationHolder.lastLocation
@@ -120,21 +122,21 @@ class SendSosFragment : BaseFragment() {
             return
         }
         val result = apiCall(block = SosMessageCoroutine(location))
-        if (result is ApiResult.Success) {
+        if (result is ApiResult.ApiSuccess) {
             toast("紧急状态已发送")
         }
-        if (result is ApiResult.Failure) {
+        if (result is ApiResult.ApiFailure) {
             result.error.showError()
         }
     }
 
-    private suspend fun refreshContacts() {
-        val result = apiCall { getSosContact() }
-        if (result is ApiResult.Failure) {
+    suspend fun refreshContacts() {
+        val result = apiCall { getSosContactCoroutine(it) }
+        if (result is ApiResult.ApiFailure) {
             view?.findViewById<View>(R.id.emptyView)?.setVisible(true)
             result.error.showError()
         }
-        if (result is ApiResult.Success) {
+        if (result is ApiResult.ApiSuccess) {
             val list = result.data.list.orEmpty()
             view?.findViewById<View>(R.id.emptyView)?.setVisible(list.isEmpty())
             view?.findViewById<View>(R.id.addEmergencyContactButton2)?.setVisible(list.size < 3)
@@ -145,15 +147,15 @@ class SendSosFragment : BaseFragment() {
 
     private suspend fun sosClick(view: View, enabled: Boolean) {
         if (viewModel.isLoggedIn()) {
-            launchWhenCreated {
+            launchWithContext {
                 sendSos()
             }
         } else {
-            launchWhenCreated {
-                requestLogin(activity, navigator(), viewModel.userId, viewModel.token, viewModel)
+            launchWithContext {
+                requestLogin(activity, navigator(), viewModel.userId, viewModel.authCode, viewModel)
             }
-            launchWhenCreated {
-                emitEvent("login_interceptor", LoginEvent("send_sos", "sos_page"))
+            launchWithContext {
+                Interceptors.intercept("login_interceptor", LoginEvent("send_sos", "sos_page"))
             }
         }
         delay(500)

@@ -1,8 +1,8 @@
 package app.feature.sos
 
 import kotlinx.coroutines.delay
-import network.remote.RemoteClient
-import network.remote.RemoteResponse
+import network.remote.RemoteHolder as RemoteClient
+import network.remote.ApiResponse as RemoteResponse
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -20,13 +20,13 @@ internal interface SosApi {
 
   @POST("care/sos/contact/add")
   @FormUrlEncoded
-  fun addContact(@Field("sid") sid: String, @Field("user_id") userId: Long?, @Field("phone") phone: String): Call<RemoteResponse<Unit>>
+  fun addContact(@Field("sid") sid: String, @Field("user_id") userId: Long?, @Field("phone") phone: String?): Call<RemoteResponse<Unit>>
 
   companion object {
     private lateinit var api: SosApi
     suspend fun getApi(): SosApi {
       if (!::api.isInitialized) {
-        val remoteClient = RemoteClient.instance
+        val remoteClient = RemoteClient
         // Wait until the remote client has been set up
         while (!remoteClient.isReady()) {
           delay(50)

@@ -2,19 +2,21 @@ package app.feature.sos
 
 import app.care.ui.CareApi
 import com.tencent.map.geolocation.TencentLocation
+import network.remote.ApiResponse
+import retrofit2.Call
 
 internal class SosMessageCoroutine(
 	private val location: TencentLocation
-) : suspend (String) -> app.model.parcel.ApiResult<Unit> {
-	override suspend fun invoke(msg: String): app.model.parcel.ApiResult<Unit> {
-		return CareApi.getInstance().sendSos(
-			message = msg,
-			latitude = location.latitude.toFloat(),
-			longitude = location.longitude.toFloat(),
+) : suspend (String) -> Call<ApiResponse<Unit>> {
+	override suspend fun invoke(msg: String): Call<ApiResponse<Unit>> {
+		return CareApi.get().sendSos(
+			sid = msg,
+			lat = location.latitude.toFloat(),
+			lng = location.longitude.toFloat(),
 			province = location.province,
 			city = location.city,
 			street = location.street,
-			locationDesc = location.address
+			address = location.address
 		)
 	}
 }
