@@ -24,6 +24,6 @@ public abstract class BaseNoticeModel extends EpoxyModelWithHolder<NoticeTextVie
         // timestamp is in seconds; without one the current time is shown
         long finalTime = timestamp == null ? System.currentTimeMillis() : timestamp * 1000;
 
-        holder.timeView.setText(v.t.z_2.u0(finalTime));
+        holder.timeView.setText(app.util.TimeFormatKt.formatTime(finalTime));
     }
 }

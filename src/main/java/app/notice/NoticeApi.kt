@@ -2,7 +2,7 @@ package app.notice
 
 import kotlinx.coroutines.delay
 import network.remote.ApiResponse
-import network.remote.RetrofitClient
+import network.remote.RemoteHolder as RetrofitClient
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

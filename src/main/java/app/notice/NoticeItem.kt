@@ -9,6 +9,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
+import app.util.formatTime
+import cn.obderel.gps.R
 
 abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
     @JvmField var onDismiss: (() -> Unit)? = null
@@ -23,10 +25,10 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
     @JvmField var message: String? = null
 
     override fun bind(holder: NoticeViewHolder) {
-        holder.title.text = title
-        holder.message.text = message
+        holder.titleView.text = title
+        holder.messageView.text = message
 
-        time?.let { holder.time.text = formatTime(milliseconds = it * 1000) }
+        time?.let { holder.timeView.text = formatTime(milliseconds = it * 1000) }
 
 
         holder.readMsgButton.visibility = if (invite) View.GONE else View.VISIBLE
@@ -103,7 +105,7 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
             }
             holder.readMsgButton.visibility = View.VISIBLE
 
-            holder.rootView.apply {
+            holder.itemView.apply {
                 val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                     for (v in this.channel)
                         ((v as View).also {
@@ -127,13 +129,13 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
                     isEnabled = false
                     text = "已处理"
                 }
-                holder.unreadDotImageView.visibility = View.GONE
+                holder.unreadDot.visibility = View.GONE
             } else {
                 holder.readMsgButton.apply {
                     isEnabled = true
                     text = "已读"
                 }
-                holder.unreadDotImageView.visibility = View.VISIBLE
+                holder.unreadDot.visibility = View.VISIBLE
             }
         }
     }

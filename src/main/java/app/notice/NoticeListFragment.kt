@@ -5,16 +5,22 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.dialog.BaseListFragment
+import app.dialog.list.BaseListFragment
 import app.ids.ViewIds
 import cn.obderel.gps.feature.notice.NoticeListController
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.model.parcel.ApiResult.ApiFailure
+import app.model.parcel.onSuccess
+import app.util.apiCall as safeApiCall
+import app.util.showError
+import cn.obderel.gps.R
+import com.blankj.utilcode.util.SizeUtils
 
 class NoticeListFragment : BaseListFragment() {
-    override val layoutId = R.layout.fragment_base_list_notice
+    override fun getLayoutId() = R.layout.fragment_base_list_notice
     override fun createController(context: Context): EpoxyController {
         val controller = NoticeListController()
         controller.onInviteClick = ::onInviteClick;
@@ -39,7 +45,7 @@ class NoticeListFragment : BaseListFragment() {
         emptyTextView?.isVisible = true
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         launchWithContext {
             val result = safeApiCall {
                 NoticeApi.get().getNotices(it)
@@ -48,7 +54,7 @@ class NoticeListFragment : BaseListFragment() {
                 result.error.showError();
             }
             result.onSuccess { data ->
-                val list = data.notices;
+                val list = data.noticeList;
                 (controller as NoticeListController).setData(list)
                 setEmpty(list == null || list.isEmpty())
             }
@@ -58,17 +64,32 @@ class NoticeListFragment : BaseListFragment() {
     override fun onDestroyView() {
         (controller as NoticeListController).setData(emptyList())
         super.onDestroyView()
-        this.clearViewCache()
+        this.`_$_clearFindViewByIdCache`()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<EpoxyRecyclerView>(R.id.recyclerView).setItemSpacingDp(24)
         this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefresh)?.apply {
-            setPadding(0, 24.dpToPx(), 0, 24.dpToPx())
-            D(false)
-            P = false
+            setPadding(0, SizeUtils.dp2px(24f), 0, SizeUtils.dp2px(24f))
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
         }
         refreshData()
+    }
+
+    /** An invite's "同意" (agree) or ignore. */
+    fun onInviteClick(notice: Notice, agree: Boolean) {
+        NoticeReadToggle(this).invoke(notice, agree)
+    }
+
+    /** A notice's "已读" (read). */
+    fun onReadClick(notice: Notice) {
+        NoticeLoadHandler(this).invoke(notice)
+    }
+
+    /** A tap on a notice: its place on the trace. */
+    fun openMsg(notice: Notice) {
+        ReportDataHandler(this).invoke(notice)
     }
 }

@@ -15,7 +15,7 @@ public final class NoticeLoadHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Notice notice = (Notice) p1;
-        controller.launch(new NoticeActionCoroutine(this, notice, null));
+        controller.launch(new NoticeActionCoroutine(this, notice));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class NoticeReadToggle extends a0.t.c.j implements a0.t.b.p {
       Notice notice = (Notice) first;
       boolean read = (Boolean) second;
       if (notice != null) {
-         this.viewModel.x(new NoticeSyncCoroutine(this, notice, read, null));
+         this.viewModel.launch(new NoticeSyncCoroutine(this, notice, read));
          return a0.o.a;
       } else {
          i.h("notice");

@@ -6,13 +6,14 @@ import app.feature.me.UserInfo;
 import app.feature.trace.TraceFragment;
 import app.navigation.NavigatorApi;
 import app.util.NetworkUtilsKt;
+import app.util.Toasts;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class NoticeReportSender extends SuspendLambda implements Function2 {
+public final class NoticeReportSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public Context context;
     public final ReportDataHandler handler;
     public final Notice notice;
@@ -35,14 +36,14 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         if (notice.targetUserInfo == null) {
-            NetworkUtilsKt.tip("DATA ERROR", false, 2);
+            Toasts.toast("DATA ERROR", false);
         } else {
             NavigatorApi navigator = handler.controller.getNavigator();
             if (navigator != null) {
                 TraceFragment.DialogTagProvider provider = TraceFragment.Companion;
                 UserInfo userInfo = notice.targetUserInfo;
 
-                NoticeInfo latitudeInfo = notice.info;
+                NoticeExtraInfo latitudeInfo = notice.info;
                 Float latitudeValue;
                 Double latitude;
                 if (latitudeInfo != null && (latitudeValue = latitudeInfo.latitude) != null) {
@@ -51,7 +52,7 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
                     latitude = null;
                 }
 
-                NoticeInfo longitudeInfo = notice.info;
+                NoticeExtraInfo longitudeInfo = notice.info;
                 Float longitudeValue;
                 Double longitude;
                 if (longitudeInfo != null && (longitudeValue = longitudeInfo.longitude) != null) {
@@ -60,7 +61,7 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
                     longitude = null;
                 }
 
-                NetworkUtilsKt.to(navigator, provider.create(userInfo, latitude, longitude, false, target), null, 2, null);
+                navigator.showFragment(provider.create(userInfo, latitude, longitude, false, target), null);
             }
         }
         return Unit.INSTANCE;
@@ -68,6 +69,6 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((NoticeReportSender) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((NoticeReportSender) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

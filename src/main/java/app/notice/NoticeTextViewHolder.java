@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.mobile.auth.R;
+import cn.obderel.gps.R;
 
 public final class NoticeTextViewHolder extends EpoxyHolder {
 

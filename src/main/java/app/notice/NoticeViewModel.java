@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class NoticeViewModel extends BaseNoticeViewModel implements GeneratedModel<NoticeViewHolder>, NoticeCallback {
+public class NoticeViewModel extends NoticeItem implements GeneratedModel<NoticeViewHolder>, NoticeCallback {
 
     public OnModelBoundListener<NoticeViewModel, NoticeViewHolder> onBind;
     public OnModelUnboundListener<NoticeViewModel, NoticeViewHolder> onUnbind;
@@ -26,7 +26,7 @@ public class NoticeViewModel extends BaseNoticeViewModel implements GeneratedMod
     }
 
     @Override
-    public NoticeViewHolder createNewHolder() {
+    public NoticeViewHolder createNewHolder(android.view.ViewParent parent) {
         return new NoticeViewHolder();
     }
 
@@ -102,5 +102,65 @@ public class NoticeViewModel extends BaseNoticeViewModel implements GeneratedMod
                 .append(", timestamp=").append(time).append(", sosMsg=").append(busy).append(", inviteMsg=").append(invite)
                 .append(", inviteStatus=").append(status).append(", msgRead=").append(handled).append("}")
                 .append(super.toString()).toString();
+    }
+
+    public NoticeViewModel title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public NoticeViewModel content(String content) {
+        onMutation();
+        this.message = content;
+        return this;
+    }
+
+    public NoticeViewModel time(long time) {
+        onMutation();
+        this.time = time;
+        return this;
+    }
+
+    public NoticeViewModel onInvite(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onInvite) {
+        onMutation();
+        this.onIgnoreChanged = onInvite;
+        return this;
+    }
+
+    public NoticeViewModel isRead(boolean isRead) {
+        onMutation();
+        this.handled = isRead;
+        return this;
+    }
+
+    public NoticeViewModel onRead(kotlin.jvm.functions.Function0<kotlin.Unit> onRead) {
+        onMutation();
+        this.onAgree = onRead;
+        return this;
+    }
+
+    public NoticeViewModel onOpenMsg(kotlin.jvm.functions.Function0<kotlin.Unit> onOpenMsg) {
+        onMutation();
+        this.onDismiss = onOpenMsg;
+        return this;
+    }
+
+    public NoticeViewModel status(int status) {
+        onMutation();
+        this.status = status;
+        return this;
+    }
+
+    public NoticeViewModel sos(boolean sos) {
+        onMutation();
+        this.busy = sos;
+        return this;
+    }
+
+    public NoticeViewModel invite(boolean invite) {
+        onMutation();
+        this.invite = invite;
+        return this;
     }
 }

@@ -5,13 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.list.BaseListFragment;
+import app.dialog.list.BaseListFragment;
 import cn.obderel.gps.R;
 import cn.obderel.gps.feature.notice.SystemNoticeListController;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.HashMap;
 
@@ -32,7 +34,7 @@ public final class SystemNoticeFragment extends BaseListFragment {
     public void hideEmptyText() {
         TextView emptyTextView = (TextView) _$_findCachedViewById(R.id.emptyTextView);
         if (emptyTextView != null) {
-            v.b.k.r.C0(emptyTextView, false);
+            app.util.ViewVisibilityKt.setVisible(emptyTextView, false);
         }
     }
 
@@ -40,17 +42,17 @@ public final class SystemNoticeFragment extends BaseListFragment {
     public void showEmptyText() {
         TextView emptyTextView = (TextView) _$_findCachedViewById(R.id.emptyTextView);
         if (emptyTextView != null) {
-            v.b.k.r.C0(emptyTextView, true);
+            app.util.ViewVisibilityKt.setVisible(emptyTextView, true);
         }
     }
 
     @Override
-    public void onLoadMore(x.m.a.b.f.i refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void onRefresh(x.m.a.b.f.i refreshLayout) {
-        launch(new SystemNoticeRefreshCoroutine(this, null));
+    public void onRefresh(RefreshLayout refreshLayout) {
+        launch(new SystemNoticeRefreshCoroutine(this)::invoke);
     }
 
     @Override
@@ -63,11 +65,11 @@ public final class SystemNoticeFragment extends BaseListFragment {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefresh);
         if (smartRefresh != null) {
             float padding = 24;
-            smartRefresh.setPadding(0, x.c.a.a.c.a(padding), 0, x.c.a.a.c.a(padding));
-            smartRefresh.D(false);
-            smartRefresh.P = false;
+            smartRefresh.setPadding(0, SizeUtils.dp2px(padding), 0, SizeUtils.dp2px(padding));
+            smartRefresh.setEnableLoadMore(false);
+            smartRefresh.setEnableAutoLoadMore(false);
         }
-        launch(new SystemNoticeRefreshCoroutine(this, null));
+        launch(new SystemNoticeRefreshCoroutine(this)::invoke);
     }
 
     @Override

@@ -1,40 +1,38 @@
 package app.notice;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class SystemNoticeViewModel extends BaseNoticeModel implements x.a.a.v_2, SystemNoticeModelBuilder {
-   public e0_2<SystemNoticeViewModel, NoticeTextViewHolder> boundListener;
-   public g0<SystemNoticeViewModel, NoticeTextViewHolder> unboundListener;
-   public i0<SystemNoticeViewModel, NoticeTextViewHolder> visibilityChangedListener;
-   public h0<SystemNoticeViewModel, NoticeTextViewHolder> visibilityStateChangedListener;
+public class SystemNoticeViewModel extends BaseNoticeModel implements GeneratedModel<NoticeTextViewHolder>, SystemNoticeModelBuilder {
+   public OnModelBoundListener<SystemNoticeViewModel, NoticeTextViewHolder> boundListener;
+   public OnModelUnboundListener<SystemNoticeViewModel, NoticeTextViewHolder> unboundListener;
+   public OnModelVisibilityChangedListener<SystemNoticeViewModel, NoticeTextViewHolder> visibilityChangedListener;
+   public OnModelVisibilityStateChangedListener<SystemNoticeViewModel, NoticeTextViewHolder> visibilityStateChangedListener;
 
    @Override
-   public void E(Object object) {
+   public void unbind(NoticeTextViewHolder object) {
       NoticeTextViewHolder holder = (NoticeTextViewHolder) object;
    }
 
    @Override
-   public x.a.a.q H() {
+   public NoticeTextViewHolder createNewHolder(android.view.ViewParent parent) {
       return new NoticeTextViewHolder();
    }
 
    @Override
-   public void E(x.a.a.q holderObject) {
-      NoticeTextViewHolder holder = (NoticeTextViewHolder) holderObject;
-   }
-
-   @Override
-   public SystemNoticeModelBuilder setSpans(Number[] spans) {
-      super.y(spans);
+   public SystemNoticeModelBuilder setSpans(Number... spans) {
+      super.id(spans);
       return this;
    }
 
    @Override
    public SystemNoticeModelBuilder setTitleText(String titleText) {
-      B();
+      onMutation();
       this.title = titleText;
       return this;
    }
@@ -90,14 +88,14 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements x.a.a.v_2,
    }
 
    @Override
-   public void f(Object object, int position) {
+   public void handlePostBind(NoticeTextViewHolder object, int position) {
       NoticeTextViewHolder holder = (NoticeTextViewHolder) object;
-      F("The model was changed during the bind call.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
    public SystemNoticeModelBuilder setTimestamp(Long timestamp) {
-      B();
+      onMutation();
       this.timestamp = timestamp;
       return this;
    }
@@ -132,21 +130,21 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements x.a.a.v_2,
 
    @Override
    public SystemNoticeModelBuilder setMessageText(String messageText) {
-      B();
+      onMutation();
       this.message = messageText;
       return this;
    }
 
    @Override
-   public void o(x.a.a.u viewHolder, Object object, int position) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, NoticeTextViewHolder object, int position) {
       NoticeTextViewHolder holder = (NoticeTextViewHolder) object;
-      F("The model was changed between being added to the controller and being bound.", position);
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void p(x.a.a.n controller) {
-      controller.addInternal(this);
-      q(controller);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
@@ -163,8 +161,8 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements x.a.a.v_2,
    }
 
    @Override
-   public x.a.a.s w(long id) {
-      super.w(id);
+   public SystemNoticeViewModel id(long id) {
+      super.id(id);
       return this;
    }
 }

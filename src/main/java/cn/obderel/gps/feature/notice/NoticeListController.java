@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.config.settings.PolicySettings;
-import lib.common.config.settings.SettingsHolder;
+import lib.settings.PolicySettings;
+import lib.settings.SettingsHolder;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -56,8 +56,8 @@ public final class NoticeListController extends TypedEpoxyController<List<? exte
 			Notice item = (Notice) dataItem;
 //			判空
 			if (Intrinsics.areEqual(item.type, "watch")) {
-				PolicySettings policy = SettingsHolder.policy;
-				if (policy == null || !policy.enabled) {
+				PolicySettings policy = SettingsHolder.INSTANCE.getPolicy();
+				if (policy == null || !Boolean.TRUE.equals(policy.getEnabled())) {
 					continue;
 				}
 			}

@@ -1,0 +1,25 @@
+package app.notice
+
+import android.content.Context
+import app.model.parcel.ApiResult.ApiFailure
+import app.model.parcel.ApiResult.ApiSuccess
+import app.util.apiCall
+import app.util.showError
+
+/** Marks [notice] read (profile/notice/set_read), then reloads the notices and the unread counts. */
+class NoticeActionCoroutine(
+    private val handler: NoticeLoadHandler,
+    private val notice: Notice,
+) : suspend (Context) -> Unit {
+    override suspend fun invoke(context: Context) {
+        val fragment = handler.controller
+        val result = apiCall { sid -> SetMsgReadCoroutine(notice.id).invoke(sid) }
+        if (result is ApiFailure) {
+            result.error.showError()
+        }
+        if (result is ApiSuccess) {
+            fragment.refreshData()
+            fragment.viewModelOf().refreshUnreadCounts()
+        }
+    }
+}
