@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.LocationInfo
+import app.core.LoginState
+import app.core.LoginStateProvider
 import app.error.Either
 import app.error.Left
 import app.error.Right
@@ -29,6 +31,10 @@ class MainViewModel : ViewModel() {
     var userId: Long? = null
     var uuid: String? = null
     var isLogin: Boolean = false
+        set(value) {
+            field = value
+            if (!value) LoginStateProvider.state = null
+        }
 
     /** The server says I may see others' traces (VIP). */
     var isBound: Boolean = false
@@ -145,6 +151,7 @@ class MainViewModel : ViewModel() {
         this.userId = userId
         isLogin = true
         registered.value = true
+        LoginStateProvider.state = LoginState(sid, userId, true)
     }
 
     private fun <T> ApiResult<T>.toEither(): Either<StringParcelable, T> = when (this) {

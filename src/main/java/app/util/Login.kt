@@ -1,13 +1,17 @@
 package app.util
 
 import android.app.Activity
+import app.base.interceptor.Interceptors
+import app.core.LoginStateProvider
 import app.feature.MainViewModel
+import app.feature.payment.InterceptCallback
 import app.feature.me.MobileLoginFragment
 import app.feature.mobAuthLoginCoroutine
 import app.feature.mobAuthQuickCoroutine
 import app.home.HomeFragment
 import app.model.parcel.ApiResult
 import app.navigation.NavigatorApi
+import app.navigation.replaceAwait
 import app.navigation.showFragment
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.MainActivity
@@ -38,4 +42,14 @@ suspend fun openMobileLogin(
         }
     }
     navigator?.showFragment(MobileLoginFragment())
+}
+
+/**
+ * Asks a user who is not logged in by phone to log in: the login page over the current one.
+ * Returns whether the user is logged in when the page is gone.
+ */
+suspend fun NavigatorApi.awaitLogin(callback: InterceptCallback): Boolean? {
+    Interceptors.intercept("login_interceptor", callback)
+    replaceAwait<Any>(MobileLoginFragment())
+    return LoginStateProvider.instance.isLoggedIn()
 }

@@ -1,6 +1,6 @@
 package app.feature.payment
 
-import app.util.checkPayEnvironment
+import app.util.openMobileLogin as checkPayEnvironment
 
 class PayEnvironmentCoroutine(
     private val fragment: VipFragment,
@@ -8,10 +8,10 @@ class PayEnvironmentCoroutine(
     suspend fun invokeSuspend() {
         checkPayEnvironment(
             activity = fragment.activity,
-            host = fragment.navigator(),
+            navigator = fragment.navigator(),
             accountId = fragment.viewModelOf().userId,
-            mobile = fragment.getViewModel<VipFragmentViewModel>().mobile,
-            paymentViewModel = fragment.getViewModel(),
+            mobile = fragment.viewModelOf().authCode,
+            viewModel = fragment.viewModelOf(),
         )
     }
 }
