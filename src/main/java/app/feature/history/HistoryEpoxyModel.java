@@ -1,55 +1,45 @@
 package app.feature.history;
 
-import x.a.a.e0_2;
-import x.a.a.g0;
-import x.a.a.h0;
-import x.a.a.i0;
-import x.a.a.n;
-import x.a.a.q;
-import x.a.a.s;
-import x.a.a.u;
-import x.a.a.v_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 // @formatter:off
 /**
  * Generated Epoxy model for a history row, built on {@link HistoryItem}.
  */
 public class HistoryEpoxyModel extends HistoryItem
-    implements v_2, HistoryModelBuilder {
-  public e0_2<HistoryEpoxyModel, HistoryHolder> onBindListener_epoxyGeneratedModel;
-  public g0<HistoryEpoxyModel, HistoryHolder> onUnbindListener_epoxyGeneratedModel;
-  public i0<HistoryEpoxyModel, HistoryHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-  public h0<HistoryEpoxyModel, HistoryHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<HistoryHolder>, HistoryModelBuilder {
+  public OnModelBoundListener<HistoryEpoxyModel, HistoryHolder> onBindListener_epoxyGeneratedModel;
+  public OnModelUnboundListener<HistoryEpoxyModel, HistoryHolder> onUnbindListener_epoxyGeneratedModel;
+  public OnModelVisibilityStateChangedListener<HistoryEpoxyModel, HistoryHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  public OnModelVisibilityChangedListener<HistoryEpoxyModel, HistoryHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
   public HistoryModelBuilder setSpanSizes(Number[] spanSizes) {
-    super.y(spanSizes);
+    super.id(spanSizes);
     return this;
   }
 
   @Override
-  public void p(n controller) {
-    controller.addInternal(this);
-    q(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public q H() {
+  public HistoryHolder createNewHolder(android.view.ViewParent parent) {
     return new HistoryHolder();
   }
 
   @Override
-  public void E(q object) {
+  public void unbind(HistoryHolder object) {
     HistoryHolder holder = (HistoryHolder) object;
   }
 
   @Override
-  public void E(Object object) {
-    HistoryHolder holder = (HistoryHolder) object;
-  }
-
-  @Override
-  public s w(long id) {
-    super.w(id);
+  public HistoryEpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -112,15 +102,15 @@ public class HistoryEpoxyModel extends HistoryItem
   }
 
   @Override
-  public void f(Object object, int index) {
+  public void handlePostBind(HistoryHolder object, int index) {
     HistoryHolder holder = (HistoryHolder) object;
-    F("The model was changed during the bind call.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void o(u viewHolder, Object object, int index) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, HistoryHolder object, int index) {
     HistoryHolder holder = (HistoryHolder) object;
-    F("The model was changed between being added to the controller and being bound.", index);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
 }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import app.ids.ViewIds;
 
-import x.a.a.q;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class HistoryHolder extends q {
+public final class HistoryHolder extends EpoxyHolder {
   public ImageView avatarView;
   public TextView titleView;
   public TextView timeDescriptionView;
   public Button checkButton;
 
-  @Override public void a(View itemView) {
+  @Override public void bindView(View itemView) {
     if (itemView == null) {
       i.h("itemView");
       throw null;
@@ -35,5 +35,17 @@ public final class HistoryHolder extends q {
     Button check = (Button) itemView.findViewById(ViewIds.check);
     i.c(check, "itemView.check");
     checkButton = check;
+  }
+
+  public final ImageView getAvatarImageView() {
+    return avatarView;
+  }
+
+  public final TextView getTitleTextView() {
+    return titleView;
+  }
+
+  public final TextView getTimeDescTextView() {
+    return timeDescriptionView;
   }
 }

@@ -2,7 +2,7 @@ package app.feature.history
 
 import android.view.View
 import android.widget.Button
-import app.R
+import cn.obderel.gps.R
 import app.util.formatTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -10,20 +10,22 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import x.a.a.t_2
-import x.d.a.n.x.c.k
+import com.airbnb.epoxy.EpoxyModelWithHolder as t_2
+import com.bumptech.glide.Glide
 
 abstract class HistoryItem : t_2<HistoryHolder>() {
+    @JvmField
     var title: String? = null
+    @JvmField
     var timestamp: Long? = null
+    @JvmField
     var clickCallback: (() -> Unit)? = null
 
-    override fun r(p0: HistoryHolder) {
-        x.d.a.b.f(p0.avatarImageView).l(null).s(k(), true).C(p0.avatarImageView)
+    override fun bind(p0: HistoryHolder) {
+        Glide.with(p0.avatarImageView).load(null as String?).circleCrop().into(p0.avatarImageView)
         p0.titleTextView.text = title
         p0.timeDescTextView.text = formatTime(
-            p0.timeDescTextView.context,
-            timestamp ?: (System.currentTimeMillis() / 1000)
+            1000L * (timestamp ?: (System.currentTimeMillis() / 1000))
         )
         p0.checkButton.run {
             setOnClickListener(
@@ -55,5 +57,5 @@ abstract class HistoryItem : t_2<HistoryHolder>() {
         }
     }
 
-    override fun u(): Int = R.layout.item_history_layout
+    override fun getDefaultLayout(): Int = R.layout.item_history_layout
 }

@@ -1,7 +1,7 @@
 package app.feature.history
 
 import kotlinx.coroutines.delay
-import network.remote.ApiClient
+import network.remote.RemoteHolder as ApiClient
 import network.remote.ApiResponse
 import retrofit2.Call
 import retrofit2.http.Field

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.NumberPicker
-import app.R
+import cn.obderel.gps.R
 
 class DatePickerHelper(context: Context, val listener: PopupConfig) {
     interface PopupConfig {

@@ -3,7 +3,7 @@ package app.feature.trace
 import android.util.Log
 import app.ids.ViewIds
 import app.location.LocationHolder2
-import app.util.showToast
+import app.util.toast as showToast
 import com.google.android.material.button.MaterialButton
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng

@@ -1,7 +1,8 @@
 package app.feature.trace;
 
 import a0.o;
-import a0.r.j.a.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import a0.t.b.p;
 import a0.t.c.i;
 
@@ -9,7 +10,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.R;
+import cn.obderel.gps.R;
 import app.notice.Notice;
 
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
@@ -17,15 +18,15 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
-@a0.r.j.a.e_2(c = "cn.obderel.gps.feature.trace.TraceFragment$initMyLocationMaker$1", f = "TraceFragment.kt", l = {}, m = "invokeSuspend")
-public final class MyLocationMarkerCoroutine extends h_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cn.obderel.gps.feature.trace.TraceFragment$initMyLocationMaker$1", f = "TraceFragment.kt", l = {}, m = "invokeSuspend")
+public final class MyLocationMarkerCoroutine extends SuspendLambda implements p<Object, Object, Object> {
     public Context context;
 
     public final double latitude;
     public final double longitude;
     public final TraceFragment fragment;
 
-    public MyLocationMarkerCoroutine(TraceFragment traceFragment, double latitude, double longitude, a0.r.d completion) {
+    public MyLocationMarkerCoroutine(TraceFragment traceFragment, double latitude, double longitude, Continuation completion) {
         super(2, completion);
         this.fragment = traceFragment;
         this.latitude = latitude;
@@ -33,23 +34,23 @@ public final class MyLocationMarkerCoroutine extends h_2 implements p {
     }
 
     @Override
-    public final a0.r.d<o> f(Object obj, a0.r.d<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> completion) {
         if (completion == null) {
             i.h("completion");
             throw null;
         }
         MyLocationMarkerCoroutine myLocationMarkerCoroutine = new MyLocationMarkerCoroutine(this.fragment, this.latitude, this.longitude, completion);
         myLocationMarkerCoroutine.context = (Context) obj;
-        return (a0.r.d<o>) (a0.r.d) myLocationMarkerCoroutine;
+        return (Continuation<kotlin.Unit>) (Continuation) myLocationMarkerCoroutine;
     }
 
     @Override
     public final Object I(Object receiver, Object completion) {
-        return ((MyLocationMarkerCoroutine) f(receiver, (a0.r.d) completion)).h(o.a);
+        return ((MyLocationMarkerCoroutine) (Continuation) create(receiver, (Continuation) completion)).invokeSuspend(o.a);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         x.h.a.b.c.o.a.e2(result);
         LatLng latLng = new LatLng(this.latitude, this.longitude);
         View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.location_marker_custome, null);

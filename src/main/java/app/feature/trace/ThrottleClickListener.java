@@ -2,15 +2,15 @@ package app.feature.trace;
 
 import android.view.View;
 
-import t.a.n2.v_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class ThrottleClickListener implements View.OnClickListener {
-    public final v_2 channel;
+    public final SendChannel channel;
     public final boolean disableAfterClick;
     public final View targetView;
     public final View view;
 
-    public ThrottleClickListener(View view, boolean disableAfterClick, v_2 channel, View targetView) {
+    public ThrottleClickListener(View view, boolean disableAfterClick, SendChannel channel, View targetView) {
         this.view = view;
         this.disableAfterClick = disableAfterClick;
         this.channel = channel;

@@ -3,9 +3,9 @@ package app.feature.trace
 import app.feature.MessageUtils
 import app.feature.history.TraceHistoryApi
 import app.model.parcel.ApiResult
-import app.util.requestApi
+import app.util.apiCall as requestApi
 import app.util.showError
-import app.util.showToast
+import app.util.toast as showToast
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 
 suspend fun TraceFragment.loadTrace(dayStart: Long, beginTime: Long) {
@@ -24,12 +24,12 @@ suspend fun TraceFragment.loadTrace(dayStart: Long, beginTime: Long) {
                 mapNotNull {
                     // Unreadable or zero coordinates are skipped
                     val latitude = try {
-                        it.latitude
+                        it.latitude.toDouble()
                     } catch (e: Exception) {
                         0.0
                     }
                     val longitude = try {
-                        it.longitude
+                        it.longitude.toDouble()
                     } catch (e: Exception) {
                         0.0
                     }

@@ -33,17 +33,13 @@ public final class HistoryListController extends TypedEpoxyController<List<Trace
                 HistoryEpoxyModel item = new HistoryEpoxyModel();
                 item.setSpanSizes(new Number[]{i});
                 String title = trace.city + trace.street;
-                item.B();
                 item.title = title;
                 Long timestamp = Long.parseLong(trace.addTime);
-                item.B();
                 item.timestamp = timestamp;
                 CheckButtonClickAction clickCallback = new CheckButtonClickAction(i, trace, this);
-                item.B();
                 item.clickCallback = clickCallback;
 
-                addInternal(item);
-                item.q(this);
+                item.addTo(this);
             }
         }
     }
