@@ -44,6 +44,15 @@ public final class ServerState {
     /** The requests served, path by path, in order. */
     public final List<String> requests = new ArrayList<>();
 
+    /** Forgets everything: a new server. */
+    public void clear() {
+        nextUserId = 10001;
+        users.clear();
+        sessions.clear();
+        smsCodes.clear();
+        requests.clear();
+    }
+
     public User newUser() {
         User user = new User(nextUserId++);
         user.nickname = "用户" + user.id;
