@@ -17,10 +17,10 @@ object TestBackend {
 }
 
 /** Runs the main looper (advancing its clock) until [condition] holds; fails after [timeoutMs] of real time. */
-fun idleUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 20_000, describe: () -> Any? = { null }, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in ${timeoutMs}ms" }
+        check(System.currentTimeMillis() < end) { "condition not met in ${timeoutMs}ms; ${describe()}" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
     }
