@@ -7,9 +7,17 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
 import com.tencent.map.geolocation.TencentLocationRequest
+import app.feature.history.TraceHistoryApi
+import app.util.apiCall
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import lib.network.HttpConfig
 
-/** The phone's own position: records it from the Tencent location service and tells the screens that follow it. */
+/**
+ * The phone's own position: records it from the Tencent location service, reports each fix to the
+ * server and tells the screens that follow it.
+ */
 object LocationHolder2 {
     var appContext: Context? = null
     var locationManager: TencentLocationManager? = null
@@ -32,6 +40,7 @@ object LocationHolder2 {
             LocationHolder.info.latitude = location.latitude.toString()
             LocationHolder.info.longitude = location.longitude.toString()
             callbacks.toList().forEach { it(location) }
+            upload(location)
         }
 
         override fun onStatusUpdate(name: String?, status: Int, desc: String?) {
@@ -60,6 +69,16 @@ object LocationHolder2 {
         if (!recording) return
         recording = false
         locationManager?.removeUpdates(locationListener)
+    }
+
+    /** Sends the fix to the server (position/point/report), which keeps the day's trace. */
+    private fun upload(location: TencentLocation) {
+        if (!recording || HttpConfig.sidProvider() == null) return
+        job = GlobalScope.launch {
+            apiCall { sid ->
+                TraceHistoryApi.get().reportPosition(sid, location.latitude, location.longitude, location.address ?: "", location.time / 1000)
+            }
+        }
     }
 
     private const val RECORD_INTERVAL = 60_000L

@@ -67,6 +67,7 @@ public final class BackendServer {
 
     public BackendServer() {
         new UserRoutes(this).register();
+        new CareRoutes(this).register();
     }
 
     public void route(String path, Route route) {

@@ -31,6 +31,137 @@ public final class ServerState {
         }
     }
 
+    /** A recorded position of a user's phone. */
+    public static final class Position {
+        public final double lat;
+        public final double lng;
+        public final String address;
+        /** Unix seconds. */
+        public final long time;
+
+        public Position(double lat, double lng, String address, long time) {
+            this.lat = lat;
+            this.lng = lng;
+            this.address = address;
+            this.time = time;
+        }
+    }
+
+    /** A request of [from] to see [to]'s location. */
+    public static final class CareRequest {
+        public final long id;
+        public final long from;
+        public final long to;
+        /** 0 pending, 1 agreed, 2 ignored. */
+        public int status;
+        public final long time;
+
+        CareRequest(long id, long from, long to, long time) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
+            this.time = time;
+        }
+    }
+
+    /** [watcher] may see [target]'s location; [remark] is the watcher's name for the target. */
+    public static final class Care {
+        public final long id;
+        public final long watcher;
+        public final long target;
+        public String remark;
+        public final long time;
+
+        Care(long id, long watcher, long target, long time) {
+            this.id = id;
+            this.watcher = watcher;
+            this.target = target;
+            this.time = time;
+        }
+    }
+
+    public static final class Notice {
+        public final int id;
+        public final long owner;
+        /** care_invited, sos, watch, or another kind. */
+        public final String type;
+        public final String title;
+        public final String content;
+        public final long time;
+        public boolean read;
+        /** info.id: the care request of an invite. */
+        public long infoId;
+        public Double lat;
+        public Double lng;
+        public Long about;
+        /** 0 pending, 1 agreed, 2 ignored. */
+        public int status;
+
+        Notice(int id, long owner, String type, String title, String content, long time) {
+            this.id = id;
+            this.owner = owner;
+            this.type = type;
+            this.title = title;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    public static final class Announcement {
+        public final long id;
+        public final String title;
+        public final String content;
+        public final long time;
+
+        public Announcement(long id, String title, String content, long time) {
+            this.id = id;
+            this.title = title;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    private long nextId = 1;
+    public final Map<Long, List<Position>> positions = new HashMap<>();
+    public final List<CareRequest> careRequests = new ArrayList<>();
+    public final List<Care> cares = new ArrayList<>();
+    public final List<Notice> notices = new ArrayList<>();
+    public final List<Announcement> announcements = new ArrayList<>();
+
+    public long nextId() {
+        return nextId++;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    public Care care(long watcher, long target) {
+        for (Care care : cares) if (care.watcher == watcher && care.target == target) return care;
+        return null;
+    }
+
+    public Position latest(long user) {
+        List<Position> list = positions.get(user);
+        return list == null || list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    /** A test's own call: [user]'s phone was at this place at [time] (unix seconds). */
+    public void record(long user, double lat, double lng, String address, long time) {
+        positions.computeIfAbsent(user, k -> new ArrayList<>()).add(new Position(lat, lng, address, time));
+    }
+
+    public Notice notify(long owner, String type, String title, String content) {
+        Notice notice = new Notice((int) nextId(), owner, type, title, content, now());
+        notices.add(notice);
+        return notice;
+    }
+
+    /** Unread customer-service messages of [user]. */
+    public int unreadService(long user) {
+        return 0;
+    }
+
     /** Thrown by a route when the request's session id is unknown. */
     public static final class Expired extends Exception {
     }
@@ -44,6 +175,10 @@ public final class ServerState {
     /** The requests served, path by path, in order. */
     public final List<String> requests = new ArrayList<>();
 
+    public ServerState() {
+        clear();
+    }
+
     /** Forgets everything: a new server. */
     public void clear() {
         nextUserId = 10001;
@@ -51,6 +186,12 @@ public final class ServerState {
         sessions.clear();
         smsCodes.clear();
         requests.clear();
+        positions.clear();
+        careRequests.clear();
+        cares.clear();
+        notices.clear();
+        announcements.clear();
+        announcements.add(new Announcement(nextId(), "欢迎使用GPS定位", "添加家人后即可随时查看对方的位置和轨迹。", now()));
     }
 
     public User newUser() {

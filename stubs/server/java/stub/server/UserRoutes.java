@@ -73,10 +73,6 @@ final class UserRoutes {
             info.put("left_days", user.vip ? user.vipLeftDays : null);
             return Reply.ok(info);
         });
-        server.route("profile/notice_status", form -> {
-            state.userOf(form);
-            return Reply.ok(map("unread_notice", 0, "unread_service", 0));
-        });
         server.route("config/switches", form -> {
             User user = state.userOf(form);
             return Reply.ok(map("is_ready", true, "show_demo", user.phone == null, "care_all", true, "show_reminder_tips", !user.vip));

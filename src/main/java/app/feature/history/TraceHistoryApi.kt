@@ -31,4 +31,15 @@ interface TraceHistoryApi {
         @Field("begin_time") beginTime: Long,
         @Field("end_time") endTime: Long
     ): Call<ApiResponse<TracePosResp>>
+
+    /** The phone's position, recorded while the app follows it. */
+    @FormUrlEncoded
+    @POST("position/point/report")
+    fun reportPosition(
+        @Field("sid") sid: String,
+        @Field("lat") lat: Double,
+        @Field("lng") lng: Double,
+        @Field("address") address: String,
+        @Field("time") time: Long
+    ): Call<ApiResponse<Unit>>
 }
