@@ -174,6 +174,8 @@ public final class ServerState {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** The requests served, path by path, in order. */
     public final List<String> requests = new ArrayList<>();
+    /** A test's own call: the server refuses new device registrations. */
+    public boolean registrationClosed;
 
     public ServerState() {
         clear();
@@ -186,6 +188,7 @@ public final class ServerState {
         sessions.clear();
         smsCodes.clear();
         requests.clear();
+        registrationClosed = false;
         positions.clear();
         careRequests.clear();
         cares.clear();

@@ -24,6 +24,7 @@ final class UserRoutes {
         server.route("user/register_device", form -> {
             String deviceId = form.getOrDefault("device_id", "");
             if (deviceId.isEmpty()) return Reply.error("device_id missing");
+            if (state.registrationClosed) return Reply.error("暂停注册，请稍后再试");
             User user = state.newUser();
             user.deviceId = deviceId;
             user.authCode = state.token(8);

@@ -1,34 +1,75 @@
 package cn.obderel.gps.feature
 
-import android.widget.Button
 import app.feature.PolicyDialog
+import app.feature.camouflage.CamouflageFragment
 import app.feature.me.MobileLoginFragment
-import app.splash.SplashFragment
-import app.testing.TestBackend
+import app.testing.AppDriver
 import app.testing.idleUntil
+import app.testing.tap
+import app.testing.textOf
 import cn.obderel.gps.R
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     @Test
     fun freshInstallAgreesRegistersAndShowsPhoneLogin() {
-        val backend = TestBackend.fresh()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navigator = activity.navigator
-        idleUntil { navigator.getCurrentFragment(false) is PolicyDialog }
-        assertTrue(navigator.findFragmentByTag(navigator.tagOf(SplashFragment())) != null || true)
-        assertEquals(listOf("user/register_device", "user/login_device", "user/register_quick", "config/settings", "user/register_quick", "config/switches"), backend.state.requests)
+        val app = AppDriver().start()
+        idleUntil(describe = app::describe) { app.top is PolicyDialog }
+        assertEquals(
+            listOf("user/register_device", "user/login_device", "user/register_quick", "config/settings", "user/register_quick", "config/switches"),
+            app.backend.state.requests
+        )
+        (app.top as PolicyDialog).tap(R.id.agree)
+        idleUntil(describe = app::describe) { app.top is MobileLoginFragment }
+        assertTrue(app.activity.getSharedPreferences("config", 0).getBoolean("agreement_agreed", false))
+    }
 
-        val dialog = navigator.getCurrentFragment(false) as PolicyDialog
-        dialog.requireView().findViewById<Button>(R.id.agree).performClick()
-        idleUntil { navigator.getCurrentFragment(false) is MobileLoginFragment }
-        assertTrue(activity.getSharedPreferences("config", 0).getBoolean("agreement_agreed", false))
+    @Test
+    fun secondStartWithTheStoredSessionSkipsRegistration() {
+        val first = AppDriver().startAndAgree()
+        idleUntil { first.top is MobileLoginFragment }
+        first.activity.finish()
+        val second = AppDriver(first.backend).start()
+        idleUntil(describe = second::describe) { second.top is MobileLoginFragment }
+        assertEquals(1, second.backend.state.requests.count { it == "user/register_device" })
+    }
+
+    @Test
+    fun refusedRegistrationShowsTheServersError() {
+        val backend = app.testing.TestBackend.fresh().apply { state.registrationClosed = true }
+        AppDriver(backend).start()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "暂停注册，请稍后再试" }
+        assertFalse(backend.state.requests.contains("user/login_device"))
+    }
+
+    @Test
+    fun camouflageStartShowsTheCalculatorThatComputes() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putBoolean("camouflage_enable", true).commit()
+        val app = AppDriver().startAndAgree()
+        app.loginBySms("13800138000")
+        app.activity.finish()
+        val second = AppDriver(app.backend).start()
+        idleUntil(describe = second::describe) { second.top is CamouflageFragment }
+        val calculator = second.top as CamouflageFragment
+        fun press(vararg ids: Int) = ids.forEach {
+            calculator.tap(it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        press(R.id.btn_1, R.id.btn_2, R.id.btn_dot, R.id.btn_5, R.id.btn_mul, R.id.btn_4, R.id.btn_eq)
+        assertEquals("50", calculator.textOf(R.id.editText))
+        press(R.id.btn_clear, R.id.btn_7, R.id.btn_div, R.id.btn_0, R.id.btn_eq)
+        assertEquals("错误", calculator.textOf(R.id.editText))
     }
 }
