@@ -18,6 +18,13 @@ if [ -f build/pending-files.txt ]; then
   grep -v '^#' build/pending-files.txt | grep -v '^[[:space:]]*$' | while read -r f; do rm -f "$BUILD_DIR/src-main/$f"; done
 fi
 
+# 0b. the IM socket's protobuf classes (package pb): src/main/proto -> target/generated-sources/proto (javalite)
+PROTO_OUT="$BUILD_DIR/generated-sources/proto"
+rm -rf "$PROTO_OUT"; mkdir -p "$PROTO_OUT"
+if [ -d src/main/proto ]; then
+  protoc -I src/main/proto --java_out=lite:"$PROTO_OUT" src/main/proto/*.proto
+fi
+
 # 1. AARs -> classes
 LIST="$BUILD_DIR/aar-list.txt"
 STAMP="$BUILD_DIR/aar-list.done"

@@ -1,23 +1,23 @@
 package network.remote;
 
-import common.util.NetworkUtilsKt;
+import app.util.NetworkUtilsKt;
 
-@a0.r.j.a.e_2(c = "pub.fury.platform.network.UtilsKt", f = "Utils.kt", l = {61}, m = "callRemote")
-public final class RemoteCallContinuation extends a0.r.j.a.c {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pub.fury.platform.network.UtilsKt", f = "Utils.kt", l = {61}, m = "callRemote")
+public final class RemoteCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object arg1;
     public Object arg2;
     public Object arg3;
     public Object result;
     public int label;
 
-    public RemoteCallContinuation(a0.r.d completion) {
+    public RemoteCallContinuation(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return NetworkUtilsKt.callRemote(null, null, null, this);
+        return NetworkUtilsKt.remoteCall(null, this);
     }
 }

@@ -1,22 +1,22 @@
 package network.remote;
 
-import common.util.NetworkUtilsKt;
+import app.util.NetworkUtilsKt;
 
-@a0.r.j.a.e_2(c = "pub.fury.platform.network.UtilsKt", f = "Utils.kt", l = {121}, m = "callRemoteV2")
-public final class RemoteCallV2Continuation extends a0.r.j.a.c {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "pub.fury.platform.network.UtilsKt", f = "Utils.kt", l = {121}, m = "callRemoteV2")
+public final class RemoteCallV2Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object arg1;
     public Object arg2;
     public Object result;
     public int label;
 
-    public RemoteCallV2Continuation(a0.r.d completion) {
+    public RemoteCallV2Continuation(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return NetworkUtilsKt.callRemoteV2(null, null, this);
+        return NetworkUtilsKt.remoteCall(null, this);
     }
 }

@@ -15,13 +15,13 @@ import app.chat.message.model.TextMessageModel
 import app.chat.message.model.TimeSliceMessageModel
 import app.chat.message.model.VoiceCallMessageModel
 import app.chat.message.model.VoiceMessageItem
-import app.res.MmkvProvider
-import app.resources.drawable.StringResources
+import app.res.kv.MmkvProvider
+import cn.obderel.gps.R.string as StringResources
 import com.airbnb.epoxy.EpoxyController
 import com.tencent.mmkv.MMKV
 import common.ext.toDebugString
 import common.ext.toStorageKey
-import data.gift.GiftSpec
+import app.gift.GiftSpec
 import pb.Conversation.ChatCT_RequestGift
 import pb.Conversation.ChatMessage
 import pb.Conversation.ChatMessageType.CMT_Answer
@@ -40,21 +40,37 @@ import pb.Conversation.ChatMessageType.CMT_Venue
 import pb.Conversation.ChatMessageType.CMT_Voice
 import pb.User.UserInfo
 
-class ChatMessageBinder : MessageActions {
+open class ChatMessageBinder : MessageActions {
 
 	lateinit var controller: EpoxyController
 	lateinit var giftSpecs: List<GiftSpec>
 	lateinit var context: Context
+	@JvmField
 	var readStatusProvider: (() -> Boolean)? = null
+	@JvmField
 	var isLatest = false
 
+	@JvmField
+	@JvmSuppressWildcards
 	var onContentClick: ((Context, ChatMessage) -> Unit)? = null
+	@JvmField
+	@JvmSuppressWildcards
 	var onAvatarClick: ((Context, UserInfo) -> Unit)? = null
+	@JvmField
+	@JvmSuppressWildcards
 	var onResendClick: ((ChatMessage) -> Unit)? = null
 
+	@JvmField
+	@JvmSuppressWildcards
 	var onViewClick: ((View?, ChatMessage) -> Unit)? = null
+	@JvmField
+	@JvmSuppressWildcards
 	var onViewLongClick: ((View, ChatMessage) -> Boolean)? = null
+	@JvmField
+	@JvmSuppressWildcards
 	var onUserClick: ((UserInfo) -> Unit)? = null
+	@JvmField
+	@JvmSuppressWildcards
 	var onRequestGiftClick: ((ChatCT_RequestGift) -> Unit)? = null
 
 	override fun onMessageUpdated(
@@ -112,7 +128,7 @@ class ChatMessageBinder : MessageActions {
 			}
 			CMT_Image -> {
 
-				controller.buildImageModel(message)
+				addImageModel(controller, message)
 
 			}
 			CMT_Voice -> {
@@ -178,7 +194,7 @@ class ChatMessageBinder : MessageActions {
 					)
 					this.onResendClick(ResendClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.onItemLongClick(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
-					this.onEmptyClick(EmptyAction)
+					this.onEmptyClick(EmptyAction.INSTANCE)
 				}.addTo(controller)
 			}
 			CMT_Gift -> {
@@ -334,6 +350,9 @@ class ChatMessageBinder : MessageActions {
 		}
 		return resultList
 	}
+
+	/** Adds the model of the photo [message] to [controller]. */
+	open fun addImageModel(controller: EpoxyController, message: ChatMessage) = controller.buildImageModel(message)
 
 	fun EpoxyController.buildImageModel(message: ChatMessage) {
 		val isCurrentUserMessage = message.isMe

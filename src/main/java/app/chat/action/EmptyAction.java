@@ -4,7 +4,7 @@ import a0.o;
 import a0.t.b.a;
 import a0.t.c.j;
 
-public final class EmptyAction extends j implements a<o> {
+public final class EmptyAction extends j<o> implements a<o> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -13,6 +13,6 @@ public final class EmptyAction extends j implements a<o> {
 
     @Override // a0.t.b.a
     public o invoke() {
-        return o.a;
+        return null;
     }
 }

@@ -6,7 +6,7 @@ import a0.t.b.l;
 import a0.t.c.j;
 import pb.Conversation;
 
-public final class ForwardAction extends j implements a<o> {
+public final class ForwardAction extends j<o> implements a<o> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -18,10 +18,10 @@ public final class ForwardAction extends j implements a<o> {
 
     @Override // a0.t.b.a
     public o invoke() {
-        l<? super Conversation.ChatMessage, o> listener = this.holder.onResendClick;
+        kotlin.jvm.functions.Function1<? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onResendClick;
         if (listener != null) {
-            listener.R(this.message);
+            listener.invoke(this.message);
         }
-        return o.a;
+        return null;
     }
 }

@@ -8,7 +8,7 @@ import a0.t.c.i;
 import a0.t.c.j;
 import pb.Conversation;
 
-public final class ItemLongClickCheck extends j implements l<View, Boolean> {
+public final class ItemLongClickCheck extends j<Boolean> implements l<View, Boolean> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -20,10 +20,10 @@ public final class ItemLongClickCheck extends j implements l<View, Boolean> {
 
     @Override // a0.t.b.l
     public Boolean R(View view) {
-        p<? super View, Object, Boolean> listener = this.holder.onViewLongClick;
+        kotlin.jvm.functions.Function2<? super View, ? super Conversation.ChatMessage, Boolean> listener = this.holder.onViewLongClick;
         if (listener != null) {
             i.c(view, "it");
-            return listener.I(view, this.message);
+            return listener.invoke(view, this.message);
         }
         return null;
     }

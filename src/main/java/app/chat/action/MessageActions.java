@@ -13,5 +13,5 @@ public interface MessageActions {
 
     List<Conversation.ChatMessage> filterMessages(List<Conversation.ChatMessage> messages);
 
-    void showMenu(x.a.a.n controller, List<GiftSpec> giftSpecs, Context context, a<Boolean> condition);
+    void showMenu(com.airbnb.epoxy.EpoxyController controller, List<GiftSpec> giftSpecs, Context context, kotlin.jvm.functions.Function0<Boolean> condition);
 }

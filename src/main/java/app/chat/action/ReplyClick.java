@@ -11,7 +11,7 @@ import a0.t.c.j;
 import pb.Conversation;
 import pb.User;
 
-public final class ReplyClick extends j implements l<View, o> {
+public final class ReplyClick extends j<o> implements l<View, o> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -24,13 +24,13 @@ public final class ReplyClick extends j implements l<View, o> {
     @Override // a0.t.b.l
     public o R(View view) {
         ChatMessageBinder binder = this.holder;
-        p<? super Context, ? super User.UserInfo, o> listener = binder.onAvatarClick;
+        kotlin.jvm.functions.Function2<? super Context, ? super User.UserInfo, kotlin.Unit> listener = binder.onAvatarClick;
         if (listener != null) {
             Context context = binder.getContext();
             User.UserInfo user = this.message.getUser();
             i.c(user, "message.user");
-            listener.I(context, user);
+            listener.invoke(context, user);
         }
-        return o.a;
+        return null;
     }
 }

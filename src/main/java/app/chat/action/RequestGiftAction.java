@@ -7,7 +7,7 @@ import a0.t.c.i;
 import a0.t.c.j;
 import pb.Conversation;
 
-public final class RequestGiftAction extends j implements a<o> {
+public final class RequestGiftAction extends j<o> implements a<o> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -24,15 +24,15 @@ public final class RequestGiftAction extends j implements a<o> {
             i.h("$this$isNotMe");
             throw null;
         } else if (!message.getIsMe()) {
-            l<? super Conversation.ChatCT_RequestGift, o> listener = this.holder.onRequestGiftClick;
+            kotlin.jvm.functions.Function1<? super Conversation.ChatCT_RequestGift, kotlin.Unit> listener = this.holder.onRequestGiftClick;
             if (listener != null) {
                 Conversation.ChatMessageContent content = this.message.getContent();
                 i.c(content, "message.content");
                 Conversation.ChatCT_RequestGift requestGift = content.getRequestGift();
                 i.c(requestGift, "message.content.requestGift");
-                listener.R(requestGift);
+                listener.invoke(requestGift);
             }
         }
-        return o.a;
+        return null;
     }
 }

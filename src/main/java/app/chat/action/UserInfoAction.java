@@ -8,7 +8,7 @@ import a0.t.c.j;
 import pb.Conversation;
 import pb.User;
 
-public final class UserInfoAction extends j implements a<o> {
+public final class UserInfoAction extends j<o> implements a<o> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -20,12 +20,12 @@ public final class UserInfoAction extends j implements a<o> {
 
     @Override // a0.t.b.a
     public o invoke() {
-        l<? super User.UserInfo, o> listener = this.holder.onUserClick;
+        kotlin.jvm.functions.Function1<? super User.UserInfo, kotlin.Unit> listener = this.holder.onUserClick;
         if (listener != null) {
             User.UserInfo user = this.message.getUser();
             i.c(user, "message.user");
-            listener.R(user);
+            listener.invoke(user);
         }
-        return o.a;
+        return null;
     }
 }

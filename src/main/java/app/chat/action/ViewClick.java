@@ -9,7 +9,7 @@ import a0.t.c.i;
 import a0.t.c.j;
 import pb.Conversation;
 
-public final class ViewClick extends j implements l<View, o> {
+public final class ViewClick extends j<o> implements l<View, o> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -21,11 +21,11 @@ public final class ViewClick extends j implements l<View, o> {
 
     @Override // a0.t.b.l
     public o R(View view) {
-        p<? super View, Object, o> listener = this.holder.onViewClick;
+        kotlin.jvm.functions.Function2<? super View, ? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onViewClick;
         if (listener != null) {
             i.c(view, "it");
-            listener.I(view, this.message);
+            listener.invoke(view, this.message);
         }
-        return o.a;
+        return null;
     }
 }

@@ -23,7 +23,7 @@ public final class AdapterClickCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(View clicked, Continuation<? super Unit> continuation) {
-        return ((AdapterClickCoroutine) create(clicked, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AdapterClickCoroutine) (Continuation) create(clicked, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class AdapterClickCoroutine extends SuspendLambda implements Functi
             adapterClickCoroutine.view = (View) obj;
             return (Continuation<Unit>) (Continuation) adapterClickCoroutine;
         }
-        Intrinsics.throwParameterIsNullException("completion");
+        a0.t.c.i.h("completion");
         throw null;
     }
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import app.chat.AppDependency;
-import app.config.GiftSpec;
+import app.gift.GiftSpec;
 import app.core.LoginState;
 import app.core.LoginStateProvider;
 import app.error.Either;
 import app.model.parcel.StringParcelable;
 import app.navigation.NavigatorApi;
-import app.session.SendSosFragment;
-import app.session.SessionRepository;
+import app.im.SessionViewModel;
+import app.im.ImViewModel;
 import app.user.api.UserProfileRequest;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class ChatFeatureImpl implements AppDependency {
     public final Lazy loadingState$delegate = x.h.a.b.c.o.a.m1(LoadingStateFactory.INSTANCE);
 
     @Override
-    public Object closeChat(Context context, NavigatorApi navigatorApi, SendSosFragment sendSosFragment, SessionRepository sessionRepository, Conversation.Chat chat, Continuation<? super Unit> continuation) {
+    public Object closeChat(Context context, NavigatorApi navigatorApi, SessionViewModel sendSosFragment, ImViewModel sessionRepository, Conversation.Chat chat, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
@@ -69,7 +69,7 @@ public final class ChatFeatureImpl implements AppDependency {
     }
 
     @Override
-    public Object openChat(Context context, NavigatorApi navigatorApi, SendSosFragment sendSosFragment, SessionRepository sessionRepository, Conversation.Chat chat, Continuation<? super Unit> continuation) {
+    public Object openChat(Context context, NavigatorApi navigatorApi, SessionViewModel sendSosFragment, ImViewModel sessionRepository, Conversation.Chat chat, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
@@ -98,7 +98,7 @@ public final class ChatFeatureImpl implements AppDependency {
     @Override
     public Fragment createPhotoPreview(ArrayList<String> urls, ArrayList<String> thumbnails, int index, boolean fromUserDetail, long userId) {
         GalleryFragment.Companion companion = GalleryFragment.Companion;
-        Fragment fragment = new GalleryFragment();
+        Fragment fragment = new PhotoPreviewFragment();
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
             arguments = new Bundle();

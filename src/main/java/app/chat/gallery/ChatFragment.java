@@ -25,21 +25,25 @@ public final class ChatFragment extends MessageListFragment {
     @Override
     public MessageActions createMessageActions() {
         ChatMessageBuilder chatMessageBuilder = new ChatMessageBuilder();
-        final class ChatImageClickRef extends FunctionReference implements Function2<Context, Conversation.ChatMessage, Unit> {
+        final class ChatImageClickRef extends FunctionReference implements Function2 {
             ChatImageClickRef(ChatFragment fragment) {
                 super(2, fragment);
             }
 
             @Override
+            public Object invoke(Object context, Object chatMessage) {
+                return invoke((Context) context, (Conversation.ChatMessage) chatMessage);
+            }
+
             public Unit invoke(Context context, Conversation.ChatMessage chatMessage) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("p1");
+                    a0.t.c.i.h("p1");
                     throw null;
                 } else if (chatMessage != null) {
                     ((ChatFragment) this.receiver).showImagePreview(context, chatMessage);
                     return Unit.INSTANCE;
                 } else {
-                    Intrinsics.throwParameterIsNullException("p2");
+                    a0.t.c.i.h("p2");
                     throw null;
                 }
             }
@@ -60,21 +64,25 @@ public final class ChatFragment extends MessageListFragment {
             }
         }
         chatMessageBuilder.onContentClick = new ChatImageClickRef(this);
-        final class AvatarPressedRef extends FunctionReference implements Function2<Context, User.UserInfo, Unit> {
+        final class AvatarPressedRef extends FunctionReference implements Function2 {
             AvatarPressedRef(ChatFragment fragment) {
                 super(2, fragment);
             }
 
             @Override
+            public Object invoke(Object context, Object userInfo) {
+                return invoke((Context) context, (User.UserInfo) userInfo);
+            }
+
             public Unit invoke(Context context, User.UserInfo userInfo) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("p1");
+                    a0.t.c.i.h("p1");
                     throw null;
                 } else if (userInfo != null) {
                     ((ChatFragment) this.receiver).openChatWithUser(context, userInfo);
                     return Unit.INSTANCE;
                 } else {
-                    Intrinsics.throwParameterIsNullException("p2");
+                    a0.t.c.i.h("p2");
                     throw null;
                 }
             }
@@ -95,18 +103,22 @@ public final class ChatFragment extends MessageListFragment {
             }
         }
         chatMessageBuilder.onAvatarClick = new AvatarPressedRef(this);
-        final class ChatVoiceClickRef extends FunctionReference implements Function1<Conversation.ChatMessage, Unit> {
+        final class ChatVoiceClickRef extends FunctionReference implements Function1 {
             ChatVoiceClickRef(ChatFragment fragment) {
                 super(1, fragment);
             }
 
             @Override
+            public Object invoke(Object chatMessage) {
+                return invoke((Conversation.ChatMessage) chatMessage);
+            }
+
             public Unit invoke(Conversation.ChatMessage chatMessage) {
                 if (chatMessage != null) {
                     ((ChatFragment) this.receiver).playVoice(chatMessage);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("p1");
+                a0.t.c.i.h("p1");
                 throw null;
             }
 
@@ -126,21 +138,25 @@ public final class ChatFragment extends MessageListFragment {
             }
         }
         chatMessageBuilder.onResendClick = new ChatVoiceClickRef(this);
-        final class CallClickRef extends FunctionReference implements Function2<View, Conversation.ChatMessage, Unit> {
+        final class CallClickRef extends FunctionReference implements Function2 {
             CallClickRef(ChatFragment fragment) {
                 super(2, fragment);
             }
 
             @Override
+            public Object invoke(Object view, Object chatMessage) {
+                return invoke((View) view, (Conversation.ChatMessage) chatMessage);
+            }
+
             public Unit invoke(View view, Conversation.ChatMessage chatMessage) {
                 if (view == null) {
-                    Intrinsics.throwParameterIsNullException("p1");
+                    a0.t.c.i.h("p1");
                     throw null;
                 } else if (chatMessage != null) {
-                    ((ChatFragment) this.receiver).onCallClick2(view, chatMessage);
+                    ((ChatFragment) this.receiver).onCallClick(view, chatMessage);
                     return Unit.INSTANCE;
                 } else {
-                    Intrinsics.throwParameterIsNullException("p2");
+                    a0.t.c.i.h("p2");
                     throw null;
                 }
             }
@@ -161,18 +177,22 @@ public final class ChatFragment extends MessageListFragment {
             }
         }
         chatMessageBuilder.onViewClick = new CallClickRef(this);
-        final class GiftAgreeRef extends FunctionReference implements Function1<Conversation.ChatCT_RequestGift, Unit> {
+        final class GiftAgreeRef extends FunctionReference implements Function1 {
             GiftAgreeRef(ChatFragment fragment) {
                 super(1, fragment);
             }
 
             @Override
+            public Object invoke(Object requestGift) {
+                return invoke((Conversation.ChatCT_RequestGift) requestGift);
+            }
+
             public Unit invoke(Conversation.ChatCT_RequestGift requestGift) {
                 if (requestGift != null) {
                     ((ChatFragment) this.receiver).onRequestGiftAgreeClick2(requestGift);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("p1");
+                a0.t.c.i.h("p1");
                 throw null;
             }
 
@@ -192,18 +212,22 @@ public final class ChatFragment extends MessageListFragment {
             }
         }
         chatMessageBuilder.onRequestGiftClick = new GiftAgreeRef(this);
-        final class NameCardClickRef extends FunctionReference implements Function1<User.UserInfo, Unit> {
+        final class NameCardClickRef extends FunctionReference implements Function1 {
             NameCardClickRef(ChatFragment fragment) {
                 super(1, fragment);
             }
 
             @Override
+            public Object invoke(Object userInfo) {
+                return invoke((User.UserInfo) userInfo);
+            }
+
             public Unit invoke(User.UserInfo userInfo) {
                 if (userInfo != null) {
                     ((ChatFragment) this.receiver).onNameCardClick2(userInfo);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("p1");
+                a0.t.c.i.h("p1");
                 throw null;
             }
 
@@ -223,21 +247,25 @@ public final class ChatFragment extends MessageListFragment {
             }
         }
         chatMessageBuilder.onUserClick = new NameCardClickRef(this);
-        final class MessageLongPressRef extends FunctionReference implements Function2<View, Conversation.ChatMessage, Boolean> {
+        final class MessageLongPressRef extends FunctionReference implements Function2 {
             MessageLongPressRef(ChatFragment fragment) {
                 super(2, fragment);
             }
 
             @Override
+            public Object invoke(Object view, Object chatMessage) {
+                return invoke((View) view, (Conversation.ChatMessage) chatMessage);
+            }
+
             public Boolean invoke(View view, Conversation.ChatMessage chatMessage) {
                 if (view == null) {
-                    Intrinsics.throwParameterIsNullException("p1");
+                    a0.t.c.i.h("p1");
                     throw null;
                 } else if (chatMessage != null) {
                     ((ChatFragment) this.receiver).showMessageMenu(view, chatMessage);
                     return Boolean.TRUE;
                 } else {
-                    Intrinsics.throwParameterIsNullException("p2");
+                    a0.t.c.i.h("p2");
                     throw null;
                 }
             }
@@ -307,6 +335,6 @@ public final class ChatFragment extends MessageListFragment {
 
     @Override
     public boolean showMessageMenu(View view, Conversation.ChatMessage chatMessage) {
-        return true;
+        return super.showMessageMenu(view, chatMessage);
     }
 }

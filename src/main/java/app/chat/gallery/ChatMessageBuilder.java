@@ -22,7 +22,7 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
     @Override
     public void addImageModel(EpoxyController controller, Conversation.ChatMessage chatMessage) {
         if (controller == null) {
-            Intrinsics.throwParameterIsNullException("$this$buildImageModel");
+            a0.t.c.i.h("$this$buildImageModel");
             throw null;
         }
         boolean isMe = chatMessage.getIsMe();
@@ -74,7 +74,7 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
         int width = (int) image3.getWidth();
         imageMessageItem.beginUpdate();
         imageMessageItem.width = width;
-        final class ImageClickHandler extends Lambda implements Function1<View, Unit> {
+        final class ImageClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
             ImageClickHandler(Conversation.ChatMessage message, boolean isMe) {
                 super(1);
             }
@@ -95,7 +95,7 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
         ImageClickHandler imageClickHandler = new ImageClickHandler(chatMessage, isMe);
         imageMessageItem.beginUpdate();
         imageMessageItem.onContentClick = imageClickHandler;
-        final class ContentLongPressHandler extends Lambda implements Function1<View, Boolean> {
+        final class ContentLongPressHandler extends Lambda<Boolean> implements Function1<View, Boolean> {
             ContentLongPressHandler(Conversation.ChatMessage message, boolean isMe) {
                 super(1);
             }
@@ -114,7 +114,7 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
         ContentLongPressHandler contentLongPressHandler = new ContentLongPressHandler(chatMessage, isMe);
         imageMessageItem.beginUpdate();
         imageMessageItem.onViewLongClick = contentLongPressHandler;
-        final class AvatarClickHandler extends Lambda implements Function1<View, Unit> {
+        final class AvatarClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
             AvatarClickHandler(Conversation.ChatMessage message, boolean isMe) {
                 super(1);
             }
@@ -136,7 +136,6 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
         AvatarClickHandler avatarClickHandler = new AvatarClickHandler(chatMessage, isMe);
         imageMessageItem.beginUpdate();
         imageMessageItem.onAvatarClick = avatarClickHandler;
-        controller.addInternal(imageMessageItem);
-        imageMessageItem.bind(controller);
+        imageMessageItem.addTo(controller);
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import app.R;
+import cn.obderel.gps.R;
 import app.chat.conversation.ConversationFragment;
 import app.chat.message.MessageListCallbacks;
-import app.config.PolicySettings;
-import app.config.SettingsHolder;
+import lib.settings.PolicySettings;
+import lib.settings.SettingsHolder;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pb.Conversation;
 
-import v.t.z_2;
+import app.util.ViewUtilsKt;
 
 public final class CustomerServiceFragment extends ConversationFragment {
     public static final Companion Companion = new Companion(null);
@@ -32,7 +32,7 @@ public final class CustomerServiceFragment extends ConversationFragment {
 
     public CustomerServiceFragment() {
         // Parses the chat passed in the fragment arguments
-        final class ChatLoader extends Lambda implements Function0<Conversation.Chat> {
+        final class ChatLoader extends Lambda<Conversation.Chat> implements Function0<Conversation.Chat> {
             ChatLoader() {
                 super(0);
             }
@@ -63,14 +63,14 @@ public final class CustomerServiceFragment extends ConversationFragment {
     }
 
     public static final int currentItemCount(CustomerServiceFragment fragment) {
-        MessageListCallbacks value = (MessageListCallbacks) fragment.messageList$delegate.getValue();
+        MessageListCallbacks value = fragment.getMessageList();
         return value != null ? value.currentItemCount() : 0;
     }
 
     @Override
     public boolean handleBack() {
-        x.e.a.a.c controller = this.navController;
-        if (controller != null && controller.a_4.e()) {
+        com.effective.android.panel.PanelSwitchHelper controller = this.navController;
+        if (controller != null && controller.hookSystemBackByPanelSwitcher()) {
             return true;
         }
         Activity activity = getActivity();
@@ -95,7 +95,7 @@ public final class CustomerServiceFragment extends ConversationFragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (view != null) {
             super.onViewCreated(view, bundle);
-            z_2.r0(view, true);
+            ViewUtilsKt.setupSystemInsets(view, true);
             View findViewById = view.findViewById(R.id.addFriend);
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById<View>(R.id.addFriend)");
             findViewById.setVisibility(4);
@@ -116,11 +116,11 @@ public final class CustomerServiceFragment extends ConversationFragment {
             findViewById6.setVisibility(8);
             View findViewById7 = view.findViewById(R.id.sendPhoto);
             Intrinsics.checkExpressionValueIsNotNull(findViewById7, "view.findViewById<View>(R.id.sendPhoto)");
-            PolicySettings policySettings = SettingsHolder.policySettings;
-            findViewById7.setVisibility((policySettings != null ? policySettings.restricted : false) ^ true ? 0 : 8);
+            PolicySettings policySettings = SettingsHolder.INSTANCE.getPolicy();
+            findViewById7.setVisibility((policySettings != null ? Boolean.TRUE.equals(policySettings.getRestricted()) : false) ^ true ? 0 : 8);
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        a0.t.c.i.h("view");
         throw null;
     }
 

@@ -15,13 +15,13 @@ public final class GalleryConfigurator extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        x.e.a.a.f.b builder = (x.e.a.a.f.b) obj;
+        com.effective.android.panel.interfaces.ContentScrollMeasurerBuilder builder = (com.effective.android.panel.interfaces.ContentScrollMeasurerBuilder) obj;
         if (builder != null) {
-            builder.a = new InputAreaHeightCalculator(this);
-            builder.b = ResIdProvider.INSTANCE;
+            builder.getScrollDistance(new InputAreaHeightCalculator(this));
+            builder.getScrollViewId(ResIdProvider.INSTANCE);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        a0.t.c.i.h("$receiver");
         throw null;
     }
 }

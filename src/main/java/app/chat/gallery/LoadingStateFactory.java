@@ -3,9 +3,9 @@ package app.chat.gallery;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import v.p.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-public final class LoadingStateFactory extends Lambda implements Function0<v_2<Boolean>> {
+public final class LoadingStateFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final LoadingStateFactory INSTANCE;
 
     static {
@@ -18,7 +18,7 @@ public final class LoadingStateFactory extends Lambda implements Function0<v_2<B
     }
 
     @Override
-    public v_2<Boolean> invoke() {
-        return new v_2<>(Boolean.FALSE);
+    public MutableLiveData<Boolean> invoke() {
+        return new MutableLiveData<>(Boolean.FALSE);
     }
 }

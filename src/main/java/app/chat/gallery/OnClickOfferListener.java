@@ -2,15 +2,15 @@ package app.chat.gallery;
 
 import android.view.View;
 
-import t.a.n2.v_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class OnClickOfferListener implements View.OnClickListener {
-    public final v_2 channel;
+    public final SendChannel channel;
     public final boolean disable;
     public final View targetView;
     public final View view;
 
-    public OnClickOfferListener(View view, boolean disable, v_2 channel, View targetView) {
+    public OnClickOfferListener(View view, boolean disable, SendChannel channel, View targetView) {
         this.view = view;
         this.disable = disable;
         this.channel = channel;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPagerFixed
-import app.R
+import cn.obderel.gps.R
 import app.navigation.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -18,12 +18,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import x.d.a.n.x.c.j
+import com.bumptech.glide.load.resource.bitmap.FitCenter as j
 
 class PhotoPreviewFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fgt_photo_preview
-    override fun getMenuId(): Int = 0
 
     private val urls: ArrayList<String> by lazy { requireArguments().getStringArrayList("urls")!! }
     private val thumbnails: ArrayList<String> by lazy { requireArguments().getStringArrayList("thumbnails")!! }
@@ -45,9 +44,9 @@ class PhotoPreviewFragment : BaseFragment() {
         requireView().findViewById<ViewPagerFixed>(R.id.pager).adapter = pagerAdapter
 
         requireView().findViewById<ViewPagerFixed>(R.id.pager).addOnPageChangeListener(object :
-            ViewPager.h_2 {
+            ViewPager.OnPageChangeListener {
             // Preloads the thumbnail and the full image of the following page.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 val next = pagerAdapter.data.getOrNull(position + 1) ?: return
                 thumbnails.getOrNull(position + 1)
                     .takeUnless { it.isNullOrEmpty() }
@@ -64,8 +63,8 @@ class PhotoPreviewFragment : BaseFragment() {
                     .preload()
             }
 
-            override fun b(position: Int) {}
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
         requireView().findViewById<ViewPagerFixed>(R.id.pager).currentItem =
             requireArguments().getInt("index")
@@ -115,6 +114,12 @@ class PhotoPreviewFragment : BaseFragment() {
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {}
+    }
+
+    /** Back, and a tap on a photo, close the preview. */
+    override fun handleBack(): Boolean {
+        navigator?.popFragment(this)
+        return true
     }
 
     companion object

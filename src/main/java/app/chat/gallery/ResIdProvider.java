@@ -1,11 +1,11 @@
 package app.chat.gallery;
 
-import app.R;
+import cn.obderel.gps.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResIdProvider extends Lambda implements Function0<Integer> {
+public final class ResIdProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final ResIdProvider INSTANCE;
 
     static {

@@ -6,7 +6,7 @@ import app.core.LoginStateProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SessionSidProvider extends Lambda implements Function0<String> {
+public final class SessionSidProvider extends Lambda<String> implements Function0<String> {
     public static final SessionSidProvider INSTANCE;
 
     static {

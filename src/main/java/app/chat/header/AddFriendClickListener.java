@@ -6,10 +6,10 @@ public final class AddFriendClickListener implements View.OnClickListener {
 
     public final View view;
     public final boolean disableOnClick;
-    public final t.a.n2.v_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
     public final View targetView;
 
-    public AddFriendClickListener(View view, boolean disableOnClick, t.a.n2.v_2 channel, View targetView) {
+    public AddFriendClickListener(View view, boolean disableOnClick, kotlinx.coroutines.channels.SendChannel channel, View targetView) {
         this.view = view;
         this.disableOnClick = disableOnClick;
         this.channel = channel;

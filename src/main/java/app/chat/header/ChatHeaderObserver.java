@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.R;
-import app.analytics.EventTracker;
+import cn.obderel.gps.R;
+import app.base.interceptor.Interceptors;
 import app.chat.SessionViewEvent;
 
 import pb.Conversation;
 import pb.User;
 
-import t.a.e1;
-import t.a.r0;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 import unnamed.IndexedObserver;
 
@@ -36,20 +36,20 @@ public final class ChatHeaderObserver<T> implements Observer<T> {
                 User.UserInfo user = it2.getUser();
                 long userId = user.getUserId();
                 long chatId = it2.getChatId();
-                EventTracker.track("view_session", new SessionViewEvent(userId, chatId));
-                fragment.getViewModel().titleLiveData.e(fragment, new ContactSelectionHandler(fragment, it2));
-                fragment.getViewModel().onlineLiveData.e(fragment, new IndexedObserver(0, fragment));
-                fragment.getViewModel().statusLiveData.e(fragment, new IndexedObserver(1, fragment));
+                Interceptors.intercept("view_session", new SessionViewEvent(userId, chatId));
+                fragment.getViewModel().titleLiveData.observe(fragment, new ContactSelectionHandler(fragment, it2));
+                fragment.getViewModel().onlineLiveData.observe(fragment, new IndexedObserver(0, fragment));
+                fragment.getViewModel().statusLiveData.observe(fragment, new IndexedObserver(1, fragment));
                 this.fragment.observersAttached = true;
             }
             SessionFragment fragment2 = this.fragment;
             TextView textView = (TextView) fragment2.findViewCached(R.id.title);
             User.UserInfo user2 = it2.getUser();
             textView.setText(user2.getNickname());
-            fragment2.getViewModel().statusLiveData.e(fragment2, new UserNameObserver(fragment2));
+            fragment2.getViewModel().statusLiveData.observe(fragment2, new UserNameObserver(fragment2));
             View view = (TextView) fragment2.findViewCached(R.id.addFriend);
             if (view != null) {
-                t.a.n2.v_2 channel = a.l(e1.c, r0.a(), -1, null, null, new PoiAdapter(view, true, null, fragment2, it2), 12);
+                kotlinx.coroutines.channels.SendChannel channel = a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new PoiAdapter(view, true, null, fragment2, it2), 12);
                 view.setOnClickListener(new AddFriendClickListener(view, true, channel, view));
             }
         }

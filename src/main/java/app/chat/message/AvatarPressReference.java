@@ -17,7 +17,7 @@ public final class AvatarPressReference extends FunctionReference implements Fun
       public Object invoke(Object o, Object o2) {
           Context context = (Context) o;
           User.UserInfo userInfo = (User.UserInfo) o2;
-          ((MessageListFragment) receiver).onAvatarPressed(context, userInfo);
+          ((MessageListFragment) receiver).onAvatarClick(context, userInfo);
           return Unit.INSTANCE;
       }
 

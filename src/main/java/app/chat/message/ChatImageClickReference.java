@@ -17,7 +17,7 @@ public final class ChatImageClickReference extends FunctionReference implements 
       public Object invoke(Object o, Object o2) {
           Context context = (Context) o;
           Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) o2;
-          ((MessageListFragment) receiver).onChatImageClick(context, chatMessage);
+          ((MessageListFragment) receiver).showImagePreview(context, chatMessage);
           return Unit.INSTANCE;
       }
 

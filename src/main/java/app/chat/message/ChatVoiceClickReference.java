@@ -14,7 +14,7 @@ public final class ChatVoiceClickReference extends FunctionReference implements 
     @Override
       public Object invoke(Object o) {
           Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) o;
-          ((MessageListFragment) receiver).onChatVoiceClick(chatMessage);
+          ((MessageListFragment) receiver).playVoice(chatMessage);
           return Unit.INSTANCE;
       }
 

@@ -13,15 +13,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.analytics.Analytics
+import cn.obderel.gps.R
+import app.base.interceptor.Interceptors as Analytics
 import app.chat.AppDependencies
 import app.chat.CallMessageEvent
 import app.chat.action.ChatMessageBinder
 import app.chat.action.MessageActions
 import app.chat.sender.sendRecallMessage
-import app.config.GiftSpec
-import app.config.SettingsHolder
+import app.gift.GiftSpec
+import lib.settings.SettingsHolder
 import app.dialog.list.BaseListFragment
 import app.im.SessionRepository
 import app.im.SessionViewModel
@@ -31,14 +31,25 @@ import app.res.kv.MmkvProvider
 import app.util.inflate
 import app.util.mergeLiveData
 import app.util.messageText
-import app.util.navigateTo
-import app.util.showToast
+import app.navigation.showFragment as navigateTo
+import app.util.toast as showToast
 import app.util.toChatUser
 import app.util.voiceKey
 import app.util.withEither
+import app.chat.message.ChatByIdMapper as ChatUpdateMapper
+import app.chat.message.ChatListMerger as MessagesSessionCombiner
+import app.chat.message.ChatListStateMerger as ListStateCombiner
+import app.chat.message.CurrentChatObserver as ChatUpdateObserver
+import app.chat.message.PlayingIdObserver as PlayingIdChangedListener
+import app.chat.message.RecallLogAction as RecallResultHandler
+import app.gift.gifts
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.blankj.utilcode.util.SizeUtils
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -52,38 +63,42 @@ import pb.User
 import pub.fury.im.features.conversation.session.message.TouchObFrameLayout
 import pub.fury.im.features.conversation.session.message.epoxy.MessageController
 
-class MessageListFragment : BaseListFragment(), MessageListCallbacks {
+open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     lateinit var messageController: MessageController
+    @JvmField
     var chatId = 0L
     lateinit var chat: Chat
+    @JvmField
     var messages: List<ChatMessage>? = null
+    @JvmField
     var hasMore: Boolean = false
     var sessionKey: String? = null
+    @JvmField
     var spanCount = 0
 
-    override val layoutId: Int = R.layout.fragment_message_list
+    override fun getLayoutId(): Int = R.layout.fragment_message_list
 
     val imViewModel: SessionRepository by activityViewModels()
     private val sessionViewModel: SessionViewModel by activityViewModels()
 
-    private val viewLifecycleOwnerLazy by lazy(ViewLifecycleOwnerInitializer)
+    val viewLifecycleOwnerLazy by lazy(ViewLifecycleOwnerInitializer)
 
     var isInitialized = true
 
     private val callHelperLazy by lazy {
         ChatMessageBinder().apply {
-            onContentClick = ChatImageClickReference(this@MessageListFragment)
-            onAvatarClick = AvatarPressReference(this@MessageListFragment)
-            onResendClick = ChatVoiceClickReference(this@MessageListFragment)
-            onViewClick = CallClickReference(this@MessageListFragment)
-            onRequestGiftClick = RequestGiftAgreeReference(this@MessageListFragment)
-            onUserClick = NameCardClickReference(this@MessageListFragment)
-            onViewLongClick = MessageLongPressReference(this@MessageListFragment)
+            onContentClick = ChatImageClickReference(this@MessageListFragment) as (Context, ChatMessage) -> Unit
+            onAvatarClick = AvatarPressReference(this@MessageListFragment) as (Context, User.UserInfo) -> Unit
+            onResendClick = ChatVoiceClickReference(this@MessageListFragment) as (ChatMessage) -> Unit
+            onViewClick = CallClickReference(this@MessageListFragment) as (View?, ChatMessage) -> Unit
+            onRequestGiftClick = RequestGiftAgreeReference(this@MessageListFragment) as (Conversation.ChatCT_RequestGift) -> Unit
+            onUserClick = NameCardClickReference(this@MessageListFragment) as (User.UserInfo) -> Unit
+            onViewLongClick = MessageLongPressReference(this@MessageListFragment) as (View, ChatMessage) -> Boolean
         }
     }
 
     val messageActions: MessageActions
-        get() = callHelperLazy
+        get() = createMessageActions()
 
     override fun getAdapter(): RecyclerView.Adapter<*> {
         return messageController.adapter
@@ -91,7 +106,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         val manager = LinearLayoutManager(context)
-        manager.A1(1)
+        manager.orientation = RecyclerView.VERTICAL
         return manager
     }
 
@@ -99,22 +114,22 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         return spanCount
     }
 
-    override fun getItemDecoration(): RecyclerView.l? {
+    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 
-    override fun getRefreshHeader(): x.m.a.b.f.e_2? {
+    override fun getRefreshHeader(): RefreshHeader? {
         return null
     }
 
-    override fun getRefreshFooter(): x.m.a.b.f.f? {
+    override fun getRefreshFooter(): RefreshFooter? {
         return null
     }
 
-    override fun setOnRefreshListener(listener: x.m.a.b.f.i) {
+    override fun setOnRefreshListener(listener: RefreshLayout) {
     }
 
-    override fun onLoadPrevious(listener: x.m.a.b.f.i) {
+    override fun onLoadPrevious(listener: RefreshLayout) {
         val userId = chat.user.userId
         val repository = imViewModel.repository
         // the oldest message held locally marks where the previous page starts
@@ -134,7 +149,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         val myUserId = AppDependencies.dependency.userId
         if (myUserId == null || userId != myUserId) {
             navigator?.navigateTo(
-                AppDependencies.dependency.createUserChatFragment(info.toChatUser())
+                AppDependencies.dependency.createChatFragment(info.toChatUser())
             )
         }
     }
@@ -158,7 +173,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
             }.filter { !it.isNullOrEmpty() }
 
         val position = imageMessages.indexOfFirst { it.messageId == chatMessage.messageId }
-        val fragment = AppDependencies.dependency.createImagePreview(
+        val fragment = AppDependencies.dependency.createPhotoPreview(
             ArrayList(imageUrls),
             arrayListOf(),
             position,
@@ -169,7 +184,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     }
 
     fun onCallClick(view: View, chatMessage: ChatMessage) {
-        Analytics.trackEvent(
+        Analytics.intercept(
             "click_call_message", CallMessageEvent(
                 chatMessage.messageId,
                 chatMessage.chatId,
@@ -214,7 +229,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         }
     }
 
-    fun showMessageMenu(view: View, chatMessage: ChatMessage): Boolean {
+    open fun showMessageMenu(view: View, chatMessage: ChatMessage): Boolean {
         val popupMenu = PopupMenu(view.context, view)
         popupMenu.setOnMenuItemClickListener { menuItem ->
             when (menuItem.itemId) {
@@ -266,7 +281,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         launchSafely {
             delay(500)
             navigator?.navigateTo(
-                AppDependencies.dependency.createUserChatFragment(info.toChatUser())
+                AppDependencies.dependency.createChatFragment(info.toChatUser())
             )
         }
     }
@@ -298,7 +313,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         launchSafely {
             delay(50)
             withRecyclerView {
-                x0((listAdapter as EpoxyControllerAdapter?)?.k ?: 0)
+                scrollToPosition(((listAdapter as EpoxyControllerAdapter?)?.itemCount ?: 1) - 1)
             }
         }
     }
@@ -319,21 +334,21 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         messageController = messageController2
         messageController.init()
 
-        return inflate(inflater, layoutId, container)
+        return inflate(inflater, getLayoutId(), container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val recyclerView = view.findViewById<EpoxyRecyclerView>(R.id.recyclerView)
-        val padding = x.c.a.a.c.a(16)
+        val padding = SizeUtils.dp2px(16f)
         recyclerView.setPadding(padding, padding, padding, padding)
         recyclerView.setItemSpacingDp(8)
 
-        val layout = requireView().findViewById<SmartRefreshLayout>(app.dialog.R.id.smartRefresh)
+        val layout = requireView().findViewById<SmartRefreshLayout>(R.id.smartRefresh)
         layout?.apply {
-            D(false)
-            P = false
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
         }
 
         requireView().findViewById<TouchObFrameLayout>(R.id.refreshParent)
@@ -343,10 +358,10 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        Transformations.map(imViewModel.chatUpdates, ChatUpdateMapper(this))
+        Transformations.map(imViewModel.chatUpdates, ChatUpdateMapper<Any, Any>(this))
             .observe(this, ChatUpdateObserver(this))
 
-        VoicePlaybackHolder.onPlayingIdChanged = PlayingIdChangedListener(this)
+        VoicePlaybackHolder.onPlayingIdChanged = PlayingIdChangedListener(this) as (String?) -> Unit
 
         val myUserId = AppDependencies.dependency.userId
         myUserId?.let {
@@ -357,7 +372,7 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         mergeLiveData(
             mergeLiveData(
                 imViewModel.messageList(chatId),
-                AppDependencies.dependency.sessionLiveData(),
+                AppDependencies.dependency.loadingState,
                 MessagesSessionCombiner(this)
             ),
             viewLifecycleOwnerLazy,
@@ -373,10 +388,34 @@ class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         }
 
         requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView)
-            .h(BottomDistanceScrollListener(this))
+            .addOnScrollListener(BottomDistanceScrollListener(this))
 
         launchSafely { context ->
             loadChatSession(this@MessageListFragment, context)
         }
+    }
+
+    /** The actions of the list's messages; the app's list makes its own. */
+    open fun createMessageActions(): MessageActions = callHelperLazy
+
+    /** A tap on [info]'s avatar (the app's list ignores it). */
+    open fun openChatWithUser(context: Context, info: User.UserInfo) = onAvatarClick(context, info)
+
+    /** A tap on the name card of [info] (the app's list ignores it). */
+    open fun onNameCardClick2(info: User.UserInfo) = onNameCardClick(info)
+
+    /** "Agree" on a gift request (the app's list ignores it). */
+    open fun onRequestGiftAgreeClick2(content: Conversation.ChatCT_RequestGift) = onRequestGiftAgreeClick(content)
+
+    /** Forgets the views found by [findViewCached]. */
+    open fun clearViewCache() {
+    }
+
+    open fun findViewCached(id: Int): View? = view?.findViewById(id)
+
+    /** Empties the list (the messages held stay). */
+    override fun clearItems() {
+        messages = emptyList()
+        messageController.setData(emptyList(), hasMore, sessionKey)
     }
 }

@@ -16,7 +16,7 @@ public final class MessageLongPressReference extends FunctionReference implement
       public Object invoke(Object o, Object o2) {
           View view = (View) o;
           Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) o2;
-          return ((MessageListFragment) receiver).onMessageLongPressed(view, chatMessage);
+          return ((MessageListFragment) receiver).showMessageMenu(view, chatMessage);
       }
 
       @Override

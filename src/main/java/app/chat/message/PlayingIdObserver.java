@@ -18,7 +18,7 @@ public final class PlayingIdObserver extends Lambda implements Function1 {
       public Object invoke(Object o) {
           String playingId = (String) o;
           Log.v("VOICE", "playingId change: " + playingId);
-          ((v.p.v_2) fragment.viewLifecycleOwnerLazy.getValue()).j(playingId);
+          ((androidx.lifecycle.MutableLiveData<String>) fragment.getViewLifecycleOwnerLazy()).postValue(playingId);
           return Unit.INSTANCE;
       }
 }

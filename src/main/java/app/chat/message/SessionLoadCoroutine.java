@@ -15,7 +15,7 @@ import pb.User;
 import x.h.a.b.c.o.a;
 
 @DebugMetadata(c = "pub.fury.im.features.conversation.session.message.MessageListFragment$initListData$4", f = "MessageListFragment.kt", l = {}, m = "invokeSuspend")
-public final class SessionLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SessionLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageListFragment fragment;
 
     public Context context;
@@ -27,14 +27,14 @@ public final class SessionLoadCoroutine extends SuspendLambda implements Functio
 
       @Override
       public final Object invoke(Object c, Object cVar) {
-          return ((SessionLoadCoroutine) create(c, (Continuation) cVar)).invokeSuspend(Unit.INSTANCE);
+          return ((SessionLoadCoroutine) (Continuation) create(c, (Continuation) cVar)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
       public final Continuation<Unit> create(Object __context, Continuation<?> completion) {
           SessionLoadCoroutine coroutine = new SessionLoadCoroutine(fragment, completion);
           coroutine.context = (Context) __context;
-          return coroutine;
+          return (Continuation) coroutine;
       }
 
       @Override

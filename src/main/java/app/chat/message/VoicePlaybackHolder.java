@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import pb.Conversation;
 
-import t.a.l1;
+import kotlinx.coroutines.Job;
 
 /**
  * 语音播放管理
@@ -21,5 +21,5 @@ public final class VoicePlaybackHolder {
     public static Conversation.ChatMessage playingMessage;
     public static MediaPlayer mediaPlayer;
     public static Function1<? super String, Unit> onPlayingIdChanged;
-    public static l1 playJob;
+    public static Job playJob;
 }

@@ -5,11 +5,11 @@ import a0.t.c.i;
 import pb.Default;
 
 import x.b.a.a.a;
-import x.h.d.j;
-import x.h.d.m;
-import x.h.d.s0;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
 
-public final class Request<T extends s0> extends Packet {
+public final class Request<T extends MessageLite> extends Packet {
     public final String clientId;
     public final String clientProduct;
     public final String clientVersion;
@@ -33,12 +33,12 @@ public final class Request<T extends s0> extends Packet {
         this.uuid = uuid;
     }
 
-    public final void writeTo(m output) {
+    public final void writeTo(CodedOutputStream output) throws java.io.IOException {
         if (output == null) {
             i.h("codedOutputStream");
             throw null;
         }
-        j data = null;
+        ByteString data = null;
         T message = this.payload;
         if (message != null) {
             data = message.toByteString();
@@ -46,9 +46,9 @@ public final class Request<T extends s0> extends Packet {
         Default.Request build = Default.Request.newBuilder().setClientId(this.clientId).setClientVersion(this.clientVersion).setClientProduct(this.clientProduct).setType(Default.PackageType.forNumber(this.type)).setData(data).setRequestId(this.requestId).setUuid(this.uuid).build();
         i.c(build, "Default.Request.newBuild\u2026equest.uuid\n    }.build()");
         // Length-prefixed frame: size first, then the message itself.
-        output.Y(build.getSerializedSize());
+        output.writeUInt32NoTag(build.getSerializedSize());
         build.writeTo(output);
-        output.P();
+        output.flush();
     }
 
     @Override

@@ -7,11 +7,11 @@ import pb.Default;
 import pb.Other;
 import pb.User;
 
-import x.h.d.j;
-import x.h.d.s0;
-import x.h.d.z_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class Response<T extends s0> extends Packet {
+public final class Response<T extends MessageLite> extends Packet {
     public final long code;
     public final T data;
     public final String message;
@@ -31,11 +31,11 @@ public final class Response<T extends s0> extends Packet {
         return !isSuccess();
     }
 
-    public static final Response<s0> parse(byte[] bytes) {
-        z_2 payload;
+    public static final Response<MessageLite> parse(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        GeneratedMessageLite payload;
         Default.Response rawResponse = Default.Response.parseFrom(bytes);
         i.c(rawResponse, "rawResponse");
-        j data = rawResponse.getData();
+        ByteString data = rawResponse.getData();
         Default.PackageType type = rawResponse.getType();
         i.c(type, "type");
         int number = type.getNumber();

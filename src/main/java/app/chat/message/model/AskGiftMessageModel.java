@@ -2,19 +2,19 @@ package app.chat.message.model;
 
 import android.view.View;
 
-public class AskGiftMessageModel extends BaseAskGiftMessageModel implements x.a.a.v_2, AskGiftMessageBuilder {
-    public x.a.a.e0_2<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onBoundListener;
-    public x.a.a.g0<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onUnboundListener;
-    public x.a.a.i0<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityChangedListener;
-    public x.a.a.h0<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityStateChangedListener;
+public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseAskGiftMessageModel.Holder>, AskGiftMessageBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityStateChangedListener;
 
     @Override
-    public void E(BaseAskGiftMessageModel.Holder holder) {
+    public void unbind(BaseAskGiftMessageModel.Holder holder) {
         // Nothing to unbind.
     }
 
     @Override
-    public x.a.a.q H() {
+    public BaseAskGiftMessageModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new BaseAskGiftMessageModel.Holder();
     }
 
@@ -24,7 +24,7 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements x.a.
     }
 
     public AskGiftMessageBuilder withId(long id) {
-        super.w(id);
+        super.id(id);
         return this;
     }
 
@@ -87,8 +87,8 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements x.a.
     }
 
     @Override
-    public void f(Object holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(BaseAskGiftMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -115,14 +115,14 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements x.a.
     }
 
     @Override
-    public void o(x.a.a.u viewHolder, Object holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, BaseAskGiftMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void p(x.a.a.n controller) {
-        controller.addInternal(this);
-        q(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -145,8 +145,8 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements x.a.
     }
 
     @Override
-    public x.a.a.s w(long id) {
-        super.w(id);
+    public AskGiftMessageModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -2,7 +2,7 @@ package app.chat.message.model;
 
 import android.view.View;
 
-public abstract class BaseMessageModel<T extends x.a.a.q> extends x.a.a.t_2<T> {
+public abstract class BaseMessageModel<T extends com.airbnb.epoxy.EpoxyHolder> extends com.airbnb.epoxy.EpoxyModelWithHolder<T> {
     public a0.t.b.l<? super View, a0.o> clickListener;
     public a0.t.b.l<? super View, Boolean> longClickListener;
     public boolean sendByCurrentUser;
@@ -15,7 +15,7 @@ public abstract class BaseMessageModel<T extends x.a.a.q> extends x.a.a.t_2<T> {
     public abstract boolean isSendByCurrentUser();
 
     @Override
-    public int u() {
+    public int getDefaultLayout() {
         return isSendByCurrentUser() ? getSenderLayout() : getReceiverLayout();
     }
 }

@@ -6,19 +6,19 @@ import java.util.List;
 
 import app.gift.GiftSpec;
 
-public class GiftMessageModel extends BaseGiftMessageModel implements x.a.a.v_2, GiftMessageBuilder {
-    public x.a.a.e0_2<GiftMessageModel, BaseGiftMessageModel.Holder> onBoundListener;
-    public x.a.a.g0<GiftMessageModel, BaseGiftMessageModel.Holder> onUnboundListener;
-    public x.a.a.i0<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityChangedListener;
-    public x.a.a.h0<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityStateChangedListener;
+public class GiftMessageModel extends BaseGiftMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseGiftMessageModel.Holder>, GiftMessageBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<GiftMessageModel, BaseGiftMessageModel.Holder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<GiftMessageModel, BaseGiftMessageModel.Holder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityStateChangedListener;
 
     @Override
-    public void E(BaseGiftMessageModel.Holder holder) {
+    public void unbind(BaseGiftMessageModel.Holder holder) {
         // Nothing to unbind.
     }
 
     @Override
-    public x.a.a.q H() {
+    public BaseGiftMessageModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new BaseGiftMessageModel.Holder();
     }
 
@@ -28,7 +28,7 @@ public class GiftMessageModel extends BaseGiftMessageModel implements x.a.a.v_2,
     }
 
     public GiftMessageBuilder withId(long id) {
-        super.w(id);
+        super.id(id);
         return this;
     }
 
@@ -87,8 +87,8 @@ public class GiftMessageModel extends BaseGiftMessageModel implements x.a.a.v_2,
     }
 
     @Override
-    public void f(Object holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(BaseGiftMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -113,14 +113,14 @@ public class GiftMessageModel extends BaseGiftMessageModel implements x.a.a.v_2,
     }
 
     @Override
-    public void o(x.a.a.u viewHolder, Object holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, BaseGiftMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void p(x.a.a.n controller) {
-        controller.addInternal(this);
-        q(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class GiftMessageModel extends BaseGiftMessageModel implements x.a.a.v_2,
     }
 
     @Override
-    public x.a.a.s w(long id) {
-        super.w(id);
+    public GiftMessageModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -1,31 +1,26 @@
 package app.chat.message.model;
 
-public class SystemMessageModel extends EpoxyBaseModel implements x.a.a.v_2, SystemMessageModelBuilder {
-    public x.a.a.e0_2<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onBindListener;
-    public x.a.a.g0<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onUnbindListener;
-    public x.a.a.i0<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityChangedListener;
-    public x.a.a.h0<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityStateChangedListener;
+public class SystemMessageModel extends EpoxyBaseModel implements com.airbnb.epoxy.GeneratedModel<EpoxyBaseModel.EpoxyHolder>, SystemMessageModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onBindListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onUnbindListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityStateChangedListener;
 
     public SystemMessageModel() {
     }
 
     @Override
-    public void E(Object obj) {
+    public void unbind(EpoxyBaseModel.EpoxyHolder obj) {
         EpoxyBaseModel.EpoxyHolder holder = (EpoxyBaseModel.EpoxyHolder) obj;
     }
 
     @Override
-    public x.a.a.q H() {
+    public EpoxyBaseModel.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new EpoxyBaseModel.EpoxyHolder();
     }
 
-    @Override
-    public void E(x.a.a.q epoxyHolder) {
-        EpoxyBaseModel.EpoxyHolder holder = (EpoxyBaseModel.EpoxyHolder) epoxyHolder;
-    }
-
     public SystemMessageModelBuilder setId(long id) {
-        super.w(id);
+        super.id(id);
         return this;
     }
 
@@ -59,9 +54,9 @@ public class SystemMessageModel extends EpoxyBaseModel implements x.a.a.v_2, Sys
     }
 
     @Override
-    public void f(Object obj, int i) {
+    public void handlePostBind(EpoxyBaseModel.EpoxyHolder obj, int i) {
         EpoxyBaseModel.EpoxyHolder holder = (EpoxyBaseModel.EpoxyHolder) obj;
-        F("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -77,15 +72,15 @@ public class SystemMessageModel extends EpoxyBaseModel implements x.a.a.v_2, Sys
     }
 
     @Override
-    public void o(x.a.a.u boundModel, Object obj, int i) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, EpoxyBaseModel.EpoxyHolder obj, int i) {
         EpoxyBaseModel.EpoxyHolder holder = (EpoxyBaseModel.EpoxyHolder) obj;
-        F("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void p(x.a.a.n modelCollector) {
-        modelCollector.addInternal(this);
-        q(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
@@ -96,8 +91,8 @@ public class SystemMessageModel extends EpoxyBaseModel implements x.a.a.v_2, Sys
     }
 
     @Override
-    public x.a.a.s w(long id) {
-        super.w(id);
+    public SystemMessageModel id(long id) {
+        super.id(id);
         return this;
     }
 }

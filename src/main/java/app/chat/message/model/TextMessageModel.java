@@ -2,19 +2,19 @@ package app.chat.message.model;
 
 import android.view.View;
 
-public class TextMessageModel extends BaseTextMessageModel implements x.a.a.v_2, TextMessageBuilder {
-    public x.a.a.e0_2<TextMessageModel, BaseTextMessageModel.Holder> onBoundListener;
-    public x.a.a.g0<TextMessageModel, BaseTextMessageModel.Holder> onUnboundListener;
-    public x.a.a.i0<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityChangedListener;
-    public x.a.a.h0<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityStateChangedListener;
+public class TextMessageModel extends BaseTextMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseTextMessageModel.Holder>, TextMessageBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<TextMessageModel, BaseTextMessageModel.Holder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<TextMessageModel, BaseTextMessageModel.Holder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityStateChangedListener;
 
     @Override
-    public void E(BaseTextMessageModel.Holder holder) {
+    public void unbind(BaseTextMessageModel.Holder holder) {
         // Nothing to unbind.
     }
 
     @Override
-    public x.a.a.q H() {
+    public BaseTextMessageModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new BaseTextMessageModel.Holder();
     }
 
@@ -24,7 +24,7 @@ public class TextMessageModel extends BaseTextMessageModel implements x.a.a.v_2,
     }
 
     public TextMessageBuilder withId(long id) {
-        super.w(id);
+        super.id(id);
         return this;
     }
 
@@ -75,8 +75,8 @@ public class TextMessageModel extends BaseTextMessageModel implements x.a.a.v_2,
     }
 
     @Override
-    public void f(Object holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(BaseTextMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -97,14 +97,14 @@ public class TextMessageModel extends BaseTextMessageModel implements x.a.a.v_2,
     }
 
     @Override
-    public void o(x.a.a.u viewHolder, Object holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, BaseTextMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void p(x.a.a.n controller) {
-        controller.addInternal(this);
-        q(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class TextMessageModel extends BaseTextMessageModel implements x.a.a.v_2,
     }
 
     @Override
-    public x.a.a.s w(long id) {
-        super.w(id);
+    public TextMessageModel id(long id) {
+        super.id(id);
         return this;
     }
 }

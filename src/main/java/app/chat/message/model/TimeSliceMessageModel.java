@@ -1,25 +1,25 @@
 package app.chat.message.model;
 
-import app.R;
+import cn.obderel.gps.R;
 
-public class TimeSliceMessageModel extends TimeTextModel implements x.a.a.v_2, TimeSliceMessageBuilder {
-    public x.a.a.e0_2<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onBoundListener;
-    public x.a.a.g0<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onUnboundListener;
-    public x.a.a.i0<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityChangedListener;
-    public x.a.a.h0<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityStateChangedListener;
+public class TimeSliceMessageModel extends TimeTextModel implements com.airbnb.epoxy.GeneratedModel<TimeTextModel.TimeTextHolder>, TimeSliceMessageBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityStateChangedListener;
 
     @Override
-    public void E(TimeTextModel.TimeTextHolder timeTextHolder) {
+    public void unbind(TimeTextModel.TimeTextHolder timeTextHolder) {
         // Nothing to unbind.
     }
 
     @Override
-    public x.a.a.q H() {
+    public TimeTextModel.TimeTextHolder createNewHolder(android.view.ViewParent parent) {
         return new TimeTextModel.TimeTextHolder();
     }
 
     public TimeSliceMessageBuilder withId(long id) {
-        super.w(id);
+        super.id(id);
         return this;
     }
 
@@ -53,8 +53,8 @@ public class TimeSliceMessageModel extends TimeTextModel implements x.a.a.v_2, T
     }
 
     @Override
-    public void f(Object holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(TimeTextModel.TimeTextHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -65,14 +65,14 @@ public class TimeSliceMessageModel extends TimeTextModel implements x.a.a.v_2, T
     }
 
     @Override
-    public void o(x.a.a.u viewHolder, Object holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TimeTextModel.TimeTextHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void p(x.a.a.n controller) {
-        controller.addInternal(this);
-        q(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -85,13 +85,13 @@ public class TimeSliceMessageModel extends TimeTextModel implements x.a.a.v_2, T
     }
 
     @Override
-    public x.a.a.s w(long id) {
-        super.w(id);
+    public TimeSliceMessageModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int u() {
+    public int getDefaultLayout() {
         return R.layout.item_message_time_slice;
     }
 }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import pb.Conversation;
 
-public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements x.a.a.v_2, VoiceCallMessageBuilder {
-    public x.a.a.e0_2<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onBoundListener;
-    public x.a.a.g0<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onUnboundListener;
-    public x.a.a.i0<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityChangedListener;
-    public x.a.a.h0<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityStateChangedListener;
+public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseVoiceCallMessageModel.Holder>, VoiceCallMessageBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onBoundListener;
+    public com.airbnb.epoxy.OnModelUnboundListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onUnboundListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityStateChangedListener;
 
     @Override
-    public void E(BaseVoiceCallMessageModel.Holder holder) {
+    public void unbind(BaseVoiceCallMessageModel.Holder holder) {
         // Nothing to unbind.
     }
 
     @Override
-    public x.a.a.q H() {
+    public BaseVoiceCallMessageModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new BaseVoiceCallMessageModel.Holder();
     }
 
@@ -26,7 +26,7 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
     }
 
     public VoiceCallMessageBuilder withId(long id) {
-        super.w(id);
+        super.id(id);
         return this;
     }
 
@@ -85,8 +85,8 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
     }
 
     @Override
-    public void f(Object holder, int position) {
-        F("The model was changed during the bind call.", position);
+    public void handlePostBind(BaseVoiceCallMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -111,14 +111,14 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
     }
 
     @Override
-    public void o(x.a.a.u viewHolder, Object holder, int position) {
-        F("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, BaseVoiceCallMessageModel.Holder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void p(x.a.a.n controller) {
-        controller.addInternal(this);
-        q(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
     }
 
     @Override
-    public x.a.a.s w(long id) {
-        super.w(id);
+    public VoiceCallMessageModel id(long id) {
+        super.id(id);
         return this;
     }
 }

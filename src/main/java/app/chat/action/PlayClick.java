@@ -1,0 +1,33 @@
+package app.chat.action;
+
+import android.content.Context;
+import android.view.View;
+
+import a0.o;
+import a0.t.b.l;
+import a0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import pb.Conversation;
+import pb.User;
+
+/** A tap on the avatar of a call message: the binder's avatar action for its sender. */
+public final class PlayClick extends j<o> implements l<View, o> {
+    public final ChatMessageBinder holder;
+    public final Conversation.ChatMessage message;
+
+    public PlayClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
+        super(1);
+        this.holder = binder;
+        this.message = message;
+    }
+
+    @Override
+    public o R(View view) {
+        Function2<? super Context, ? super User.UserInfo, Unit> listener = holder.onAvatarClick;
+        if (listener != null) {
+            listener.invoke(holder.getContext(), message.getUser());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package app.chat.message.model;
+
+public interface SystemMessageModelBuilder {
+}

@@ -1,0 +1,4 @@
+package app.user.api
+
+/** Which user's profile page to open. */
+data class UserProfileRequest(val userId: Long)
