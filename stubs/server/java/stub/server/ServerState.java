@@ -192,6 +192,7 @@ public final class ServerState {
         notices.clear();
         announcements.clear();
         announcements.add(new Announcement(nextId(), "欢迎使用GPS定位", "添加家人后即可随时查看对方的位置和轨迹。", now()));
+        orders.clear();
     }
 
     public User newUser() {
@@ -239,5 +240,44 @@ public final class ServerState {
         user.vip = vip;
         user.vipLeftDays = vip ? leftDays : 0;
         user.vipTitle = vip ? "VIP会员" : null;
+    }
+
+    /** An order of a VIP plan: unpaid until a test's own call marks it paid (the stand-in bills nothing). */
+    public static final class Order {
+        public final String sn;
+        public final long user;
+        public final String product;
+        public final String title;
+        public final double price;
+        /** VIP days the plan gives. */
+        public final int days;
+        /** alipay, wxpay or beifubao. */
+        public final String method;
+        /** 0 unpaid, 1 paid. */
+        public int status;
+
+        Order(String sn, long user, String product, String title, double price, int days, String method) {
+            this.sn = sn;
+            this.user = user;
+            this.product = product;
+            this.title = title;
+            this.price = price;
+            this.days = days;
+            this.method = method;
+        }
+    }
+
+    /** The orders by order number, in the order they were made. */
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+
+    /** A test's own call: the order [orderSn] was paid; its buyer is VIP for the plan's days more. */
+    public void markPaid(String orderSn) {
+        Order order = orders.get(orderSn);
+        if (order == null) throw new IllegalArgumentException("no order " + orderSn);
+        order.status = 1;
+        User buyer = users.get(order.user);
+        buyer.vipLeftDays = (buyer.vip ? buyer.vipLeftDays : 0) + order.days;
+        buyer.vip = true;
+        buyer.vipTitle = "VIP会员";
     }
 }

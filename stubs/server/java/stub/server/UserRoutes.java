@@ -5,7 +5,6 @@
 package stub.server;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import stub.server.BackendServer.Reply;
@@ -112,24 +111,15 @@ final class UserRoutes {
         settings.put("second_privacy_url", host + "/page/privacy");
         settings.put("auth_config", map("sdk_info", "stand-in"));
         settings.put("pay_config", map(
-                "alipay", map("channel_id", "alipay_h5", "label", "支付宝支付"),
-                "wechat", map("channel_id", "wxpay", "label", "微信支付", "app_id", "YOUR_WECHAT_APP_ID")));
-        List<Map<String, Object>> plans = List.of(
-                plan("vip_month", "月度会员", 30, "¥30", null, false),
-                plan("vip_quarter", "季度会员", 68, "¥68", "立省22元", true),
-                plan("vip_year", "年度会员", 198, "¥198", "立省162元", false));
-        settings.put("charge_config", map("plans", plans));
-        settings.put("policy", map("enabled", false, "restricted", false, "demo_enabled", true, "commodities", plans));
+                "alipay", map("channel_id", "alipay_h5", "label", "支付宝支付", "app_id", "YOUR_ALIPAY_APP_ID"),
+                "wechat", map("channel_id", "wxpay", "label", "微信支付", "app_id", "YOUR_WECHAT_APP_ID"),
+                "beifubao", map("channel_id", "beifubao_wx", "label", "微信支付(贝付宝)", "app_id", "YOUR_BEIFUBAO_APP_ID")));
+        settings.put("charge_config", map("plans", ShopRoutes.plans(true)));
+        settings.put("policy", map("enabled", false, "restricted", false, "demo_enabled", true, "commodities", ShopRoutes.plans(false)));
+        settings.put("feature_switch", map("free_trial_enabled", true));
         settings.put("vip", map("is_vip", user.vip));
         settings.put("customer_service", map("chat", map("service_id", 1L)));
         return settings;
-    }
-
-    private static Map<String, Object> plan(String id, String title, double price, String label, String save, boolean promoted) {
-        Map<String, Object> plan = map("product_id", id, "title", title, "price", price, "price_label", label);
-        plan.put("save_label", save);
-        plan.put("promoted", promoted);
-        return plan;
     }
 
     static boolean validPhone(String phone) {
