@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (phase generate-sources):
-#  0. the source tree to compile: src/main/java minus build/pending-files.txt (symlinks in target/src-main)
 #  1. every AAR's classes into target/classes (test-scope AARs into target/test-classes)
 #  2. every AAR's res/ copied and patched for aapt 1
 #  3. pinned ids (public.xml from the id-holder classes and build/pins.txt)
@@ -10,13 +9,6 @@ set -euo pipefail
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 cd "$BASEDIR"
 mkdir -p "$BUILD_DIR"
-
-# 0. sources
-rm -rf "$BUILD_DIR/src-main"
-cp -as "$BASEDIR/src/main/java" "$BUILD_DIR/src-main"
-if [ -f build/pending-files.txt ]; then
-  grep -v '^#' build/pending-files.txt | grep -v '^[[:space:]]*$' | while read -r f; do rm -f "$BUILD_DIR/src-main/$f"; done
-fi
 
 # 0b. the IM socket's protobuf classes (package pb): src/main/proto -> target/generated-sources/proto (javalite)
 PROTO_OUT="$BUILD_DIR/generated-sources/proto"

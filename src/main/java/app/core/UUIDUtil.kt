@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal object UUIDUtil {
     private val cachedUuid = AtomicReference<String>()
 
-    private fun SharedPreferences.saveUuid(uuid: String) =
+    fun SharedPreferences.saveUuid(uuid: String) =
         uuid.also {
             edit().putString("uuid", it).apply()
         }
@@ -36,6 +36,9 @@ internal object UUIDUtil {
     suspend fun getUUID(context: Context): String {
         return cachedUuid.get() ?: withContext(Dispatchers.IO) { UuidInitializer(context).call() }
     }
+
+    /** Whether [uuid] is a device id the app can keep using. */
+    fun isUsable(uuid: String): Boolean = runCatching { UUID.fromString(uuid) }.isSuccess
 
     fun readOrCreateUuid(file: File): String {
         Log.d("UUID", "read uuid from storage")

@@ -10,42 +10,42 @@ import java.util.UUID;
 
 import a0.o;
 import a0.t.c.i;
-import t.a.a.t_2;
-import t.a.f0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-@a0.r.j.a.e_2(c = "cn.example.gps.app.UUIDUtil$init$2", f = "UUIDUtil.kt", l = {}, m = "invokeSuspend")
-public final class UuidInitializer extends a0.r.j.a.h_2 implements a0.t.b.p {
-    public f0 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "cn.example.gps.app.UUIDUtil$init$2", f = "UUIDUtil.kt", l = {}, m = "invokeSuspend")
+public final class UuidInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements a0.t.b.p<Object, Object, Object> {
+    public CoroutineScope scope;
     public final Context context;
 
 
     @Override
     public final Object I(Object receiver, Object completion) {
-        return ((UuidInitializer) (Object) this.f(receiver, (a0.r.d) completion)).h(o.a);
+        return ((UuidInitializer) (Object) this.create(receiver, (Continuation) completion)).invokeSuspend(o.a);
     }
 
     @Override
-    public final a0.r.d<o> f(Object value, a0.r.d<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
             i.h("completion");
             throw null;
         } else {
             UuidInitializer uuidInitializer = new UuidInitializer(this.context, completion);
-            uuidInitializer.scope = (f0) value;
-            return (a0.r.d<o>) (a0.r.d) uuidInitializer;
+            uuidInitializer.scope = (CoroutineScope) value;
+            return (Continuation<kotlin.Unit>) (Continuation) uuidInitializer;
         }
     }
 
     // Uses the saved id, else the one in the shared file, else a new random one
     @Override
-    public final Object h(Object timeMs) {
+    public final Object invokeSuspend(Object timeMs) {
         x.h.a.b.c.o.a.e2(timeMs);
-        UUIDUtil util = UUIDUtil.instance;
+        UUIDUtil util = UUIDUtil.INSTANCE;
         Context context = this.context;
         boolean usable = false;
         SharedPreferences sp = context.getSharedPreferences("uuid", 0);
         String savedUuid = sp.getString("uuid", (String) null);
-        if (savedUuid != null && t_2.F(savedUuid)) {
+        if (savedUuid != null && UUIDUtil.INSTANCE.isUsable(savedUuid)) {
             return savedUuid;
         }
 
@@ -73,16 +73,16 @@ public final class UuidInitializer extends a0.r.j.a.h_2 implements a0.t.b.p {
             Log.d("UUID", "get uuid failed, " + e.getMessage());
         }
 
-        if (uuid != null && t_2.F(uuid)) {
-            UUIDUtil.saveUuid(UUIDUtil.instance, sp, uuid);
+        if (uuid != null && UUIDUtil.INSTANCE.isUsable(uuid)) {
+            UUIDUtil.INSTANCE.saveUuid(sp, uuid);
             return uuid;
         }
         String newUuid = UUID.randomUUID().toString();
-        UUIDUtil.saveUuid(UUIDUtil.instance, sp, newUuid);
+        UUIDUtil.INSTANCE.saveUuid(sp, newUuid);
         return newUuid;
     }
 
-    public UuidInitializer(Context context, a0.r.d completion) {
+    public UuidInitializer(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import t.a.a.t_2;
+import pub.fury.im.common.error.DKt;
 
 /**
  * handleAsync 挂起函数的续体
@@ -26,7 +26,7 @@ public final class HandleAsyncContinuation extends ContinuationImpl {
 	public final Object invokeSuspend(Object $result) {
 		this.result = $result;
 		this.label |= 0x80000000;
-		return t_2.z(null, null,
+		return DKt.handleAsync(null, null,
 				null, this);
 
 	}

@@ -2,34 +2,33 @@ package c0.b0;
 
 import a0.t.c.i;
 
-import c0.e_2;
-import c0.q;
-import c0.u;
-
-import t.a.a.t_2;
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
+import okio._JvmPlatformKt;
 
 public final class a {
-    public static final byte[] a = t_2.e("0123456789abcdef");
+    public static final byte[] a = _JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
 
-    public static final String readUtf8Line(e_2 buffer, long newline) {
+    public static final String readUtf8Line(Buffer buffer, long newline) throws java.io.EOFException {
         if (buffer == null) {
             i.h("$this$readUtf8Line");
             throw null;
         } else if (newline > 0) {
             long beforeNewline = newline - 1;
             // A '\r' in front of the '\n' is dropped with it.
-            if (buffer.D(beforeNewline) == 13) {
-                String crlfLine = buffer.l(beforeNewline);
+            if (buffer.getByte(beforeNewline) == 13) {
+                String crlfLine = buffer.readUtf8(beforeNewline);
                 buffer.skip(2);
                 return crlfLine;
             }
         }
-        String line = buffer.l(newline);
+        String line = buffer.readUtf8(newline);
         buffer.skip(1);
         return line;
     }
 
-    public static final int selectPrefix(e_2 buffer, q options, boolean selectTruncated) {
+    public static final int selectPrefix(Buffer buffer, Options options, boolean selectTruncated) {
         int nextPos;
         int nextStep;
         int nextLimit;
@@ -40,13 +39,13 @@ public final class a {
             i.h("options");
             throw null;
         } else {
-            u head = buffer.c;
+            Segment head = buffer.head;
             if (head != null) {
-                u segment = head;
-                byte[] data = head.a;
-                int pos = head.b;
-                int limit = head.c;
-                int[] trie = options.g;
+                Segment segment = head;
+                byte[] data = head.data;
+                int pos = head.pos;
+                int limit = head.limit;
+                int[] trie = options.getTrie$okio();
                 int triePos = 0;
                 int prefixIndex = -1;
                 while (true) {
@@ -73,11 +72,11 @@ public final class a {
                             boolean scanComplete = cursor + 1 == scanEnd;
                             if (nextPos == limit) {
                                 if (segment != null) {
-                                    u next = segment.f_3;
+                                    Segment next = segment.next;
                                     if (next != null) {
-                                        data = next.a;
-                                        nextPos = next.b;
-                                        nextLimit = next.c;
+                                        data = next.data;
+                                        nextPos = next.pos;
+                                        nextLimit = next.limit;
                                         if (next != head) {
                                             segment = next;
                                         } else if (!scanComplete) {
@@ -122,11 +121,11 @@ public final class a {
                             } else {
                                 nextStep = trie[cursor + scanOrSelect];
                                 if (selectPos == limit) {
-                                    segment = segment.f_3;
+                                    segment = segment.next;
                                     if (segment != null) {
-                                        selectPos = segment.b;
-                                        data = segment.a;
-                                        limit = segment.c;
+                                        selectPos = segment.pos;
+                                        data = segment.data;
+                                        limit = segment.limit;
                                         if (segment == head) {
                                             segment = null;
                                         }

@@ -13,7 +13,7 @@ import app.ids.ViewIds;
 
 import cn.obderel.gps.R;
 
-import data.user.api.nearby.model.UserInfo;
+import app.feature.me.UserInfo;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -22,9 +22,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import ui.view.ktx.LayoutInflaterKt;
+import app.util.ChatUtilsKt;
 
-import v.h.m.n;
+import androidx.core.view.ViewCompat;
 
 import x.c.a.a.c;
 
@@ -40,7 +40,7 @@ public final class NearbyUserInfoView extends FrameLayout {
         new AtomicBoolean(true);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View childView = LayoutInflaterKt.inflate(inflater, R.layout.view_nearby_item, this);
+        View childView = ChatUtilsKt.inflate(inflater, R.layout.view_nearby_item, this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         addView(childView, params);
     }
@@ -102,7 +102,7 @@ public final class NearbyUserInfoView extends FrameLayout {
         float v = (inner ? c.a(6) : c.a(12));
         float ts = (inner ? 10f : 12f);
 
-        if (n.E(this) && !isLayoutRequested()) {
+        if (ViewCompat.isLaidOut(this) && !isLayoutRequested()) {
             TextView distance = (TextView) findCachedView(ViewIds.distance);
             distance.setTextSize(ts);
             return;

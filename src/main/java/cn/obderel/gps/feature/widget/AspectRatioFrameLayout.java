@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.gps.core.Styleable;
+import cn.obderel.gps.R.styleable;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -41,7 +41,7 @@ public final class AspectRatioFrameLayout extends FrameLayout {
 
 	public AspectRatioFrameLayout(@NotNull Context context,@Nullable AttributeSet attributeSet,int defStyle) {
 		super(context, attributeSet, defStyle);
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.AspectRatioFrameLayout);
+		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, styleable.AspectRatioFrameLayout);
 		setAspectRatio(obtainStyledAttributes.getFloat(0, 1f));
 		obtainStyledAttributes.recycle();
 	}

@@ -1,0 +1,17 @@
+package pub.fury.platform.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A layout as tall as it is wide; [b] sees the width it is measured with before its children are. */
+open class SquareLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    open fun b(widthMeasureSpec: Int) {
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        b(widthMeasureSpec)
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec)
+    }
+}
