@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +61,7 @@ class MapFragment : BaseFragment() {
     @JvmField
     val logTag = "MAP"
 
-    internal val mapViewModel by activityViewModels<MainViewModel>()
+    internal val mapViewModel by createViewModelLazy(MainViewModel::class, ViewModelStoreSupplier(this))
 
     private val userListViewModel by activityViewModels<CareViewModel>()
 
@@ -89,6 +90,8 @@ class MapFragment : BaseFragment() {
         }
         if (locationMarker == null) {
             launchWithContext {
+                // two fixes may come before the first marker is made (the map's load and onResume): one marker
+                locationMarker?.remove()
                 locationMarker = generateMarker(lat, lng, null, null)
             }
         } else {
@@ -261,6 +264,10 @@ class MapFragment : BaseFragment() {
         })
 
         userListViewModel.careListLiveData.distinctUntilChanged().observe(this, LocationListObserver(this))
+        // my profile may come after the care list: "me" joins the top list when it does
+        mapViewModel.userInfoResult.distinctUntilChanged().observe(this) {
+            LocationListObserver<List<CareUserInfo>?>(this).onChanged(userListViewModel.careListLiveData.value)
+        }
     }
 
     override fun getLayoutId(): Int

@@ -1,7 +1,13 @@
 package app.location
 
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
+import cn.obderel.gps.R
 import app.core.LocationHolder
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
@@ -28,7 +34,11 @@ object LocationHolder2 {
     var lastLocation: TencentLocation? = null
         private set
 
-    private var recording = false
+    /** The manager that records now (MainActivity sets [locationManager] per start), null when stopped. */
+    private var recordingOn: TencentLocationManager? = null
+
+    private val recording: Boolean
+        get() = recordingOn != null
 
     val locationListener: TencentLocationListener = object : TencentLocationListener {
         override fun onLocationChanged(location: TencentLocation, error: Int, reason: String?) {
@@ -59,16 +69,32 @@ object LocationHolder2 {
     /** Starts following the position (again, after [stopRecord]). */
     fun startRecord() {
         val manager = locationManager ?: return
-        if (recording) return
-        recording = true
+        if (recordingOn === manager) return
+        recordingOn?.removeUpdates(locationListener)
+        recordingOn = manager
         val request = TencentLocationRequest.create().setInterval(RECORD_INTERVAL).setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_NAME)
         manager.requestLocationUpdates(request, locationListener)
+        // keeps recording while the app is in the background (MainActivity's onDestroy disables it)
+        appContext?.let { manager.enableForegroundLocation(NOTIFICATION_ID, recordingNotification(it)) }
+    }
+
+    private fun recordingNotification(context: Context): Notification {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(CHANNEL_ID, context.getString(R.string.location_record_channel), NotificationManager.IMPORTANCE_LOW)
+            context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        }
+        return NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.ic_menu_mylocation)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(context.getString(R.string.location_record_text))
+            .setOngoing(true)
+            .build()
     }
 
     fun stopRecord() {
-        if (!recording) return
-        recording = false
-        locationManager?.removeUpdates(locationListener)
+        val manager = recordingOn ?: return
+        recordingOn = null
+        manager.removeUpdates(locationListener)
     }
 
     /** Sends the fix to the server (position/point/report), which keeps the day's trace. */
@@ -82,4 +108,6 @@ object LocationHolder2 {
     }
 
     private const val RECORD_INTERVAL = 60_000L
+    private const val NOTIFICATION_ID = 10086
+    private const val CHANNEL_ID = "location_record"
 }
