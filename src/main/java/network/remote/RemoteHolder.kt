@@ -41,6 +41,8 @@ object RemoteHolder {
             .baseUrl("$baseUrl/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
+            // enqueue() calls back on the main thread, as Retrofit does on Android (on a plain JVM it would not)
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
     }
 }

@@ -68,6 +68,7 @@ public final class BackendServer {
     public BackendServer() {
         new UserRoutes(this).register();
         new CareRoutes(this).register();
+        new PlaceRoutes(this).register();
     }
 
     public void route(String path, Route route) {
@@ -109,6 +110,11 @@ public final class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Page page = pages.get(path);
+        if (page != null && "GET".equals(exchange.getRequestMethod())) {
+            servePage(exchange, path, page);
+            return;
+        }
         Route route = routes.get(path);
         if (route == null || !"POST".equals(exchange.getRequestMethod())) {
             // a host probe or an unknown page
@@ -166,5 +172,39 @@ public final class BackendServer {
     public static void main(String[] args) throws Exception {
         new BackendServer().start(Integer.parseInt(args[0]), args[1], args[2]);
         Thread.currentThread().join();
+    }
+
+    /** A GET page: the query's parameters in, the JSON body out as it is (no envelope), as a web service answers. */
+    public interface Page {
+        Object handle(Map<String, String> query) throws Exception;
+    }
+
+    private final Map<String, Page> pages = new LinkedHashMap<>();
+
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
+    private void servePage(HttpExchange exchange, String path, Page page) throws IOException {
+        String raw = exchange.getRequestURI().getRawQuery();
+        Map<String, String> query = parseForm(raw == null ? "" : raw);
+        Object answer;
+        int status = 200;
+        try {
+            synchronized (state) {
+                state.requests.add(path);
+                answer = page.handle(query);
+            }
+        } catch (Exception e) {
+            status = 500;
+            answer = "服务器错误: " + e.getMessage();
+        }
+        log("GET " + path + " " + query + " -> " + status);
+        byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

@@ -192,6 +192,9 @@ public final class ServerState {
         notices.clear();
         announcements.clear();
         announcements.add(new Announcement(nextId(), "欢迎使用GPS定位", "添加家人后即可随时查看对方的位置和轨迹。", now()));
+        places.clear();
+        pois.clear();
+        pois.addAll(defaultPois());
     }
 
     public User newUser() {
@@ -239,5 +242,96 @@ public final class ServerState {
         user.vip = vip;
         user.vipLeftDays = vip ? leftDays : 0;
         user.vipTitle = vip ? "VIP会员" : null;
+    }
+
+    /** A test's own call: [watcher] may see [target]'s location, as if [target] had agreed to a request. */
+    public Care addCare(long watcher, long target) {
+        Care care = care(watcher, target);
+        if (care == null) {
+            care = new Care(nextId(), watcher, target, now());
+            cares.add(care);
+        }
+        return care;
+    }
+
+    /** An alert place of [owner]: a circle of [radius] meters around (lat, lng). */
+    public static final class Place {
+        public final long id;
+        public final long owner;
+        public double lat;
+        public double lng;
+        public int radius;
+        public String name;
+        public String address;
+        public final long time;
+
+        Place(long id, long owner, long time) {
+            this.id = id;
+            this.owner = owner;
+            this.time = time;
+        }
+    }
+
+    /** A place of the Tencent web POI search's table. */
+    public static final class Poi {
+        public final String id;
+        public final String title;
+        public final String address;
+        public final String category;
+        public final double lat;
+        public final double lng;
+        public final int adcode;
+        public final String province;
+        public final String city;
+        public final String district;
+
+        public Poi(String id, String title, String address, String category, double lat, double lng,
+                int adcode, String province, String city, String district) {
+            this.id = id;
+            this.title = title;
+            this.address = address;
+            this.category = category;
+            this.lat = lat;
+            this.lng = lng;
+            this.adcode = adcode;
+            this.province = province;
+            this.city = city;
+            this.district = district;
+        }
+    }
+
+    public final List<Place> places = new ArrayList<>();
+    /** The POIs that the web search (ws/place/v1/search) finds from; tests may add to it. */
+    public final List<Poi> pois = new ArrayList<>();
+
+    public Place place(long id) {
+        for (Place place : places) if (place.id == id) return place;
+        return null;
+    }
+
+    /** A test's own call: an alert place of [owner], [radius] meters around (lat, lng). */
+    public Place addPlace(long owner, String name, String address, double lat, double lng, int radius) {
+        Place place = new Place(nextId(), owner, now());
+        place.name = name;
+        place.address = address;
+        place.lat = lat;
+        place.lng = lng;
+        place.radius = radius;
+        places.add(place);
+        return place;
+    }
+
+    private static List<Poi> defaultPois() {
+        return List.of(
+                new Poi("11530998716014742811", "天安门", "北京市东城区东长安街", "旅游景点:风景名胜", 39.908722, 116.397499, 110101, "北京市", "北京市", "东城区"),
+                new Poi("2199027905900", "天安门广场", "北京市东城区东长安街", "旅游景点:风景名胜", 39.903179, 116.397755, 110101, "北京市", "北京市", "东城区"),
+                new Poi("13238389004376468393", "故宫博物院", "北京市东城区景山前街4号", "旅游景点:博物馆", 39.916345, 116.397155, 110101, "北京市", "北京市", "东城区"),
+                new Poi("10436357263617898093", "王府井百货大楼", "北京市东城区王府井大街255号", "购物:百货商场", 39.914271, 116.410946, 110101, "北京市", "北京市", "东城区"),
+                new Poi("3629720141162880123", "北京市第一中学", "北京市东城区宝钞胡同甲1号", "教育学校:中学", 39.941593, 116.397067, 110101, "北京市", "北京市", "东城区"),
+                new Poi("16357529853488209580", "北京西站", "北京市丰台区莲花池东路118号", "交通设施:火车站", 39.894533, 116.321337, 110106, "北京市", "北京市", "丰台区"),
+                new Poi("4766218493862291409", "海淀实验小学", "北京市海淀区永定路乙1号", "教育学校:小学", 39.912964, 116.262745, 110108, "北京市", "北京市", "海淀区"),
+                new Poi("10127962451446411370", "上海外滩", "上海市黄浦区中山东一路", "旅游景点:风景名胜", 31.240018, 121.490317, 310101, "上海市", "上海市", "黄浦区"),
+                new Poi("6478429391855123344", "上海虹桥站", "上海市闵行区申贵路1500号", "交通设施:火车站", 31.194062, 121.320205, 310112, "上海市", "上海市", "闵行区"),
+                new Poi("9072412289063187772", "上海市第一人民医院", "上海市虹口区武进路85号", "医疗保健:综合医院", 31.251547, 121.484146, 310109, "上海市", "上海市", "虹口区"));
     }
 }
