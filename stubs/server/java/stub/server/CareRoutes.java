@@ -78,8 +78,9 @@ final class CareRoutes {
             if (!UserRoutes.validPhone(phone)) return Reply.ok(map("status", 0, "msg", "手机号格式不正确"));
             if (phone.equals(me.phone)) return Reply.ok(map("status", 0, "msg", "不能查看自己的手机号"));
             User other = state.userByPhone(phone);
-            if (other != null && state.care(me.id, other.id) != null) return Reply.ok(map("status", 2, "msg", ""));
-            return Reply.ok(map("status", 1, "msg", ""));
+            // 1: nobody uses the app with that number, so there is no position: the app offers a WeChat invite instead
+            if (other == null) return Reply.ok(map("status", 1, "msg", ""));
+            return Reply.ok(map("status", 2, "msg", ""));
         });
         server.route("care/request", form -> {
             User me = state.userOf(form);
@@ -92,11 +93,7 @@ final class CareRoutes {
             for (CareRequest r : state.careRequests) {
                 if (r.status == 0 && r.from == me.id && r.to == other.id) return Reply.error("请求已发送，请等待对方同意");
             }
-            CareRequest request = new CareRequest(state.nextId(), me.id, other.id, ServerState.now());
-            state.careRequests.add(request);
-            Notice notice = state.notify(other.id, "care_invited", "位置查看请求", name(me) + " 请求查看你的位置");
-            notice.infoId = request.id;
-            notice.about = me.id;
+            state.requestCare(me, other);
             return Reply.ok(null);
         });
         server.route("care/request/do", form -> {
@@ -107,17 +104,7 @@ final class CareRoutes {
             for (CareRequest r : state.careRequests) if (r.id == id && r.to == me.id) request = r;
             if (request == null || request.status != 0) return Reply.error("请求不存在或已处理");
             if (action != 1 && action != 2) return Reply.error("操作错误");
-            request.status = action;
-            if (action == 1) {
-                if (state.care(request.from, request.to) == null) state.cares.add(new Care(state.nextId(), request.from, request.to, ServerState.now()));
-                if (state.care(request.to, request.from) == null) state.cares.add(new Care(state.nextId(), request.to, request.from, ServerState.now()));
-            }
-            for (Notice notice : state.notices) {
-                if ("care_invited".equals(notice.type) && notice.infoId == request.id) {
-                    notice.status = action;
-                    notice.read = true;
-                }
-            }
+            state.answer(request, action);
             return Reply.ok(null);
         });
         server.route("care/modify_nickname", form -> {

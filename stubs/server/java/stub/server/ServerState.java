@@ -240,4 +240,29 @@ public final class ServerState {
         user.vipLeftDays = vip ? leftDays : 0;
         user.vipTitle = vip ? "VIP会员" : null;
     }
+
+    /** [from] asks to see [to]'s location (care/request; also a test's own call): a pending request and a notice for [to]. */
+    public synchronized CareRequest requestCare(User from, User to) {
+        CareRequest request = new CareRequest(nextId(), from.id, to.id, now());
+        careRequests.add(request);
+        Notice notice = notify(to.id, "care_invited", "位置查看请求", CareRoutes.name(from) + " 请求查看你的位置");
+        notice.infoId = request.id;
+        notice.about = from.id;
+        return request;
+    }
+
+    /** The receiver of [request] agrees (1: each may see the other) or ignores it (2) (care/request/do; also a test's own call). */
+    public synchronized void answer(CareRequest request, int action) {
+        request.status = action;
+        if (action == 1) {
+            if (care(request.from, request.to) == null) cares.add(new Care(nextId(), request.from, request.to, now()));
+            if (care(request.to, request.from) == null) cares.add(new Care(nextId(), request.to, request.from, now()));
+        }
+        for (Notice notice : notices) {
+            if ("care_invited".equals(notice.type) && notice.infoId == request.id) {
+                notice.status = action;
+                notice.read = true;
+            }
+        }
+    }
 }
