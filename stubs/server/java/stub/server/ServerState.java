@@ -383,4 +383,28 @@ public final class ServerState {
                 new Poi("6478429391855123344", "上海虹桥站", "上海市闵行区申贵路1500号", "交通设施:火车站", 31.194062, 121.320205, 310112, "上海市", "上海市", "闵行区"),
                 new Poi("9072412289063187772", "上海市第一人民医院", "上海市虹口区武进路85号", "医疗保健:综合医院", 31.251547, 121.484146, 310109, "上海市", "上海市", "虹口区"));
     }
+    /** [from] asks to see [to]'s location (care/request; also a test's own call): a pending request and a notice for [to]. */
+    public synchronized CareRequest requestCare(User from, User to) {
+        CareRequest request = new CareRequest(nextId(), from.id, to.id, now());
+        careRequests.add(request);
+        Notice notice = notify(to.id, "care_invited", "位置查看请求", CareRoutes.name(from) + " 请求查看你的位置");
+        notice.infoId = request.id;
+        notice.about = from.id;
+        return request;
+    }
+
+    /** The receiver of [request] agrees (1: each may see the other) or ignores it (2) (care/request/do; also a test's own call). */
+    public synchronized void answer(CareRequest request, int action) {
+        request.status = action;
+        if (action == 1) {
+            if (care(request.from, request.to) == null) cares.add(new Care(nextId(), request.from, request.to, now()));
+            if (care(request.to, request.from) == null) cares.add(new Care(nextId(), request.to, request.from, now()));
+        }
+        for (Notice notice : notices) {
+            if ("care_invited".equals(notice.type) && notice.infoId == request.id) {
+                notice.status = action;
+                notice.read = true;
+            }
+        }
+    }
 }
