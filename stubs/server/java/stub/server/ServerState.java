@@ -283,4 +283,10 @@ public final class ServerState {
         buyer.vip = true;
         buyer.vipTitle = "VIP会员";
     }
+
+    /** A test's own call: [a] and [b] may see each other's location, as when one agreed to the other's care/request. */
+    public void careEachOther(long a, long b) {
+        if (care(a, b) == null) cares.add(new Care(nextId(), a, b, now()));
+        if (care(b, a) == null) cares.add(new Care(nextId(), b, a, now()));
+    }
 }
