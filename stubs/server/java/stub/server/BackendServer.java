@@ -69,6 +69,7 @@ public final class BackendServer {
         new UserRoutes(this).register();
         new CareRoutes(this).register();
         new ShopRoutes(this).register();
+        new SosRoutes(this).register();
     }
 
     public void route(String path, Route route) {

@@ -196,6 +196,8 @@ public final class ServerState {
         announcements.clear();
         announcements.add(new Announcement(nextId(), "欢迎使用GPS定位", "添加家人后即可随时查看对方的位置和轨迹。", now()));
         orders.clear();
+        sosContacts.clear();
+        sosAlerts.clear();
     }
 
     public User newUser() {
@@ -282,5 +284,57 @@ public final class ServerState {
         buyer.vipLeftDays = (buyer.vip ? buyer.vipLeftDays : 0) + order.days;
         buyer.vip = true;
         buyer.vipTitle = "VIP会员";
+    }
+
+    /**
+     * An emergency contact: a user's account, or a phone number without one. [userId] is the account's id, or,
+     * for a number without an account, a negative id of the entry's own (the app deletes contacts by user_id).
+     */
+    public static final class SosContact {
+        public final long userId;
+        public final String phone;
+
+        public SosContact(long userId, String phone) {
+            this.userId = userId;
+            this.phone = phone;
+        }
+    }
+
+    /** An SOS [user] sent from where the phone was. */
+    public static final class SosAlert {
+        public final long user;
+        public final double lat;
+        public final double lng;
+        public final String province;
+        public final String city;
+        public final String street;
+        public final String address;
+        public final long time;
+
+        SosAlert(long user, double lat, double lng, String province, String city, String street, String address, long time) {
+            this.user = user;
+            this.lat = lat;
+            this.lng = lng;
+            this.province = province;
+            this.city = city;
+            this.street = street;
+            this.address = address;
+            this.time = time;
+        }
+    }
+
+    /** Each user's emergency contacts (at most three), in the order added. */
+    public final Map<Long, List<SosContact>> sosContacts = new HashMap<>();
+    /** The SOS alerts sent, in order. */
+    public final List<SosAlert> sosAlerts = new ArrayList<>();
+
+    public List<SosContact> sosContactsOf(long user) {
+        return sosContacts.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    /** A test's own call: [a] and [b] care for each other, as after an agreed care request. */
+    public void careEachOther(long a, long b) {
+        if (care(a, b) == null) cares.add(new Care(nextId(), a, b, now()));
+        if (care(b, a) == null) cares.add(new Care(nextId(), b, a, now()));
     }
 }
