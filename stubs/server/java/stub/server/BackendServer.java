@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -69,6 +71,7 @@ public final class BackendServer {
         new UserRoutes(this).register();
         new CareRoutes(this).register();
         new ShopRoutes(this).register();
+        new ProfileRoutes(this).register();
     }
 
     public void route(String path, Route route) {
@@ -125,12 +128,16 @@ public final class BackendServer {
             }
             return;
         }
-        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        Map<String, Part> files = new HashMap<>();
+        Map<String, String> form = contentType != null && contentType.startsWith("multipart/form-data")
+                ? parseMultipart(raw, contentType, files) : parseForm(new String(raw, StandardCharsets.UTF_8));
         Reply reply;
         try {
             synchronized (state) {
                 state.requests.add(path);
-                reply = route.handle(form);
+                reply = route instanceof UploadRoute ? ((UploadRoute) route).handle(form, files) : route.handle(form);
             }
         } catch (ServerState.Expired e) {
             reply = Reply.expired();
@@ -203,12 +210,65 @@ public final class BackendServer {
             answer = "服务器错误: " + e.getMessage();
         }
         log("GET " + path + " " + query + " -> " + status);
-        byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        if (answer instanceof Part) {
+            exchange.getResponseHeaders().add("Content-Type", ((Part) answer).contentType);
+            answer = ((Part) answer).bytes;
+        }
+        byte[] body = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         boolean html = answer instanceof String && ((String) answer).startsWith("<");
-        exchange.getResponseHeaders().add("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
+        if (!(answer instanceof byte[])) exchange.getResponseHeaders().add("Content-Type", (html ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A file part of a multipart POST (or a stored file a page serves as it is). */
+    public static final class Part {
+        public final String filename;
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Part(String filename, String contentType, byte[] bytes) {
+            this.filename = filename;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** A route for a multipart POST: its text fields and its file parts (by field name) in, a reply out. */
+    public interface UploadRoute extends Route {
+        Reply handle(Map<String, String> form, Map<String, Part> files) throws Exception;
+
+        @Override
+        default Reply handle(Map<String, String> form) throws Exception {
+            return handle(form, new HashMap<>());
+        }
+    }
+
+    /** Splits a multipart/form-data body: text parts into the returned form, file parts into [files]. */
+    static Map<String, String> parseMultipart(byte[] body, String contentType, Map<String, Part> files) {
+        Map<String, String> form = new HashMap<>();
+        String boundary = contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // ISO-8859-1 keeps every byte as one char, so binary parts survive the split
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String section : text.split("--" + Pattern.quote(boundary))) {
+            int split = section.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = section.substring(0, split);
+            String content = section.substring(split + 4, section.endsWith("\r\n") ? section.length() - 2 : section.length());
+            Matcher name = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher type = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(headers);
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (filename.find()) {
+                files.put(name.group(1), new Part(filename.group(1), type.find() ? type.group(1) : "application/octet-stream", bytes));
+            } else {
+                form.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 }

@@ -12,14 +12,13 @@ import java.util.List;
 import java.util.Map;
 
 public final class ServerState {
-    public static final String DEFAULT_AVATAR = "https://static.example/target5/avatar_default.png";
-
     public static final class User {
         public final long id;
         public String deviceId;
         public String authCode;
         public String nickname;
-        public String avatar = DEFAULT_AVATAR;
+        /** The photo URL, or null before the user picks one (the app then shows its own default). */
+        public String avatar;
         public String phone;
         public boolean quickRegistered;
         public boolean vip;
@@ -196,6 +195,7 @@ public final class ServerState {
         announcements.clear();
         announcements.add(new Announcement(nextId(), "欢迎使用GPS定位", "添加家人后即可随时查看对方的位置和轨迹。", now()));
         orders.clear();
+        photos.clear();
     }
 
     public User newUser() {
@@ -282,5 +282,30 @@ public final class ServerState {
         buyer.vipLeftDays = (buyer.vip ? buyer.vipLeftDays : 0) + order.days;
         buyer.vip = true;
         buyer.vipTitle = "VIP会员";
+    }
+
+    /** An uploaded photo of [owner]. */
+    public static final class Photo {
+        public final long owner;
+        public final BackendServer.Part file;
+
+        Photo(long owner, BackendServer.Part file) {
+            this.owner = owner;
+            this.file = file;
+        }
+    }
+
+    /** The uploaded photos by the name in their URL. */
+    public final Map<String, Photo> photos = new LinkedHashMap<>();
+
+    /** [user] is gone with their sessions, positions, care relations and requests, notices and photos. */
+    public void removeUser(User user) {
+        users.remove(user.id);
+        sessions.values().removeIf(id -> id == user.id);
+        positions.remove(user.id);
+        cares.removeIf(c -> c.watcher == user.id || c.target == user.id);
+        careRequests.removeIf(r -> r.from == user.id || r.to == user.id);
+        notices.removeIf(n -> n.owner == user.id);
+        photos.values().removeIf(p -> p.owner == user.id);
     }
 }

@@ -167,6 +167,7 @@ class AccountSettingFragment : BaseFragment() {
                     with(result) {
                         if (this is ApiResult.ApiSuccess) {
                             toast(context.getString(R.string.account_upload_image_success))
+                            viewModel.getUserInfo()
                         }
                     }
                 }
