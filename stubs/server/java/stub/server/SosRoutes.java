@@ -36,7 +36,7 @@ final class SosRoutes {
             for (SosContact contact : state.sosContactsOf(me.id)) {
                 User user = state.users.get(contact.userId);
                 if (user == null) {
-                    list.add(map("user_id", contact.userId, "nickname", contact.phone, "avatar", ServerState.DEFAULT_AVATAR,
+                    list.add(map("user_id", contact.userId, "nickname", contact.phone, "avatar", null,
                             "phone", contact.phone, "subtitle", "尚未使用本应用"));
                 } else {
                     Care care = state.care(me.id, user.id);
