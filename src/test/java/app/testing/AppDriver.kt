@@ -13,6 +13,7 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.utils.allPermissions
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -21,6 +22,7 @@ import stub.server.BackendServer
 /** Drives the app as a user would: start, agree, log in by phone. */
 class AppDriver(val backend: BackendServer = TestBackend.fresh()) {
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     /** The page on top of the navigator. */
     val top: Fragment?
@@ -38,7 +40,8 @@ class AppDriver(val backend: BackendServer = TestBackend.fresh()) {
     /** Starts the app; with [locationGranted] the user has allowed location before. */
     fun start(locationGranted: Boolean = true): AppDriver {
         if (locationGranted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*allPermissions().toTypedArray())
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         return this
     }
 

@@ -49,9 +49,11 @@ class StartTest {
     @Test
     fun refusedRegistrationShowsTheServersError() {
         val backend = app.testing.TestBackend.fresh().apply { state.registrationClosed = true }
-        AppDriver(backend).start()
+        val app = AppDriver(backend).start()
         idleUntil { ShadowToast.getTextOfLatestToast() == "暂停注册，请稍后再试" }
         assertFalse(backend.state.requests.contains("user/login_device"))
+        // the app leaves a second later (AppUtils.exitApp ends the process): the test closes it before
+        app.controller.pause().stop().destroy()
     }
 
     @Test
