@@ -70,6 +70,7 @@ public final class BackendServer {
         new CareRoutes(this).register();
         new ShopRoutes(this).register();
         new PlaceRoutes(this).register();
+        new ChatRoutes(this).register();
     }
 
     public void route(String path, Route route) {

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import pb.Conversation;
+
 public final class ServerState {
     public static final String DEFAULT_AVATAR = "https://static.example/target5/avatar_default.png";
 
@@ -159,7 +161,10 @@ public final class ServerState {
 
     /** Unread customer-service messages of [user]. */
     public int unreadService(long user) {
-        return 0;
+        Chat chat = serviceChats.get(user);
+        int unread = 0;
+        if (chat != null) for (Message m : chat.messages) if (m.sender == SERVICE_ID && !m.read && !m.recalled) unread++;
+        return unread;
     }
 
     /** Thrown by a route when the request's session id is unknown. */
@@ -199,6 +204,7 @@ public final class ServerState {
         places.clear();
         pois.clear();
         pois.addAll(defaultPois());
+        serviceChats.clear();
     }
 
     public User newUser() {
@@ -406,5 +412,77 @@ public final class ServerState {
                 notice.read = true;
             }
         }
+    }
+
+    /** The customer-service account (the config's customer_service.chat.service_id); not an app user. */
+    public static final long SERVICE_ID = 1;
+    public static final String SERVICE_NAME = "在线客服";
+    public static final String SERVICE_AVATAR = "https://static.example/target5/avatar_service.png";
+
+    /** A user's chat with the customer-service account, on the IM socket. */
+    public static final class Chat {
+        public final long id;
+        public final long user;
+        /** Oldest first. */
+        public final List<Message> messages = new ArrayList<>();
+
+        Chat(long id, long user) {
+            this.id = id;
+            this.user = user;
+        }
+    }
+
+    /** A message of a chat, from its user or from [SERVICE_ID]. */
+    public static final class Message {
+        public final long id;
+        public final long chatId;
+        public final long sender;
+        public final Conversation.ChatMessageType type;
+        public final Conversation.ChatMessageContent content;
+        /** Unix seconds. */
+        public long time;
+        public boolean recalled;
+        /** Its receiver has seen it (had it on an open socket). */
+        public boolean read;
+
+        Message(long id, long chatId, long sender, Conversation.ChatMessageType type, Conversation.ChatMessageContent content, long time) {
+            this.id = id;
+            this.chatId = chatId;
+            this.sender = sender;
+            this.type = type;
+            this.content = content;
+            this.time = time;
+        }
+
+        public String text() {
+            return content.getText().getText();
+        }
+    }
+
+    /** Each user's chat with customer service, by user id. */
+    public final Map<Long, Chat> serviceChats = new LinkedHashMap<>();
+    /** Told of each new or recalled message (the IM server pushes it to the chat's open sockets). */
+    public java.util.function.Consumer<Message> onChatMessage = m -> { };
+
+    /** [user]'s chat with customer service, started now if there is none. */
+    public Chat serviceChat(long user) {
+        return serviceChats.computeIfAbsent(user, u -> new Chat(nextId(), u));
+    }
+
+    public Chat chat(long id) {
+        for (Chat chat : serviceChats.values()) if (chat.id == id) return chat;
+        return null;
+    }
+
+    public Message chatMessage(Chat chat, long sender, Conversation.ChatMessageType type, Conversation.ChatMessageContent content) {
+        Message message = new Message(nextId(), chat.id, sender, type, content, now());
+        chat.messages.add(message);
+        onChatMessage.accept(message);
+        return message;
+    }
+
+    /** The customer-service account sends [content] to [user] (the stand-in's own answers; also a test's own call). */
+    public synchronized Message serviceSays(long user, Conversation.ChatMessageType type, Conversation.ChatMessageContent content) {
+        return chatMessage(serviceChat(user), SERVICE_ID, type, content);
     }
 }
