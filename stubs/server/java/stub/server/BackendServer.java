@@ -74,6 +74,7 @@ public final class BackendServer {
         new PlaceRoutes(this).register();
         new SosRoutes(this).register();
         new ProfileRoutes(this).register();
+        new ChatRoutes(this).register();
     }
 
     public void route(String path, Route route) {
