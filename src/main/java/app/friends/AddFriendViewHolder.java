@@ -16,4 +16,8 @@ public final class AddFriendViewHolder extends com.airbnb.epoxy.EpoxyHolder {
          throw null;
       }
    }
+
+   public final View getItemRootView() {
+      return this.itemView;
+   }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 abstract class TopAddFriendItem : EpoxyModelWithHolder<AddFriendViewHolder>() {
 
   override fun bind(holder: AddFriendViewHolder) {
-    val rootView = holder.itemView
+    val rootView = holder.itemRootView
     // Clicks are debounced: the view stays unclickable until 500 ms after the callback ran
     val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
       for (view in channel) {

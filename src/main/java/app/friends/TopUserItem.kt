@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 abstract class TopUserItem : EpoxyModelWithHolder<TopUserViewHolder>() {
 
   override fun bind(holder: TopUserViewHolder) {
-    val rootView = holder.itemView
+    val rootView = holder.itemRootView
     // Clicks are debounced: the view stays unclickable until 500 ms after the callback ran
     val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
       for (view in channel) {
@@ -27,7 +27,7 @@ abstract class TopUserItem : EpoxyModelWithHolder<TopUserViewHolder>() {
       clicks.offer(rootView)
     }
 
-    holder.titleView.text = title
+    holder.titleTextView.text = title
 
     val request = Glide.with(holder.avatarView)
         .load(imageUrl)

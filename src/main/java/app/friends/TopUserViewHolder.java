@@ -28,4 +28,12 @@ public final class TopUserViewHolder extends com.airbnb.epoxy.EpoxyHolder {
          throw null;
       }
    }
+
+   public final View getItemRootView() {
+      return this.itemView;
+   }
+
+   public final TextView getTitleTextView() {
+      return this.titleView;
+   }
 }

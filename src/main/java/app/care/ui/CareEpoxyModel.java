@@ -62,12 +62,12 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		} else if (careEpoxyModel.name != null) {
 			return false;
 		}
-		String phone = this.fallbackName;
+		String phone = this.phone;
 		if (phone != null) {
-			if (!phone.equals(careEpoxyModel.fallbackName)) {
+			if (!phone.equals(careEpoxyModel.phone)) {
 				return false;
 			}
-		} else if (careEpoxyModel.fallbackName != null) {
+		} else if (careEpoxyModel.phone != null) {
 			return false;
 		}
 		String location = this.location;
@@ -78,12 +78,12 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		} else if (careEpoxyModel.location != null) {
 			return false;
 		}
-		Long addTime = this.timestamp;
+		Long addTime = this.addTime;
 		if (addTime != null) {
-			if (!addTime.equals(careEpoxyModel.timestamp)) {
+			if (!addTime.equals(careEpoxyModel.addTime)) {
 				return false;
 			}
-		} else if (careEpoxyModel.timestamp != null) {
+		} else if (careEpoxyModel.addTime != null) {
 			return false;
 		}
 		String avatarUrl = this.avatarUrl;
@@ -159,11 +159,11 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		String name = this.name;
 		int avatarHash = 0;
 		result = (result + (name != null ? name.hashCode() : 0)) * 31;
-		String phone = this.fallbackName;
+		String phone = this.phone;
 		result = (result + (phone != null ? phone.hashCode() : 0)) * 31;
 		String location = this.location;
 		result = (result + (location != null ? location.hashCode() : 0)) * 31;
-		Long addTime = this.timestamp;
+		Long addTime = this.addTime;
 		result = (result + (addTime != null ? addTime.hashCode() : 0)) * 31;
 		String avatarUrl = this.avatarUrl;
 		if (avatarUrl != null) {
@@ -203,11 +203,11 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		StringBuilder builder = x.b.a.a.a.r("CareEpoxyModel_{name=");
 		builder.append(this.name);
 		builder.append(", phone=");
-		builder.append(this.fallbackName);
+		builder.append(this.phone);
 		builder.append(", location=");
 		builder.append(this.location);
 		builder.append(", addTime=");
-		builder.append(this.timestamp);
+		builder.append(this.addTime);
 		builder.append(", avatarUrl=");
 		builder.append(this.avatarUrl);
 		builder.append(", alreadyAdded=");

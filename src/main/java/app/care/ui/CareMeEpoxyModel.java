@@ -62,12 +62,12 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 		} else if (careMeEpoxyModel.name != null) {
 			return false;
 		}
-		String phone = this.fallbackName;
+		String phone = this.phone;
 		if (phone != null) {
-			if (!phone.equals(careMeEpoxyModel.fallbackName)) {
+			if (!phone.equals(careMeEpoxyModel.phone)) {
 				return false;
 			}
-		} else if (careMeEpoxyModel.fallbackName != null) {
+		} else if (careMeEpoxyModel.phone != null) {
 			return false;
 		}
 		String location = this.location;
@@ -78,12 +78,12 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 		} else if (careMeEpoxyModel.location != null) {
 			return false;
 		}
-		Long addTime = this.timestamp;
+		Long addTime = this.addTime;
 		if (addTime != null) {
-			if (!addTime.equals(careMeEpoxyModel.timestamp)) {
+			if (!addTime.equals(careMeEpoxyModel.addTime)) {
 				return false;
 			}
-		} else if (careMeEpoxyModel.timestamp != null) {
+		} else if (careMeEpoxyModel.addTime != null) {
 			return false;
 		}
 		String avatarUrl = this.avatarUrl;
@@ -117,11 +117,11 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 		String name = this.name;
 		int avatarHash = 0;
 		result = (result + (name != null ? name.hashCode() : 0)) * 31;
-		String phone = this.fallbackName;
+		String phone = this.phone;
 		result = (result + (phone != null ? phone.hashCode() : 0)) * 31;
 		String location = this.location;
 		result = (result + (location != null ? location.hashCode() : 0)) * 31;
-		Long addTime = this.timestamp;
+		Long addTime = this.addTime;
 		result = (result + (addTime != null ? addTime.hashCode() : 0)) * 31;
 		String avatarUrl = this.avatarUrl;
 		if (avatarUrl != null) {
@@ -153,11 +153,11 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 		StringBuilder builder = x.b.a.a.a.r("CareMeEpoxyModel_{name=");
 		builder.append(this.name);
 		builder.append(", phone=");
-		builder.append(this.fallbackName);
+		builder.append(this.phone);
 		builder.append(", location=");
 		builder.append(this.location);
 		builder.append(", addTime=");
-		builder.append(this.timestamp);
+		builder.append(this.addTime);
 		builder.append(", avatarUrl=");
 		builder.append(this.avatarUrl);
 		builder.append("}");

@@ -16,25 +16,25 @@ abstract class CareUserItem : EpoxyModelWithHolder<CareMeItemHolder>() {
     @JvmField
     var name: String? = null
     @JvmField
-    var fallbackName: String? = null
+    var phone: String? = null
 
     @JvmField
     var location: String? = null
     @JvmField
-    var timestamp: Long? = null
+    var addTime: Long? = null
 
     @JvmField
     var avatarUrl: String? = null
 
     @JvmField
-    var onCheckLocation: (() -> Any?)? = null
+    var onCheckLocation: (() -> Unit)? = null
 
     override fun bind(holder: CareMeItemHolder) {
         val _request = Glide.with(holder.avatarImageView).load(this.avatarUrl).circleCrop()
         _request.into(holder.avatarImageView)
-        holder.addTimeTextView.text = "更新时间 " + timestamp.let { if (it == null || it == 0L) formatTime(System.currentTimeMillis()) else formatTime(it * 1000) }
+        holder.addTimeTextView.text = "更新时间 " + addTime.let { if (it == null || it == 0L) formatTime(System.currentTimeMillis()) else formatTime(it * 1000) }
 
-        holder.nameTextView.text = name.let { if (it.isNullOrEmpty()) fallbackName else it }
+        holder.nameTextView.text = name.let { if (it.isNullOrEmpty()) phone else it }
 
         holder.locationTextView.text = location.let { if (it.isNullOrEmpty()) "暂无位置" else it }
 

@@ -17,66 +17,81 @@ import kotlinx.coroutines.delay
 abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
 
     @EpoxyAttribute
-    @JvmField var name: String? = null
+    @JvmField
+    var name: String? = null
 
     @EpoxyAttribute
-    @JvmField var fallbackName: String? = null
+    @JvmField
+    var phone: String? = null
 
     @EpoxyAttribute
-    @JvmField var location: String? = null
+    @JvmField
+    var location: String? = null
 
     @EpoxyAttribute
-    @JvmField var timestamp: Long? = null
+    @JvmField
+    var addTime: Long? = null
 
     @EpoxyAttribute
-    @JvmField var avatarUrl: String? = null
+    @JvmField
+    var avatarUrl: String? = null
 
     @EpoxyAttribute
-    @JvmField var enabled = false
+    @JvmField
+    var enabled = false
 
     @EpoxyAttribute
-    @JvmField var locked = false
+    @JvmField
+    var locked = false
 
     @EpoxyAttribute
-    @JvmField var accepted = false
+    @JvmField
+    var accepted = false
 
     @EpoxyAttribute
-    @JvmField var requestSent = false
+    @JvmField
+    var requestSent = false
 
     @EpoxyAttribute
-    @JvmField var tagged = false
+    @JvmField
+    var tagged = false
 
     @EpoxyAttribute
-    @JvmField var canInteract = false
+    @JvmField
+    var canInteract = false
 
     @EpoxyAttribute(hash = false)
-    @JvmField var onLongClick: (() -> Any?)? = null
+    @JvmField
+    var onLongClick: (() -> Unit)? = null
 
     @EpoxyAttribute(hash = false)
-    @JvmField var onInviteClick: (() -> Any?)? = null
+    @JvmField
+    var onInviteClick: (() -> Unit)? = null
 
     @EpoxyAttribute(hash = false)
-    @JvmField var onAddFriendClick: (() -> Any?)? = null
+    @JvmField
+    var onAddFriendClick: (() -> Unit)? = null
 
     @EpoxyAttribute(hash = false)
-    @JvmField var onAbortClick: (() -> Any?)? = null
+    @JvmField
+    var onAbortClick: (() -> Unit)? = null
 
     override fun bind(holder: CareItemHolder) {
         val builder = Glide.with(holder.avatarImageView).load(avatarUrl).circleCrop()
         builder.into(holder.avatarImageView)
 
         holder.getLocationDesc().setText(location ?: "")
-        holder.addTimeTextView.setText("更新时间 " + (timestamp ?: 0L).let {
+        holder.addTimeTextView.setText("更新时间 " + (addTime ?: 0L).let {
             if (it == 0L) formatTime(System.currentTimeMillis()) else formatTime(it * 1000L)
         })
 
         val locTxt = if (requestSent) {
             holder.getCheckLocation().setVisibility(View.GONE)
-            holder.getName().setText(fallbackName)
+            holder.getName().setText(phone)
             "你的请求已发送给TA"
         } else {
             holder.getCheckLocation().setVisibility(if (canInteract) View.VISIBLE else View.GONE)
-            holder.getName().setText(if (name.isNullOrEmpty()) (fallbackName ?: "") else name)
+            holder.getName().setText(if (name.isNullOrEmpty()) (phone ?: "") else name)
             location.takeIf { !it.isNullOrBlank() } ?: "暂无位置"
         }
 
@@ -89,7 +104,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
         }
 
         val locDescTxt = if (accepted) {
-            holder.getName().setText(fallbackName)
+            holder.getName().setText(phone)
             "同意申请成为互相关心的人后，可查看对方位置"
         } else {
             locTxt

@@ -8,7 +8,7 @@ import a0.t.c.j;
 import app.care.ui.CareUserInfo;
 import app.feature.me.UserInfo;
 
-public final class AcceptInviteAction extends j<Object> implements a<Object> {
+public final class AcceptInviteAction extends j implements a {
     public final CareUserInfo $careUserInfo;
     public final CareEpoxyController this$0;
 

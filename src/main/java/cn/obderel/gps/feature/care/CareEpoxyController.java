@@ -66,9 +66,9 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
             String location = careUserInfo.latestAddress;
             careMeEpoxyModel_.location = location;
             String fallbackName = userInfo.getNickname();
-            careMeEpoxyModel_.fallbackName = fallbackName;
+            careMeEpoxyModel_.phone = fallbackName;
             Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-            careMeEpoxyModel_.timestamp = timestamp;
+            careMeEpoxyModel_.addTime = timestamp;
             SelfCheckLocationAction selfCheckLocationAction = new SelfCheckLocationAction(careUserInfo, this, careUserInfo);
             careMeEpoxyModel_.onCheckLocation = selfCheckLocationAction;
             careMeEpoxyModel_.addTo(this);
@@ -89,9 +89,9 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
                     String location = careItem.latestAddress;
                     careEpoxyModel_.location = location;
                     String fallbackName = itemUserInfo.getNickname();
-                    careEpoxyModel_.fallbackName = fallbackName;
+                    careEpoxyModel_.phone = fallbackName;
                     Long timestamp = careItem.latestPointTime;
-                    careEpoxyModel_.timestamp = timestamp;
+                    careEpoxyModel_.addTime = timestamp;
                     boolean enabled = Integer.valueOf(careItem.status).equals(1);
                     careEpoxyModel_.enabled = enabled;
                     boolean accepted = a0.t.c.i.b(careItem.type, "invited");

@@ -8,7 +8,7 @@ import a0.t.c.j;
 import app.care.ui.CareUserInfo;
 import app.feature.me.UserInfo;
 
-public final class MoreAction extends j<Object> implements a<Object> {
+public final class MoreAction extends j implements a {
     public final UserInfo $userInfo;
     public final CareEpoxyController this$0;
 

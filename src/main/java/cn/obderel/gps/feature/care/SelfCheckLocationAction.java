@@ -7,7 +7,7 @@ import a0.t.c.j;
 
 import app.care.ui.CareUserInfo;
 
-public final class SelfCheckLocationAction extends j<Object> implements a<Object> {
+public final class SelfCheckLocationAction extends j implements a {
     public final CareUserInfo $careUserInfo;
     public final CareEpoxyController this$0;
 
