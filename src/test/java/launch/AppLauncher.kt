@@ -6,7 +6,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
+import cn.obderel.gps.R
+import cn.obderel.gps.widget.CusBottomBar
 import androidx.fragment.app.FragmentActivity
 import app.navigation.NavigatorHost
 import app.testing.TestBackend
@@ -26,7 +29,9 @@ import java.time.Duration
 
 /**
  * The README's start: the backend stand-in, then MainActivity under Robolectric. Runs the main
- * looper for app.runMillis (default 8 s), prints what is on screen and writes a PNG screenshot to
+ * looper for app.runMillis (default 8 s), then the steps of app.steps (a user's taps, separated by
+ * ";": tap:ID, type:ID=TEXT, check:ID, sms:ID=PHONE (types the code the stand-in "sent" to PHONE),
+ * tab:INDEX, back, wait:MS, shot:NAME), prints what is on screen and writes a PNG screenshot to
  * app.screenshot.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +40,44 @@ import java.time.Duration
 class AppLauncher {
     @Test
     fun start() {
-        TestBackend.fresh()
+        val backend = TestBackend.fresh()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        val runMillis = System.getProperty("app.runMillis", "8000").toLong()
+        run(System.getProperty("app.runMillis", "8000").toLong())
+        System.getProperty("app.steps", "").split(";").filter { it.isNotBlank() }.forEach { step ->
+            println("== step $step")
+            val (verb, arg) = (step.trim() + ":").split(":", limit = 2).let { it[0] to it[1].removeSuffix(":") }
+            val name = arg.substringBefore("=")
+            val value = arg.substringAfter("=", "")
+            when (verb) {
+                "tap" -> view(activity, name).performClick()
+                "type" -> (view(activity, name) as TextView).text = value
+                "check" -> (view(activity, name) as CompoundButton).isChecked = true
+                "sms" -> (view(activity, name) as TextView).text = backend.state.smsCodes[value]
+                "tab" -> activity.findViewById<CusBottomBar>(R.id.bottomBar).setSelectItemIndex(arg.toInt())
+                "back" -> activity.onBackPressed()
+                "wait" -> run(arg.toLong())
+                "shot" -> screenshot(activity, File(File(System.getProperty("app.screenshot", "target/screenshots/app.png")).parentFile, "$arg.png"))
+            }
+            run(1000)
+        }
+        report(activity)
+    }
+
+    private fun run(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         var waited = 0L
-        while (waited < runMillis) {
+        while (waited < millis) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
             waited += 100
         }
-        report(activity)
+    }
+
+    /** The view with id [name] in the top-most window that has it (a dialog's, else the activity's). */
+    private fun view(activity: Activity, name: String): View {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        return (fragmentsDialogs(activity).reversed() + activity.window.decorView).firstNotNullOfOrNull { it.findViewById<View>(id) }
+            ?: throw IllegalArgumentException("no view $name on screen")
     }
 
     private fun report(activity: Activity) {
@@ -57,9 +89,12 @@ class AppLauncher {
         val roots = listOf(activity.window.decorView) + fragmentsDialogs(activity)
         println("== texts on screen:")
         roots.forEach { printTexts(it) }
-        val file = File(System.getProperty("app.screenshot", "target/screenshots/app.png"))
+        screenshot(activity, File(System.getProperty("app.screenshot", "target/screenshots/app.png")))
+    }
+
+    private fun screenshot(activity: Activity, file: File) {
         file.parentFile.mkdirs()
-        val root = roots.last()
+        val root = (listOf(activity.window.decorView) + fragmentsDialogs(activity)).last()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
