@@ -50,10 +50,15 @@ class StartTest {
     fun refusedRegistrationShowsTheServersError() {
         val backend = app.testing.TestBackend.fresh().apply { state.registrationClosed = true }
         val app = AppDriver(backend).start()
-        idleUntil { ShadowToast.getTextOfLatestToast() == "暂停注册，请稍后再试" }
-        assertFalse(backend.state.requests.contains("user/login_device"))
-        // the app leaves a second later (AppUtils.exitApp ends the process): the test closes it before
+        // the app leaves a second later (AppUtils.exitApp ends the process): the clock is held still and the test closes it before
+        val end = System.currentTimeMillis() + 20_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         app.controller.pause().stop().destroy()
+        assertEquals("暂停注册，请稍后再试", ShadowToast.getTextOfLatestToast())
+        assertFalse(backend.state.requests.contains("user/login_device"))
     }
 
     @Test
