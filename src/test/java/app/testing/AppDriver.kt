@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.feature.LocationPhoneDialog
 import app.feature.PolicyDialog
 import app.feature.me.MobileLoginFragment
 import app.home.HomeFragment
@@ -47,7 +48,11 @@ class AppDriver(val backend: BackendServer = TestBackend.fresh()) {
 
     /** Closes the dialogs shown over Home (the phone-location offer). */
     fun closeDialogs(): AppDriver {
-        idleUntil { home != null }
+        idleUntil { home?.viewModel?.userDetailResult?.value != null }
+        // Home offers the phone-location dialog 100 ms of real time after it opens, to a registered user who is not bound
+        val model = home!!.viewModel
+        if (model.isRegistered() && !model.isBound) idleUntil { top is LocationPhoneDialog }
+        else Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         while (top is DialogFragment) {
             activity.navigator.popTopFragment()

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +50,10 @@ class StartTest {
     @Test
     fun refusedRegistrationShowsTheServersError() {
         val backend = app.testing.TestBackend.fresh().apply { state.registrationClosed = true }
+        // the app leaves a second later (AppUtils.exitApp ends the process): the clock is held still, frames too (each one
+        // advances it), and the test closes the app before
+        ShadowChoreographer.setPaused(true)
         val app = AppDriver(backend).start()
-        // the app leaves a second later (AppUtils.exitApp ends the process): the clock is held still and the test closes it before
         val end = System.currentTimeMillis() + 20_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
