@@ -6,3 +6,6 @@ import android.view.View
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/** Removes this view from the layout (GONE) when [gone], else shows it. */
+fun View.setGone(gone: Boolean) = setVisible(!gone)

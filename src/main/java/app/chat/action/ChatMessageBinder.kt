@@ -175,7 +175,7 @@ open class ChatMessageBinder : MessageActions {
 						} else readStatusProvider?.invoke() ?: false
 					)
 					this.onItemTouch(QuoteClick(this@ChatMessageBinder, message, isCurrentUserMessage))
-					this.onLongPress(NameCardLongPress(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onLongPress(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
 				}.addTo(controller)
 			}
 			CMT_Venue -> {
@@ -211,7 +211,7 @@ open class ChatMessageBinder : MessageActions {
 						} else readStatusProvider?.invoke() ?: false
 					)
 					this.onResendClick(
-						AskGiftMessageTap(this@ChatMessageBinder, message, giftSpecs, isCurrentUserMessage)
+						AvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage)
 					)
 					this.giftId(message.content.gift.giftId)
 					this.desc(
@@ -236,7 +236,7 @@ open class ChatMessageBinder : MessageActions {
 						if (message.content.call.isVideo) StringResources.video_call else StringResources.voice_call
 					)
 					this.callText(callText)
-					this.onClick(PlayClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onClick(AvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.onLongClick(ViewClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 
 				}.addTo(controller)

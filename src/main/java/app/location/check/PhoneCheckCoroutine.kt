@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import app.navigation.showDialog as Q
-import app.util.setGone as q0
+import app.ui.setGone as q0
 
 class PhoneCheckCoroutine(
     private val view: View,

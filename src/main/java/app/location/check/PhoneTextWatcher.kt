@@ -8,8 +8,8 @@ import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.model.parcel.ApiResult
 import com.google.android.material.button.MaterialButton
 import app.util.showError as n0
-import app.util.setVisible as C0
-import app.util.setGone as q0
+import app.ui.setVisible as C0
+import app.ui.setGone as q0
 
 class PhoneTextWatcher(val fragment: CheckLocationFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.gps.core.widget.MenuItem2;
 import app.gps.core.widget.MenuItemAction;
-import app.gps.core.widget.MenuItemClick;
+import app.feature.trace.ThrottleClickListener;
 
 import cn.obderel.gps.R;
 
@@ -74,7 +74,7 @@ public final class CusBottomBar extends FrameLayout {
             }
             itemContainer.addView(itemView, new LinearLayout.LayoutParams(-1, -1, 1.0F));
             SendChannel clickChannel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new MenuItemAction(itemView, true, null, item, index, this), 12);
-            itemView.setOnClickListener(new MenuItemClick(itemView, true, clickChannel, itemView));
+            itemView.setOnClickListener(new ThrottleClickListener(itemView, true, clickChannel, itemView));
         }
         if (selectItem == null) {
             setSelectItem(CollectionsKt.getOrNull(this.menus, 0));
