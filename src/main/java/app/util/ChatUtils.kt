@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import a0.t.b.p
+import app.permission.ObserverMerge
+import app.permission.ObserverTransform
 import app.error.Either
 import app.model.parcel.StringParcelable
 import cn.obderel.gps.R
@@ -20,8 +23,9 @@ fun inflate(inflater: LayoutInflater, @LayoutRes layoutId: Int, container: ViewG
 /** A LiveData of [combine] of the latest values of [first] and [second], updated when either changes. */
 fun <A, B, R> mergeLiveData(first: LiveData<A>, second: LiveData<B>, combine: (A?, B?) -> R): LiveData<R> =
     MediatorLiveData<R>().apply {
-        addSource(first) { value = combine(it, second.value) }
-        addSource(second) { value = combine(first.value, it) }
+        val transform = p<A?, B?, R> { a, b -> combine(a, b) }
+        addSource(first, ObserverMerge<A>(first, this, transform, second))
+        addSource(second, ObserverTransform<B>(first, this, transform, second))
     }
 
 /** The text of [message] as the user would copy it. */

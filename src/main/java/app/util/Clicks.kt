@@ -1,6 +1,7 @@
 package app.util
 
 import android.view.View
+import app.feature.trace.ThrottleClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.ObsoleteCoroutinesApi
@@ -17,8 +18,5 @@ import kotlinx.coroutines.channels.actor
 fun <V : View> V.clicks(handler: suspend ActorScope<View>.(V) -> Unit) {
     val view = this
     val clicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) { handler(view) }
-    setOnClickListener {
-        isClickable = false
-        clicks.trySend(it)
-    }
+    setOnClickListener(ThrottleClickListener(view, true, clicks, view))
 }

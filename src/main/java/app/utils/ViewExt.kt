@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
 import android.view.View
+import app.feature.trace.ThrottleClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -24,10 +25,7 @@ fun View.click(action: suspend (View) -> Unit) {
             view.isClickable = true
         }
     }
-    setOnClickListener {
-        isClickable = false
-        clicks.offer(it)
-    }
+    setOnClickListener(ThrottleClickListener(this, true, clicks, this))
 }
 
 /** This picture cut to a disc (an avatar on the map). */

@@ -1,7 +1,7 @@
 package lib.settings
 
 import app.model.parcel.ApiResult
-import app.util.apiCall
+import app.util.remoteCall
 import core.common.model.VipSpec
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.delay
@@ -32,7 +32,7 @@ object SettingsHolder {
 
     /** Loads the configuration for the session [sid]. */
     suspend fun load(sid: String): ApiResult<Settings> {
-        val result = apiCall { _ -> SettingsApi.get().load(sid) }
+        val result = remoteCall { SettingsApi.get().load(sid) }
         if (result is ApiResult.ApiSuccess) settings = result.data
         return result
     }

@@ -1,8 +1,7 @@
-/* Stand-in for the Tencent LBS search of tencent-map-vector-sdk 4.3.9.9 (a web service, not reachable here).
-   geo2address answers on the main looper from a POI source: by default five places named "附近地点 1".."附近地点 5",
-   placed around the queried point at 1/6..5/6 of the search radius; with getPoi(false) the list is empty.
-   Stand-in hook for tests: setPoiSource(source) replaces that table (null restores it); a source that
-   throws makes the answer an onFailure(-1, message, exception). */
+/* Stand-in for the Tencent LBS search of tencent-map-vector-sdk 4.3.9.9. geo2address asks Tencent's web
+   reverse-geocoding service (GET /ws/geocoder/v1, places within the radius nearest first) at the host of the
+   setting lbs.host (default apis.map.qq.com; here the backend stand-in), off the main thread, and answers on
+   the main looper; with getPoi(false) the list is empty. */
 package com.tencent.lbssearch;
 
 import android.content.Context;
@@ -16,54 +15,50 @@ import com.tencent.lbssearch.object.param.Geo2AddressParam;
 import com.tencent.lbssearch.object.result.Geo2AddressResultObject;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 public class TencentSearch {
-    /** Stand-in hook: where geo2address takes the places near a point from. */
-    public interface PoiSource {
-        List<Poi> poisNear(LatLng center, int radiusMeters) throws Exception;
-    }
-
-    private static final PoiSource NEARBY_TABLE = TencentSearch::nearbyTable;
-    private static PoiSource poiSource = NEARBY_TABLE;
 
     public TencentSearch(Context context) {
     }
 
-    /** Stand-in hook: replaces the POI table for every later query; null restores the default one. */
-    public static void setPoiSource(PoiSource source) {
-        poiSource = source != null ? source : NEARBY_TABLE;
-    }
-
     public void geo2address(Geo2AddressParam param, HttpResponseListener<BaseObject> listener) {
-        PoiSource source = poiSource;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            List<Poi> pois;
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
             try {
-                pois = param.isPoi()
-                        ? source.poisNear(param.getLocation(), param.getPoiOptions().getRadius())
-                        : Collections.<Poi>emptyList();
+                List<Poi> pois = param.isPoi() ? poisNear(param) : new ArrayList<>();
+                main.post(() -> listener.onSuccess(200, new Geo2AddressResultObject(pois)));
             } catch (Exception e) {
-                listener.onFailure(-1, e.getMessage(), e);
-                return;
+                main.post(() -> listener.onFailure(-1, e.getMessage(), e));
             }
-            listener.onSuccess(200, new Geo2AddressResultObject(new ArrayList<>(pois)));
-        });
+        }, "TencentSearch").start();
     }
 
-    private static List<Poi> nearbyTable(LatLng center, int radiusMeters) {
+    private static List<Poi> poisNear(Geo2AddressParam param) throws Exception {
+        LatLng at = param.getLocation();
+        String host = System.getProperty("lbs.host", "apis.map.qq.com").split(",")[0].trim();
+        String query = "location=" + at.latitude + "," + at.longitude + "&get_poi=1&poi_options="
+                + URLEncoder.encode("radius=" + param.getPoiOptions().getRadius(), "UTF-8");
+        JSONObject answer;
+        try (InputStream in = new URL("https://" + host + "/ws/geocoder/v1?" + query).openStream()) {
+            answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        if (answer.optInt("status", -1) != 0) throw new Exception(answer.optString("message"));
+        JSONArray found = answer.getJSONObject("result").getJSONArray("pois");
         List<Poi> pois = new ArrayList<>();
-        for (int i = 1; i <= 5; i++) {
-            double meters = radiusMeters * i / 6.0;
-            double angle = Math.toRadians(72 * i);
-            double lat = center.latitude + meters * Math.cos(angle) / 111_320.0;
-            double lng = center.longitude
-                    + meters * Math.sin(angle) / (111_320.0 * Math.cos(Math.toRadians(center.latitude)));
-            String address = String.format(Locale.ROOT, "%.5f,%.5f ", lat, lng);
-            pois.add(new Poi("附近地点 " + i, address, new LatLng(lat, lng)));
+        for (int i = 0; i < found.length(); i++) {
+            JSONObject poi = found.getJSONObject(i);
+            JSONObject location = poi.getJSONObject("location");
+            pois.add(new Poi(poi.getString("title"), poi.getString("address"),
+                    new LatLng(location.getDouble("lat"), location.getDouble("lng"))));
         }
         return pois;
     }

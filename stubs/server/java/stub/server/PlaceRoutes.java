@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's place routes: the alert places of a person (location/place/*, the paths of
- * app/location/LocationApi.kt), and the Tencent web POI search (ws/place/v1/search, a GET that the app sends to
- * this server's host instead of apis.map.qq.com), answered in Tencent's own JSON shape from the POI table in
+ * app/location/LocationApi.kt), the Tencent web POI search (ws/place/v1/search, a GET that the app sends to
+ * this server's host instead of apis.map.qq.com) and its reverse geocoding (ws/geocoder/v1, which the Tencent
+ * search stand-in asks at the host of lbs.host), answered in Tencent's own JSON shape from the POI table in
  * ServerState (see BackendServer).
  */
 package stub.server;
@@ -22,6 +23,7 @@ import static stub.server.UserRoutes.map;
 
 final class PlaceRoutes {
     private static final Pattern REGION = Pattern.compile("^region\\(([^,()]+)(?:,([01]))?\\)$");
+    private static final Pattern RADIUS = Pattern.compile("(?:^|;)radius=(\\d+)");
 
     private final BackendServer server;
     private final ServerState state;
@@ -72,6 +74,7 @@ final class PlaceRoutes {
             return Reply.ok(null);
         });
         server.page("ws/place/v1/search", this::search);
+        server.page("ws/geocoder/v1", this::geocoder);
     }
 
     /** Myself, or a person whose location I may see. */
@@ -130,6 +133,46 @@ final class PlaceRoutes {
                     "ad_info", map("adcode", poi.adcode, "province", poi.province, "city", poi.city, "district", poi.district)));
         }
         return map("status", 0, "message", "query ok", "count", found.size(), "request_id", state.token(8), "data", data);
+    }
+
+    /** Tencent's reverse geocoding of location=lat,lng; with get_poi=1 the places within poi_options' radius, nearest first. */
+    private Object geocoder(Map<String, String> query) {
+        String[] at = query.getOrDefault("location", "").split(",");
+        Matcher radius = RADIUS.matcher(query.getOrDefault("poi_options", ""));
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(at[0]);
+            lng = Double.parseDouble(at[1]);
+        } catch (RuntimeException e) {
+            return map("status", 310, "message", "请求参数信息有误");
+        }
+        double within = radius.find() ? Integer.parseInt(radius.group(1)) : 1000;
+        List<Object[]> near = new ArrayList<>();
+        if ("1".equals(query.get("get_poi"))) {
+            for (Poi poi : state.pois) {
+                double meters = meters(lat, lng, poi.lat, poi.lng);
+                if (meters <= within) near.add(new Object[] {meters, poi});
+            }
+        }
+        near.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
+        List<Object> pois = new ArrayList<>();
+        for (Object[] found : near) {
+            Poi poi = (Poi) found[1];
+            pois.add(map("id", poi.id, "title", poi.title, "address", poi.address, "category", poi.category,
+                    "location", map("lat", poi.lat, "lng", poi.lng), "_distance", Math.round((Double) found[0])));
+        }
+        return map("status", 0, "message", "query ok", "request_id", state.token(8),
+                "result", map("location", map("lat", lat, "lng", lng), "pois", pois));
+    }
+
+    /** The distance in meters between two points on the earth. */
+    private static double meters(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
     }
 
     /** A city's name as Tencent matches it: "北京" and "北京市" are the same city. */

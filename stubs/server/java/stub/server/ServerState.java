@@ -358,7 +358,7 @@ public final class ServerState {
     }
 
     public final List<Place> places = new ArrayList<>();
-    /** The POIs that the web search (ws/place/v1/search) finds from; tests may add to it. */
+    /** The POIs that the web search (ws/place/v1/search) and reverse geocoding (ws/geocoder/v1) find from; tests may add to it. */
     public final List<Poi> pois = new ArrayList<>();
 
     public Place place(long id) {

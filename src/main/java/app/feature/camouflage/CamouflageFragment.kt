@@ -9,12 +9,9 @@ import app.feature.sos.ClickCoroutine9
 import app.feature.sos.DigitClickCoroutine
 import app.ids.ViewIds
 import app.navigation.BaseFragment
+import app.util.clicks
 import cn.obderel.gps.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.ActorScope
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -60,12 +57,7 @@ class CamouflageFragment : BaseFragment() {
 
     /** Each button hands its clicks to its handler through a conflated actor, disabled while handled. */
     private fun bind(id: Int, handler: (View) -> suspend (ActorScope<View>) -> Unit) {
-        val button = findViewById(id) ?: return
-        val channel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = handler(button))
-        button.setOnClickListener {
-            it.isClickable = false
-            channel.offer(it)
-        }
+        findViewById(id)?.clicks { handler(it)(this) }
     }
 
     private val display: TextView

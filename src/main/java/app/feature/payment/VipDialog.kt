@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.feature.MainViewModel
 import app.feature.MessageUtils
+import app.feature.trace.ThrottleClickListener
 import app.navigation.BaseDialogFragment
 import app.navigation.NavigatorApi
 import app.util.toast
@@ -97,10 +98,7 @@ class VipDialog : BaseDialogFragment() {
     /** One click at a time: the button stays off until [handler] takes it on again. */
     private fun onClick(button: View, handler: suspend ActorScope<View>.() -> Unit) {
         val clicks = actor(Dispatchers.Main, Channel.CONFLATED, block = handler)
-        button.setOnClickListener {
-            button.isClickable = false
-            clicks.offer(button)
-        }
+        button.setOnClickListener(ThrottleClickListener(button, true, clicks, button))
     }
 
     private fun select(flow: FlowLayout, option: VipSpecView) {

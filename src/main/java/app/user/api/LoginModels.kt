@@ -15,10 +15,7 @@ data class ApiCallScope(
 )
 
 /** user/auth_phone_quick: the session of the one-key login. */
-data class AuthQuickResult(
-    @SerializedName("sid") val sid: String = "",
-    @SerializedName("user_id") val userId: Long = 0L
-)
+typealias AuthQuickResult = ApiCallScope
 
 /** user/register_quick. */
 data class RegisterResult(

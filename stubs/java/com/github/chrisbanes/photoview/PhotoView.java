@@ -3,7 +3,6 @@
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -14,14 +13,6 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context) {
         super(context);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public float getMinimumScale() {
@@ -38,10 +29,6 @@ public class PhotoView extends AppCompatImageView {
 
     public void setMaximumScale(float maximumScale) {
         this.maximumScale = maximumScale;
-    }
-
-    public boolean isZoomable() {
-        return zoomable;
     }
 
     public void setZoomable(boolean zoomable) {

@@ -4,7 +4,7 @@
  * - getLoginToken: property set -> onTokenSuccess(TokenRet 600001, auth page "shown"), then
  *   onTokenSuccess(TokenRet 600000, token "onekey:" + phone); unset -> onTokenFailed(TokenRet 600007).
  *   No auth page is drawn (the tap on its login button is taken as given); the timeout is not used.
- * - checkEnvAvailable(int): onTokenSuccess(600024) when set, else onTokenFailed(600007).
+ * - checkEnvAvailable(): whether the property is set.
  * Callbacks are posted to the main looper. The static hooks below are the ones the SDK's own closures
  * (src/main/java/com/mobile/auth/gatewayauth/PhoneNumberAuthHelperClosure*) call; they hand the
  * outcome to the listener.
@@ -26,8 +26,6 @@ import com.mobile.auth.sdk.ContextHolder;
 public class PhoneNumberAuthHelper {
     public static final String PHONE_PROPERTY = "onekey.phone";
     public static final String TOKEN_PREFIX = "onekey:";
-    public static final int SERVICE_TYPE_AUTH = 1;
-    public static final int SERVICE_TYPE_LOGIN = 2;
 
     private static volatile PhoneNumberAuthHelper instance;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -36,7 +34,6 @@ public class PhoneNumberAuthHelper {
     private volatile TokenResultListener listener;
     private volatile String sdkInfo;
     private volatile AuthUIConfig uiConfig;
-    private volatile boolean loginPageShown;
 
     private PhoneNumberAuthHelper() {
     }
@@ -78,27 +75,14 @@ public class PhoneNumberAuthHelper {
         return simPhone() != null;
     }
 
-    public void checkEnvAvailable(int serviceType) {
-        if (simPhone() != null) {
-            post(true, ret(ResultCode.CODE_ERROR_ENV_CHECK_SUCCESS, ResultCode.MSG_ERROR_ENV_CHECK_SUCCESS, null));
-        } else {
-            post(false, ret(ResultCode.CODE_ERROR_NO_SIM_FAIL, ResultCode.MSG_ERROR_NO_SIM_FAIL, null));
-        }
-    }
-
     public void getLoginToken(Context context, int timeout) {
         String phone = simPhone();
         if (phone == null) {
             post(false, ret(ResultCode.CODE_ERROR_NO_SIM_FAIL, ResultCode.MSG_ERROR_NO_SIM_FAIL, null));
             return;
         }
-        loginPageShown = true;
         post(true, ret(ResultCode.CODE_START_AUTHPAGE_SUCCESS, ResultCode.MSG_START_AUTHPAGE_SUCCESS, null));
         post(true, ret(ResultCode.CODE_SUCCESS, ResultCode.MSG_SUCCESS, TOKEN_PREFIX + phone));
-    }
-
-    public void quitLoginPage() {
-        loginPageShown = false;
     }
 
     private void post(boolean success, TokenRet ret) {

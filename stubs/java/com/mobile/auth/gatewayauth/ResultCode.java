@@ -9,11 +9,9 @@ public final class ResultCode {
     public static final String CODE_ERROR_NO_SIM_FAIL = "600007";
     public static final String CODE_GET_TOKEN_FAIL = "600011";
     public static final String CODE_GET_MASK_FAIL = "600012";
-    public static final String CODE_ERROR_ENV_CHECK_SUCCESS = "600024";
     public static final String MSG_SUCCESS = "成功";
     public static final String MSG_START_AUTHPAGE_SUCCESS = "唤起授权页成功";
     public static final String MSG_ERROR_NO_SIM_FAIL = "SIM卡无法检测";
-    public static final String MSG_ERROR_ENV_CHECK_SUCCESS = "终端支持认证";
 
     private ResultCode() {
     }

@@ -3,14 +3,10 @@
 package com.tencent.map.geolocation;
 
 public final class TencentLocationRequest {
-    public static final int REQUEST_LEVEL_GEO = 0;
     public static final int REQUEST_LEVEL_NAME = 1;
-    public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
-    public static final int REQUEST_LEVEL_POI = 4;
 
     private long interval = 10_000;
     private int requestLevel = REQUEST_LEVEL_NAME;
-    private boolean allowGps = true;
 
     private TencentLocationRequest() {
     }
@@ -26,11 +22,6 @@ public final class TencentLocationRequest {
 
     public TencentLocationRequest setRequestLevel(int requestLevel) {
         this.requestLevel = requestLevel;
-        return this;
-    }
-
-    public TencentLocationRequest setAllowGPS(boolean allowGps) {
-        this.allowGps = allowGps;
         return this;
     }
 }

@@ -50,7 +50,6 @@ abstract class WebDialogFragment : BaseDialogFragment(), ResultPage<WebPageResul
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialog?.window?.let { setupWindow(it) }
         arguments?.getString(KEY_TITLE)?.let { title ->
             (`_$_findCachedViewById`(R.id.toolBar) as? Toolbar)?.title = title
         }

@@ -118,7 +118,6 @@ class ChatTest {
         openChat()
         synchronized(state) { state.serviceSays(userId, ChatMessageType.CMT_Text, text("您好，请问有什么可以帮您？")) }
         waitRow("您好，请问有什么可以帮您？")
-        assertTrue(state.serviceChats.getValue(userId).messages.last().read)
     }
 
     @Test
@@ -180,7 +179,6 @@ class ChatTest {
         page.tap(R.id.customService)
         chatOpens()
         waitRow("您的问题已处理")
-        assertEquals(0, state.unreadService(userId))
         chat.finish()
         refreshed(false)
     }

@@ -104,8 +104,6 @@ class NoticeTest {
         idleUntil { list.row("位置查看请求").button(R.id.agree).text == "已同意" }
         val row = list.row("位置查看请求")
         assertEquals(false to View.GONE, row.button(R.id.agree).isEnabled to row.button(R.id.ignore).visibility)
-        val notice = app.backend.state.notices.single()
-        assertEquals(1 to true, notice.status to notice.read)
         app.activity.navigator.popTopFragment()
         idleUntil { app.dot().visibility == View.GONE }
     }

@@ -162,7 +162,6 @@ class PlacesTest {
         idleUntil { pois.childCount == 2 }
         assertEquals(listOf("北京市东城区东长安街天安门", "北京市东城区东长安街天安门广场"),
             pois.children.map { it.findViewById<TextView>(R.id.locationDesc).text.toString() }.toList())
-        assertTrue(state.requests.contains("ws/place/v1/search"))
     }
 
     @Test

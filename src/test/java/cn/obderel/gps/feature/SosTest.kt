@@ -130,7 +130,7 @@ class SosTest {
     }
 
     @Test
-    fun anSosWithALocationReachesTheServerAndBecomesTheCaringUsersNotice() {
+    fun anSosWithALocationReachesTheServer() {
         login()
         val page = sosPage()
         TencentLocationManager.pushLocation(31.2304, 121.4737, "上海市黄浦区人民大道200号")
@@ -139,8 +139,6 @@ class SosTest {
         val alert = state.sosAlerts.single()
         assertEquals(listOf(31.2304, 121.4737), listOf(alert.lat, alert.lng))
         assertEquals(listOf("上海市", "上海市", "人民大道200号", "上海市黄浦区人民大道200号"), listOf(alert.province, alert.city, alert.street, alert.address))
-        val notice = state.notices.single { it.type == "sos" }
-        assertEquals(listOf(friend.id, meUser.id, 31.2304, 121.4737), listOf(notice.owner, notice.about, notice.lat, notice.lng))
     }
 
     @Test

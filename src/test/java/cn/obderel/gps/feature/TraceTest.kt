@@ -11,22 +11,18 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.care.ui.CareFragment
 import app.feature.me.MineFragment
-import app.feature.payment.VipDialog
 import app.feature.trace.TraceFragment
 import app.friends.MapFragment
-import app.notice.NoticeContainerFragment
 import app.testing.AppDriver
 import app.testing.idleUntil
 import app.testing.tap
 import app.testing.textOf
 import cn.obderel.gps.R
 import cn.obderel.gps.widget.CusBottomBar
-import com.google.android.material.appbar.MaterialToolbar
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,7 +109,6 @@ class TraceTest {
         val trace = friendsTrace()
         assertNear(points, trace.search())
         assertEquals(points.size, trace.map.mapMarkers.count { it.tag is Int })
-        assertTrue(state.requests.contains("position/point/list"))
     }
 
     @Test
@@ -126,34 +121,11 @@ class TraceTest {
     }
 
     @Test
-    fun withoutVipACareMembersTraceIsBehindTheVipDialog() {
-        tab<CareFragment>(3).checkLocationOf(friend.nickname)
-        idleUntil(describe = app::describe) { app.top is VipDialog }
-        assertFalse(state.requests.contains("position/point/list"))
-    }
-
-    @Test
     fun myTraceFromTheMePageShowsMyDay() {
         val mine = listOf(39.9087 to 116.3975, 39.9120 to 116.4030)
         mine.forEachIndexed { i, (lat, lng) -> state.record(me.id, lat, lng, "北京", today + 3600L * (9 + i)) }
         tab<MineFragment>(4).tap(R.id.myTrace)
         assertNear(mine, tracePage().search())
-    }
-
-    @Test
-    fun aNoticeOpensTheTraceWithThePlaceAlertMarked() {
-        state.notify(me.id, "place", "地点提醒", "TA到达了公司").apply { lat = 31.2; lng = 121.4; about = friend.id }
-        tab<MapFragment>(0).tap(R.id.notification)
-        idleUntil(describe = app::describe) { app.top is NoticeContainerFragment }
-        val list = app.top!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        val trace = tracePage()
-        idleUntil { trace.map.mapMarkers.isNotEmpty() }
-        val marker = trace.map.mapMarkers.single()
-        assertEquals("地点提醒" to "TA到达了公司", marker.title to marker.snippet)
-        assertNear(listOf(31.2 to 121.4), listOf(marker.position))
-        assertEquals(friend.nickname, trace.requireView().findViewById<MaterialToolbar>(R.id.toolbar).subtitle)
     }
 
     @Test

@@ -27,7 +27,6 @@ public class TokenRet {
         return GSON.toJson(this);
     }
 
-    public String getVendorName() { return vendorName; }
     public void setVendorName(String vendorName) { this.vendorName = vendorName; }
     public String getCode() { return code; }
     public void setCode(String code) { this.code = code; }

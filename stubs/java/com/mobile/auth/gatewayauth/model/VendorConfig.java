@@ -6,11 +6,8 @@ package com.mobile.auth.gatewayauth.model;
 public class VendorConfig {
     private String requestId, vendorAccessId, vendorAccessSecret, vendorKey;
 
-    public String getRequestId() { return requestId; }
     public void setRequestId(String requestId) { this.requestId = requestId; }
-    public String getVendorAccessId() { return vendorAccessId; }
     public void setVendorAccessId(String id) { vendorAccessId = id; }
-    public String getVendorAccessSecret() { return vendorAccessSecret; }
     public void setVendorAccessSecret(String secret) { vendorAccessSecret = secret; }
     public String getVendorKey() { return vendorKey; }
     public void setVendorKey(String key) { vendorKey = key; }

@@ -12,10 +12,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(position.target, position.zoom, position.tilt, position.bearing);
     }
 
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(target, null, null, null);
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(target, zoom, null, null);
     }

@@ -186,13 +186,5 @@ final class StandInMap implements TencentMap {
         public List<LatLng> getPoints() {
             return new ArrayList<>(points);
         }
-
-        public void setPoints(List<LatLng> points) {
-            this.points = new ArrayList<>(points);
-        }
-
-        public void remove() {
-            polylines.remove(this);
-        }
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the Tencent Map SDK (tencent-map-vector-sdk 4.3.9.9): the map of a TextureMapView. The
    stand-in draws nothing; it keeps the camera, markers, polylines and callbacks (see StandInMap).
-   getMapMarkers, getMapPolylines and performMapClick are stand-in hooks for tests, not SDK members. */
+   getMapMarkers, getMapPolylines, performMapClick and performMarkerClick are stand-in hooks for tests, not SDK members. */
 package com.tencent.tencentmap.mapsdk.maps;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;

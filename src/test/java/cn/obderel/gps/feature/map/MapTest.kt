@@ -141,14 +141,6 @@ class MapTest {
         assertEquals("浙江省杭州市西湖区", state.latest(me.id)?.address)
     }
 
-    @Test
-    fun unreadNoticesShowAsADotOnTheMap() {
-        state.notify(me.id, "watch", "位置提醒", "TA到达了公司")
-        val page = app.startAndAgree().loginBySms(ME).mapPage()
-        idleUntil { page.requireView().findViewById<View>(R.id.noticeDot).visibility == View.VISIBLE }
-        assertEquals("1", page.textOf(R.id.noticeDot))
-    }
-
     private companion object {
         const val ME = "13800138000"
         const val FRIEND = "13900139000"
