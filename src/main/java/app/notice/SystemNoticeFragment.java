@@ -34,7 +34,7 @@ public final class SystemNoticeFragment extends BaseListFragment {
     public void hideEmptyText() {
         TextView emptyTextView = (TextView) _$_findCachedViewById(R.id.emptyTextView);
         if (emptyTextView != null) {
-            app.util.ViewVisibilityKt.setVisible(emptyTextView, false);
+            app.ui.VisibilityKt.setVisible(emptyTextView, false);
         }
     }
 
@@ -42,7 +42,7 @@ public final class SystemNoticeFragment extends BaseListFragment {
     public void showEmptyText() {
         TextView emptyTextView = (TextView) _$_findCachedViewById(R.id.emptyTextView);
         if (emptyTextView != null) {
-            app.util.ViewVisibilityKt.setVisible(emptyTextView, true);
+            app.ui.VisibilityKt.setVisible(emptyTextView, true);
         }
     }
 
