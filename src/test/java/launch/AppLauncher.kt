@@ -68,7 +68,7 @@ class AppLauncher {
         var waited = 0L
         while (waited < millis) {
             looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(100)
             waited += 100
         }
     }
