@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -81,9 +83,13 @@ class PlacesTest {
         page.tap(R.id.placeTextView)
         idleUntil(describe = app::describe) { app.top is SelectPosOnMapFragment }
         val picker = app.top as SelectPosOnMapFragment
-        (picker.requireView().findViewById<FrameLayout>(R.id.mapContainer).getChildAt(0) as TextureMapView).map.performMapClick(LatLng(39.9087, 116.3975))
+        val map = (picker.requireView().findViewById<FrameLayout>(R.id.mapContainer).getChildAt(0) as TextureMapView).map
         val pois = picker.requireView().findViewById<RecyclerView>(R.id.poiList)
-        idleUntil { pois.childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        // a last known fix is searched first (its marker shows): its places come before those of the tap
+        if (map.mapMarkers.isNotEmpty()) idleUntil { pois.childCount > 0 }
+        map.performMapClick(LatLng(39.916345, 116.397155))
+        idleUntil { pois.getChildAt(0)?.findViewById<TextView>(R.id.locationDesc)?.text?.contains("故宫博物院") == true }
         pois.getChildAt(0).performClick()
         idleUntil { pois.getChildAt(0).findViewById<View>(R.id.checkIconImageView).visibility == View.VISIBLE }
         picker.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)

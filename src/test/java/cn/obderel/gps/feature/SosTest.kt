@@ -11,7 +11,6 @@ import app.feature.sos.SelectCareUserDialog
 import app.feature.sos.SelectSosContactTypeDialog
 import app.feature.sos.SendSosFragment
 import app.friends.MapFragment
-import app.location.LocationHolder2
 import app.location.check.AgreementSpan
 import app.location.check.LocationCheckFragment
 import app.testing.AppDriver
@@ -24,7 +23,6 @@ import com.tencent.map.geolocation.TencentLocationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,14 +37,6 @@ class SosTest {
     private val state = app.backend.state
     private lateinit var meUser: ServerState.User
     private lateinit var friend: ServerState.User
-
-    /** Robolectric keeps the app's objects from test to test; a new process starts with no fix and not recording. */
-    @Before
-    fun newProcess() {
-        LocationHolder2.stopRecord()
-        LocationHolder2.locationManager = null
-        LocationHolder2::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
-    }
 
     /** I (VIP or not) and a friend who care for each other; logged in, on Home. */
     private fun login(vip: Boolean = true) {
