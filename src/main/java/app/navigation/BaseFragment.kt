@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.feature.MainViewModel
+import app.splash.SplashFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -53,5 +54,14 @@ abstract class BaseFragment : Fragment(), BackHandler {
         context?.let { block(it) }
     }
 
-    override fun handleBack(): Boolean = false
+    /**
+     * Closes the page through its navigator. False when there is nothing to go back to (no page, or
+     * only the splash, under this one), so that Back leaves the app as the activity decides.
+     */
+    override fun handleBack(): Boolean {
+        val stack = parentFragmentManager
+        val index = (0 until stack.backStackEntryCount).lastOrNull { stack.getBackStackEntryAt(it).name == tag } ?: return false
+        val under = if (index > 0) stack.getBackStackEntryAt(index - 1).name else (navigator as? FragmentNavigator)?.lastTag
+        return under != null && !under.startsWith(SplashFragment::class.java.name + "_") && navigator?.popFragment(this) == true
+    }
 }

@@ -116,11 +116,5 @@ class PhotoPreviewFragment : BaseFragment() {
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {}
     }
 
-    /** Back, and a tap on a photo, close the preview. */
-    override fun handleBack(): Boolean {
-        navigator?.popFragment(this)
-        return true
-    }
-
     companion object
 }

@@ -92,7 +92,7 @@ class MineFragment : BaseFragment() {
                 requireView().findViewById<TextView>(ViewIds.csRedDot).visibility = View.VISIBLE
             }
             // more than nine unread messages are shown as "9+"
-            val retText = if (count < 9) {
+            val retText = if (count <= 9) {
                 count.toString()
             } else {
                 "9+"

@@ -33,6 +33,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import java.util.concurrent.atomic.AtomicReference
 
 class VipFragment : BaseFragment() {
@@ -175,7 +177,7 @@ class VipFragment : BaseFragment() {
         if (!viewModel.isBound) {
             ((AppPreferences.configPrefs?.getLong("first_enter_vip_page_time", 0L) ?: 0L) + (1000 * 60 * 60 - (System.currentTimeMillis()))).let { remain ->
                 if (remain >= 1000) {
-                    countdownJob = launchWithContext { CountDownCoroutine2(this, remain).invokeSuspend() }
+                    countdownJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { CountDownCoroutine2(this@VipFragment, remain).invokeSuspend() }
                 }
             }
         }

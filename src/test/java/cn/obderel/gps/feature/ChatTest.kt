@@ -3,6 +3,7 @@ package cn.obderel.gps.feature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.gallery.CustomerServiceFragment
+import app.chat.gallery.GalleryFragment
 import app.chat.gallery.PhotoPreviewFragment
 import app.chat.message.MessageListFragment
 import app.feature.me.MineFragment
@@ -149,6 +151,9 @@ class ChatTest {
         idleUntil { rows().any { it.findViewById<View>(R.id.image)?.isShown == true } }
         rows().first { it.findViewById<View>(R.id.image)?.isShown == true }.findViewById<View>(R.id.content).performClick()
         idleUntil { chat.navigator.getCurrentFragment(true) is PhotoPreviewFragment }
+        // the toolbar's arrow returns to the chat
+        (chat.navigator.getCurrentFragment(true)!!.requireView().findViewById<ViewGroup>(R.id.toolBar)).children.first { it is ImageButton }.performClick()
+        idleUntil { chat.navigator.getCurrentFragment(true) is GalleryFragment }
     }
 
     @Test
@@ -170,12 +175,13 @@ class ChatTest {
     @Test
     fun unreadServiceMessagesShowOnTheMePage() {
         app.startAndAgree().loginBySms(PHONE)
-        synchronized(state) { state.serviceSays(userId, ChatMessageType.CMT_Text, text("您的问题已处理")) }
+        // nine unread show as "9"; only more than nine as "9+"
+        synchronized(state) { repeat(9) { state.serviceSays(userId, ChatMessageType.CMT_Text, text("您的问题已处理")) } }
         val page = mePage()
         val dot = page.requireView().findViewById<TextView>(R.id.csRedDot)
         val refreshed = { shown: Boolean -> idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); dot.isShown == shown } }
         refreshed(true)
-        assertEquals("1", dot.text.toString())
+        assertEquals("9", dot.text.toString())
         page.tap(R.id.customService)
         chatOpens()
         waitRow("您的问题已处理")

@@ -73,6 +73,18 @@ class MeTest {
     }
 
     @Test
+    fun backOnSettingsReturnsToTheMeTabAndBackOnHomeKeepsIt() {
+        val app = AppDriver().startAndAgree().loginBySms(me)
+        app.mePage().tap(R.id.setting)
+        idleUntil(describe = app::describe) { app.top is SettingFragment }
+        app.activity.onBackPressed()
+        idleUntil(describe = app::describe) { app.top is HomeFragment }
+        assertTrue(app.home!!.childFragmentManager.findFragmentById(R.id.container) is MineFragment)
+        app.activity.onBackPressed()
+        assertTrue(app.top is HomeFragment && !app.activity.isFinishing)
+    }
+
+    @Test
     fun changedNicknameShowsOnTheMePage() {
         val app = AppDriver().startAndAgree().loginBySms(me)
         val page = app.accountPage()

@@ -35,6 +35,9 @@ class StartTest {
         (app.top as PolicyDialog).tap(R.id.agree)
         idleUntil(describe = app::describe) { app.top is MobileLoginFragment }
         assertTrue(app.activity.getSharedPreferences("config", 0).getBoolean("agreement_agreed", false))
+        // only the splash is under the phone-login page: Back leaves the app
+        app.activity.onBackPressed()
+        assertTrue(app.activity.isFinishing)
     }
 
     @Test

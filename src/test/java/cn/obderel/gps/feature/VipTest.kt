@@ -62,6 +62,10 @@ class VipTest {
 
     @Test
     fun choosingAPlanAndPayingByAlipayShowsTheCheckoutPageThenTheUnpaidResult() {
+        val uncaught = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> uncaught += e }
         val app = AppDriver().startAndAgree().loginBySms(me)
         val vip = app.vipPage()
         val month = vip.commoditiesOf()[0]
@@ -78,6 +82,8 @@ class VipTest {
         idleUntil(describe = app::describe) { app.top is PaymentResultFragment }
         idleUntil(describe = app::describe) { app.top is VipFragment && ShadowToast.getTextOfLatestToast() == "操作失败，请稍后重试" }
         assertTrue(app.backend.state.requests.contains("shop/order_query"))
+        mainThread.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     @Test
