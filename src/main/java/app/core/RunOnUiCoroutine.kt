@@ -1,7 +1,9 @@
 package app.core
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun BaseDialogFragment.runOnUI(todo: suspend Context.() -> Unit) {
-    context?.todo()
+    withContext(Dispatchers.Main) { context?.todo() }
 }

@@ -42,8 +42,7 @@ internal object UUIDUtil {
 
     fun readOrCreateUuid(file: File): String {
         Log.d("UUID", "read uuid from storage")
-        val uuidReader = FileReader(file)
-        return uuidReader.readText().trim().also { uuidReader.close() }.let { uuid ->
+        return FileReader(file).use { it.readText() }.trim().let { uuid ->
             if (uuid.isEmpty()) {
                 Log.d("UUID", "gen uuid to storage")
                 UUID.randomUUID().toString().also {

@@ -7,6 +7,6 @@ import app.model.parcel.StringParcelable;
  */
 public final class ExceptionWrapper extends StringParcelable {
 	public ExceptionWrapper(Exception exception) {
-		super(null, 1);
+		super(String.valueOf(exception));
 	}
 }

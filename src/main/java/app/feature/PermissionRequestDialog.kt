@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import app.core.BaseDialogFragment
+import app.util.closeOnDestroy
 
 class PermissionRequestDialog : BaseDialogFragment() {
     override fun getTheme() = R.style.ThemeOverlay_MaterialComponents_Dialog
@@ -34,6 +35,7 @@ class PermissionRequestDialog : BaseDialogFragment() {
                 permissionOpen.isClickable = true
             }
         }
+        viewLifecycleOwner.closeOnDestroy(clickChannel)
         permissionOpen.setOnClickListener {
             permissionOpen.isClickable = false
             clickChannel.offer(permissionOpen)

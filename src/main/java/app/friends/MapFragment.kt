@@ -33,6 +33,7 @@ import app.location.check.LocationCheckFragment
 import app.navigation.BaseFragment
 import app.navigation.showDialogAwait as popTo
 import app.navigation.showFragment as to
+import app.util.closeOnDestroy
 import app.utils.allPermissions
 import app.utils.click
 import app.utils.toAvatarBitmap
@@ -101,6 +102,9 @@ class MapFragment : BaseFragment() {
 
     private val markers = ArrayList<Marker>()
 
+    /** A pause took the members' markers off the map: the resume puts them back. */
+    private var markersRemoved = false
+
     private fun latlngZoom(lat: Double?, lng: Double?) {
         if (lat == null || lng == null) {
             return
@@ -133,6 +137,7 @@ class MapFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         context?.let {
+            mapView?.onDestroy()
             mapView = TextureMapView(it)
             view.findViewById<FrameLayout>(ViewIds.mapContainer).addView(mapView)
             mapView?.map?.let { tencentMap ->
@@ -146,6 +151,7 @@ class MapFragment : BaseFragment() {
                     val locateClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                         LocationButtonClickTask(locateButton, true, this@MapFragment).run(this)
                     }
+                    viewLifecycleOwner.closeOnDestroy(locateClicks)
                     val offerClick = ChannelClickListener(locateButton, true, locateClicks, locateButton)
                     locateButton.setOnClickListener { clicked ->
                         followLocation = true
@@ -185,6 +191,7 @@ class MapFragment : BaseFragment() {
                 val permissionClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                     PermissionButtonClickTask(permissionButton, true, this@MapFragment, context).run(this)
                 }
+                viewLifecycleOwner.closeOnDestroy(permissionClicks)
                 permissionButton.setOnClickListener(
                     ChannelClickOfferListener(permissionButton, true, permissionClicks, permissionButton)
                 )
@@ -196,6 +203,7 @@ class MapFragment : BaseFragment() {
                 Channel.CONFLATED,
                 block = MapButtonClickCoroutine(notificationButton, true, this)
             )
+            viewLifecycleOwner.closeOnDestroy(clickActor)
             notificationButton.setOnClickListener(
                 ClickOfferListener(notificationButton, clickActor, notificationButton, true)
             )
@@ -207,6 +215,7 @@ class MapFragment : BaseFragment() {
                 Channel.CONFLATED,
                 block = SosButtonClickCoroutine(sosButton, true, this)
             )
+            viewLifecycleOwner.closeOnDestroy(clickActor)
             sosButton.setOnClickListener(
                 ClickOfferListener(sosButton, clickActor, sosButton, true)
             )
@@ -253,7 +262,7 @@ class MapFragment : BaseFragment() {
         userListView.setController(topUserController)
         userListView.layoutManager = LinearLayoutManager(userListView.context, RecyclerView.HORIZONTAL, false)
 
-        mapViewModel.unreadSum.observe(this, { integer ->
+        mapViewModel.unreadSum.observe(viewLifecycleOwner, { integer ->
             if (mapViewModel.isRegistered()) {
                 view.findViewById<TextView>(ViewIds.noticeDot).visibility =
                     if (integer > 0) View.VISIBLE else View.GONE
@@ -263,9 +272,9 @@ class MapFragment : BaseFragment() {
             }
         })
 
-        userListViewModel.careListLiveData.distinctUntilChanged().observe(this, LocationListObserver(this))
+        userListViewModel.careListLiveData.distinctUntilChanged().observe(viewLifecycleOwner, LocationListObserver(this))
         // my profile may come after the care list: "me" joins the top list when it does
-        mapViewModel.userInfoResult.distinctUntilChanged().observe(this) {
+        mapViewModel.userInfoResult.distinctUntilChanged().observe(viewLifecycleOwner) {
             LocationListObserver<List<CareUserInfo>?>(this).onChanged(userListViewModel.careListLiveData.value)
         }
     }
@@ -280,6 +289,8 @@ class MapFragment : BaseFragment() {
 
         super.onResume()
         userListViewModel.loadCareList()
+        if (markersRemoved) launchWithContext { generateMembersLocations(userListViewModel.careListLiveData.value) }
+        markersRemoved = false
         followLocation = true
         LocationHolder2.addCallback(locationListener)
         refreshLocationPermissionState()
@@ -293,6 +304,7 @@ class MapFragment : BaseFragment() {
     override fun onPause() {
         locationMarker?.remove()
         locationMarker = null
+        markersRemoved = markers.onEach { it.remove() }.isNotEmpty()
         markers.clear()
         mapView?.onPause()
         Log.d(logTag, "pause")
@@ -312,6 +324,7 @@ class MapFragment : BaseFragment() {
 
     override fun onDestroyView() {
         markers.clear()
+        markersRemoved = false
         map.clearAllOverlays()
         view?.findViewById<FrameLayout>(ViewIds.mapContainer)?.removeAllViews()
         view?.findViewById<EpoxyRecyclerView>(ViewIds.userListEpoxyView)?.adapter = null

@@ -20,7 +20,7 @@ class MyLocationMarkerTask(
         val view = LayoutInflater.from(context).inflate(R.layout.map_location, null)
         val viewModel = mapFragment.viewModelOf()
         val user = viewModel.userInfoResult.value
-        val result = mapFragment.loadAvatar(user?.avatarUrl, user!!.id.toString())
+        val result = mapFragment.loadAvatar(user?.avatarUrl, user?.id.toString())
         val marker = if (result == null) {
             val image = view
             val bitmapDescriptor = BitmapDescriptorFactory.fromView(image)

@@ -164,10 +164,15 @@ class ImViewModel : ViewModel() {
             onClosed = { error -> Log.i(TAG, "IM connection closed", error) }
         )
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { opened.connect() }
-        val auth = opened.request(
-            PackageType.PT_UserAuth.number,
-            UserAuthRequest.newBuilder().setSid(AppDependencies.dependency.sid.orEmpty()).build()
-        )
+        val auth = try {
+            opened.request(
+                PackageType.PT_UserAuth.number,
+                UserAuthRequest.newBuilder().setSid(AppDependencies.dependency.sid.orEmpty()).build()
+            )
+        } catch (e: Exception) {
+            opened.close()
+            throw e
+        }
         if (auth.isFailure) {
             opened.close()
             throw ImAuthException(auth.message.ifEmpty { "聊天登录失败" })

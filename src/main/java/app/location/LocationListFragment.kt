@@ -15,6 +15,7 @@ import app.feature.me.UserInfo
 import app.feature.sos.SelectCareUserDialog
 import app.navigation.BaseFragment
 import app.navigation.showDialogAwait
+import app.util.closeOnDestroy
 import app.util.toast as showToast
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.location.LocationEpoxyController
@@ -111,6 +112,7 @@ class LocationListFragment : BaseFragment() {
                     userPhoneView.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(switchUserChannel)
             userPhoneView.setOnClickListener {
                 userPhoneView.isClickable = false
                 switchUserChannel.offer(userPhoneView)
@@ -139,7 +141,7 @@ class LocationListFragment : BaseFragment() {
         }
 
         // Observe locations LiveData and update UI accordingly
-        placeViewModel.locations.observe(this) { places ->
+        placeViewModel.locations.observe(viewLifecycleOwner) { places ->
             epoxyController.setData(places)
             this@LocationListFragment.view?.findViewById<LinearLayout>(R.id.emptyPlaceHolderContainer)?.isVisible = places.isNullOrEmpty()
             this@LocationListFragment.view?.findViewById<TextView>(R.id.emptyTips)?.text = getString(R.string.care_list_empty)
@@ -161,6 +163,7 @@ class LocationListFragment : BaseFragment() {
                     button.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(addChannel)
             button.setOnClickListener {
                 button.isClickable = false
                 addChannel.offer(button)

@@ -26,6 +26,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
+import app.util.closeOnDestroy
 import app.navigation.replaceAwait as L
 import app.util.toast as m0
 import app.util.setupSystemInsets as r0
@@ -134,6 +135,7 @@ class NewPlaceFragment : BaseFragment() {
                                         radius = result.radius,
                                         address = address
                                     )
+                                requireView().findViewById<SeekBar>(ViewIds.seekBar).progress = result.radius / 10
                                 val address2: String? = result.address
                                 if (address2 != null) {
                                     val addressView: TextView =
@@ -147,6 +149,7 @@ class NewPlaceFragment : BaseFragment() {
                         }
 
                 }
+                viewLifecycleOwner.closeOnDestroy(placeClicks)
                 placeView.setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(view: View) {
@@ -173,6 +176,7 @@ class NewPlaceFragment : BaseFragment() {
                             name = requireView().findViewById<EditText>(ViewIds.placeNameInputEditText).getText()
                                 ?.toString() ?: ""
                         )
+                        if (place == null) MessageUtils.show(R.string.error_set_place)
                         place?.let {
                             val address: String? = it.address
                             val seekBar: SeekBar? =
@@ -218,6 +222,7 @@ class NewPlaceFragment : BaseFragment() {
 
                     }
                 }
+                viewLifecycleOwner.closeOnDestroy(saveClicks)
                 saveButton.setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(view: View) {
@@ -235,6 +240,7 @@ class NewPlaceFragment : BaseFragment() {
                     Channel.CONFLATED,
                     block = DebouncedClickCoroutine(deleteButton, true, this)
                 )
+                viewLifecycleOwner.closeOnDestroy(deleteClicks)
                 deleteButton.setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(view: View) {
@@ -245,7 +251,7 @@ class NewPlaceFragment : BaseFragment() {
                 )
             }
 
-            requireView().findViewById<SeekBar>(ViewIds.seekBar).progress = 30
+            requireView().findViewById<SeekBar>(ViewIds.seekBar).progress = place?.radius?.div(10) ?: 30
             requireView().findViewById<TextView>(ViewIds.seekBarText).text =
                 getString(R.string.place_distance_format, requireView().findViewById<SeekBar>(ViewIds.seekBar).progress * 10)
             requireView().findViewById<SeekBar>(ViewIds.seekBar)

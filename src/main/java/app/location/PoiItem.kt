@@ -3,6 +3,7 @@ package app.location
 import android.annotation.SuppressLint
 import android.view.View
 import cn.obderel.gps.R
+import app.util.useClickActor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -29,7 +30,7 @@ abstract class PoiItem: t_2<LocationHolder>() {
         holder.locationTextView.text = this.location?:""
         holder.deleteButton.apply {
             // Conflated actor: clicks arriving while one is handled are dropped; the button is re-enabled after 500 ms
-            val container = GlobalScope.actor<View>(Dispatchers.IO, capacity = Channel.CONFLATED) {
+            val container = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (view in channel) {
                     onDeleteClick?.invoke()
                     delay(500)
@@ -37,6 +38,7 @@ abstract class PoiItem: t_2<LocationHolder>() {
                 }
             }
 
+            useClickActor(container)
             setOnClickListener {
                 isClickable = false
                 container.offer(it)
@@ -52,6 +54,7 @@ abstract class PoiItem: t_2<LocationHolder>() {
                 }
             }
 
+            useClickActor(container)
             setOnClickListener {
                 isClickable = false
                 container.offer(it)

@@ -25,6 +25,7 @@ import app.navigation.BaseFragment
 import app.location.PermissionRequestJob as LocationCoroutine
 import app.util.toast as showToast
 import app.util.checkActive
+import app.util.closeOnDestroy
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.tencent.lbssearch.TencentSearch
@@ -142,6 +143,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                     }
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(clickActor)
             setOnClickListener {
                 if (isClickable == true) {
                     isClickable = false
@@ -242,6 +244,7 @@ class SelectPosOnMapFragment : BaseFragment() {
             }
         }
         context?.run {
+            if (this@SelectPosOnMapFragment::mapView.isInitialized) mapView.onDestroy()
             mapView = TextureMapView(this)
             view.findViewById<FrameLayout>(ViewIds.mapContainer).addView(mapView)
             map = mapView.map

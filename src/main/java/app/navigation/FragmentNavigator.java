@@ -114,7 +114,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                         result = popped;
                     }
                 }
-                FragmentNavigator.this.completeDeferred(fragmentTag, null);
+                if (popped) FragmentNavigator.this.completeDeferred(fragmentTag, null);
                 return result;
             }
         };
@@ -229,7 +229,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         final FragmentManager fm = this.fragmentManager;
         if (!this.isBackStackEmpty(fm)) {
             int index = fm.getBackStackEntryCount() - 1;
-            if (index >= 1) {
+            if (index >= 0) {
                 while(true) {
                     FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(index);
                     a0.t.c.i.c(entry, "getBackStackEntryAt(i)");
@@ -253,7 +253,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                         this.completeDeferred(name, (Object)null);
                     }
 
-                    if (index == 1) {
+                    if (index == 0) {
                         break;
                     }
 

@@ -58,10 +58,10 @@ public class NoticeViewModel extends NoticeItem implements GeneratedModel<Notice
         if (!(other instanceof NoticeViewModel)) return false;
         if (!super.equals(other)) return false;
         NoticeViewModel that = (NoticeViewModel) other;
-        if (1 != (that.onBind == null ? 1 : 0)) return false;
-        if (1 != (that.onUnbind == null ? 1 : 0)) return false;
-        if (1 != (that.onVisibilityStateChanged == null ? 1 : 0)) return false;
-        if (1 != (that.onVisibilityChanged == null ? 1 : 0)) return false;
+        if ((onBind == null) != (that.onBind == null)) return false;
+        if ((onUnbind == null) != (that.onUnbind == null)) return false;
+        if ((onVisibilityStateChanged == null) != (that.onVisibilityStateChanged == null)) return false;
+        if ((onVisibilityChanged == null) != (that.onVisibilityChanged == null)) return false;
         if (title != null ? !title.equals(that.title) : that.title != null) return false;
         if (message != null ? !message.equals(that.message) : that.message != null) return false;
         if (time != null ? !time.equals(that.time) : that.time != null) return false;

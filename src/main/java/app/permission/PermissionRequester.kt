@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import cn.obderel.gps.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.blankj.utilcode.util.PermissionUtils
 
 /**
  * 权限请求
@@ -156,6 +157,7 @@ class PermissionRequester(
                                 .setMessage(this)
                                 .setPositiveButton(R.string.setting) { dialog, _ ->
                                     dialog.dismiss()
+                                    PermissionUtils.launchAppDetailsSettings()
                                 }
                                 .setNegativeButton(R.string.cancel) { dialog, _ ->
                                     dialog.dismiss()
@@ -193,7 +195,7 @@ class PermissionRequester(
                 if (it == PackageManager.PERMISSION_GRANTED)
                     grantedCount++
             }
-            if (grantedCount == permissionsResult.size) {//成功获取权限
+            if (permissionsResult.isNotEmpty() && grantedCount == permissionsResult.size) {//成功获取权限
                 Log.i("EasyPermission", "on permission grant ok")
                 onPermissionGrant()
             } else {//授权不允许
@@ -213,6 +215,7 @@ class PermissionRequester(
                         requestAllowed = false
                     }
                 }
+                onPermissionInsufficient()
             }
             grantedCount = 0
         }

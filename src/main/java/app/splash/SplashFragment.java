@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 public final class SplashFragment extends BaseFragment {
     public HashMap _$_findViewCache;
     public final int layoutId;
+    public YoYo.YoYoString bounce;
 
     public SplashFragment() {
         this.layoutId = 2131558516;
@@ -45,7 +46,7 @@ public final class SplashFragment extends BaseFragment {
         TextView versionInfo = (TextView) _$_findCachedViewById(ViewIds.versionInfo);
         i.c(versionInfo, "versionInfo");
         versionInfo.setText("1.2.3");
-        YoYo.with(Techniques.Bounce).repeat(-1).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
+        this.bounce = YoYo.with(Techniques.Bounce).repeat(-1).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
     }
 
     @Override
@@ -82,5 +83,8 @@ public final class SplashFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         _$_clearFindViewByIdCache();
+        if (this.bounce != null) {
+            this.bounce.stop();
+        }
     }
 }

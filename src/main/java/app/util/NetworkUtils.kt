@@ -13,7 +13,6 @@ import kotlinx.coroutines.withContext
 import lib.network.HttpConfig
 import network.remote.ApiResponse
 import retrofit2.Call
-import java.io.IOException
 
 /**
  * Calls the backend with the current session id: see [remoteCall]. Without a session it fails
@@ -46,7 +45,8 @@ suspend fun <T> remoteCall(block: suspend () -> Call<ApiResponse<T>>): ApiResult
                 ApiResult.ApiFailure(CodedFailure2(body.code, body.msg ?: "操作失败(${body.code})"))
             }
         }
-    } catch (e: IOException) {
+    } catch (e: Exception) {
+        // a failed connection or a body the converter can't read
         Log.w("API", "call failed", e)
         ApiResult.ApiFailure(ConnectionFailure())
     }

@@ -17,6 +17,6 @@ public final class RemoteCallV2Continuation extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return NetworkUtilsKt.remoteCall(null, this);
+        return NetworkUtilsKt.apiCall(null, this);
     }
 }

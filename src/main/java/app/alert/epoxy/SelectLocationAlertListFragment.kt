@@ -13,6 +13,7 @@ import app.location.check.LocationCheckFragment
 import app.model.parcel.ApiResult
 import app.navigation.BaseFragment
 import app.navigation.showFragment as openFragment
+import app.util.closeOnDestroy
 import app.util.apiCall as safeCall
 import app.util.showError
 import cn.obderel.gps.R
@@ -51,7 +52,7 @@ class SelectLocationAlertListFragment : BaseFragment() {
         requireView().findViewById<EpoxyRecyclerView>(R.id.careEpoxyRecyclerView).apply {
             setController(controller)
         }
-        viewModel.users.observe(this) {
+        viewModel.users.observe(viewLifecycleOwner) {
             val list = it?.filter { info -> info.isCare() }
             requireView().findViewById<LinearLayout>(R.id.emptyView).visibility = if (list == null || list.isEmpty()) View.VISIBLE else View.GONE
             controller.setData(list)
@@ -78,6 +79,7 @@ class SelectLocationAlertListFragment : BaseFragment() {
                     }
                 }
 
+            viewLifecycleOwner.closeOnDestroy(doSomeAction)
             view.setOnClickListener {
                 view.isClickable = false
                 doSomeAction.offer(view)

@@ -42,16 +42,16 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		}
 		CareEpoxyModel careEpoxyModel = (CareEpoxyModel) obj;
 		// Listeners are compared by presence only.
-		if (1 != (careEpoxyModel.onModelBound == null ? 1 : 0)) {
+		if ((onModelBound == null) != (careEpoxyModel.onModelBound == null)) {
 			return false;
 		}
-		if (1 != (careEpoxyModel.onModelVisibilityChanged == null ? 1 : 0)) {
+		if ((onModelVisibilityChanged == null) != (careEpoxyModel.onModelVisibilityChanged == null)) {
 			return false;
 		}
-		if (1 != (careEpoxyModel.onModelVisibilityStateChanged == null ? 1 : 0)) {
+		if ((onModelVisibilityStateChanged == null) != (careEpoxyModel.onModelVisibilityStateChanged == null)) {
 			return false;
 		}
-		if (1 != (careEpoxyModel.onModelUnbound == null ? 1 : 0)) {
+		if ((onModelUnbound == null) != (careEpoxyModel.onModelUnbound == null)) {
 			return false;
 		}
 		String name = this.name;

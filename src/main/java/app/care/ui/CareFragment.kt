@@ -8,6 +8,7 @@ import cn.obderel.gps.R
 import app.navigation.BaseFragment
 import app.core.PageReasonSetter
 import app.core.checkPageAlive
+import app.util.closeOnDestroy
 import app.util.openMobileLogin
 import app.util.setupSystemInsets as applyWindowInsets
 import app.feature.MainViewModel
@@ -90,7 +91,7 @@ class CareFragment : BaseFragment() {
                 }
             }
         }
-        userViewModel.careListLiveData.observe(this) {
+        userViewModel.careListLiveData.observe(viewLifecycleOwner) {
             val location = LocationHolder2.lastLocation
             val realtime = careViewModel.userInfoResult.value?.let { info ->
                 CareUserInfo(
@@ -156,6 +157,7 @@ class CareFragment : BaseFragment() {
                     btn.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(aciton)
             btn.setOnClickListener {
                 btn.isClickable = false
                 aciton.offer(btn)

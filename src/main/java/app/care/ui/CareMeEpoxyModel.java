@@ -42,16 +42,16 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 		}
 		CareMeEpoxyModel careMeEpoxyModel = (CareMeEpoxyModel) obj;
 		// Listeners are compared by presence only.
-		if (1 != (careMeEpoxyModel.onModelBound == null ? 1 : 0)) {
+		if ((onModelBound == null) != (careMeEpoxyModel.onModelBound == null)) {
 			return false;
 		}
-		if (1 != (careMeEpoxyModel.onModelVisibilityChanged == null ? 1 : 0)) {
+		if ((onModelVisibilityChanged == null) != (careMeEpoxyModel.onModelVisibilityChanged == null)) {
 			return false;
 		}
-		if (1 != (careMeEpoxyModel.onModelVisibilityStateChanged == null ? 1 : 0)) {
+		if ((onModelVisibilityStateChanged == null) != (careMeEpoxyModel.onModelVisibilityStateChanged == null)) {
 			return false;
 		}
-		if (1 != (careMeEpoxyModel.onModelUnbound == null ? 1 : 0)) {
+		if ((onModelUnbound == null) != (careMeEpoxyModel.onModelUnbound == null)) {
 			return false;
 		}
 		String name = this.name;

@@ -7,6 +7,7 @@ import app.core.BaseDialogFragment
 import app.feature.me.UserInfo
 import app.ids.ViewIds
 import cn.obderel.gps.R
+import app.util.closeOnDestroy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -40,6 +41,7 @@ class CareSettingFragment : BaseDialogFragment() {
                 }
             }
 
+            viewLifecycleOwner.closeOnDestroy(toWatchRoomSettingEvent)
             this.setOnClickListener {
                 this@apply.isClickable = false
                 toWatchRoomSettingEvent.offer(this)
@@ -57,6 +59,7 @@ class CareSettingFragment : BaseDialogFragment() {
                 }
             }
 
+            viewLifecycleOwner.closeOnDestroy(toModifyName)
             this.setOnClickListener {
                 this@apply.isClickable = false
                 toModifyName.offer(this)
@@ -74,6 +77,7 @@ class CareSettingFragment : BaseDialogFragment() {
                 }
             }
 
+            viewLifecycleOwner.closeOnDestroy(toDeleteFriendship)
             this.setOnClickListener {
                 this@apply.isClickable = false
                 toDeleteFriendship.offer(this)
@@ -91,6 +95,7 @@ class CareSettingFragment : BaseDialogFragment() {
                 }
             }
 
+            viewLifecycleOwner.closeOnDestroy(toCancel)
             this.setOnClickListener {
                 this@apply.isClickable = false
                 toCancel.offer(this)

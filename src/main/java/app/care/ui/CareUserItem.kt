@@ -3,6 +3,7 @@ package app.care.ui
 import android.view.View
 import cn.obderel.gps.R
 import app.util.formatTime
+import app.util.useClickActor
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +46,7 @@ abstract class CareUserItem : EpoxyModelWithHolder<CareMeItemHolder>() {
                 holder.checkLocationButton.isClickable = true
             }
         }
+        holder.checkLocationButton.useClickActor(checkLocationActor)
         holder.checkLocationButton.setOnClickListener {
             holder.checkLocationButton.isClickable = false
             checkLocationActor.offer(holder.checkLocationButton)
@@ -56,6 +58,7 @@ abstract class CareUserItem : EpoxyModelWithHolder<CareMeItemHolder>() {
                 holder.rootView.isClickable = true
             }
         }
+        holder.rootView.useClickActor(rootViewActor)
         holder.rootView.setOnClickListener {
             holder.rootView.isClickable = false
             rootViewActor.offer(holder.rootView)

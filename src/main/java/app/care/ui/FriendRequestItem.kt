@@ -3,6 +3,7 @@ package app.care.ui
 import android.view.View
 import cn.obderel.gps.R
 import app.util.formatTime
+import app.util.useClickActor
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -135,6 +136,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
                 agree.setClickable(true)
             }
         }
+        agree.useClickActor(agreeChannel)
         agree.setOnClickListener {
             agree.setClickable(false)
             agreeChannel.offer(agree)
@@ -148,6 +150,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
                 ignore.setClickable(true)
             }
         }
+        ignore.useClickActor(ignoreChannel)
         ignore.setOnClickListener {
             ignore.setClickable(false)
             ignoreChannel.offer(ignore)
@@ -164,6 +167,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
                     checkView.setClickable(true)
                 }
             }
+            checkView.useClickActor(onInviteChannel)
             checkView.setOnClickListener {
                 checkView.setClickable(false)
                 onInviteChannel.offer(checkView)

@@ -8,6 +8,7 @@ import app.feature.MessageUtils
 import app.feature.me.UserInfo
 import app.ids.ViewIds
 import app.model.parcel.ApiResult
+import app.util.closeOnDestroy
 import app.util.apiCall as safeApiCall
 import app.util.showError
 import cn.obderel.gps.R
@@ -53,6 +54,7 @@ class RemoveCareUserDialog : BaseDialogFragment() {
                     cancel.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(cancelAction)
             cancel.setOnClickListener {
                 cancel.isClickable = false
                 cancelAction.offer(cancel)
@@ -79,6 +81,7 @@ class RemoveCareUserDialog : BaseDialogFragment() {
                     confirm.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(confirmAction)
             confirm.setOnClickListener {
                 confirm.isClickable = false
                 confirmAction.offer(confirm)

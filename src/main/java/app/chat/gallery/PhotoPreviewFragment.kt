@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPagerFixed
 import cn.obderel.gps.R
+import app.util.closeOnDestroy
 import app.navigation.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -92,6 +94,7 @@ class PhotoPreviewFragment : BaseFragment() {
                         this@apply.isClickable = true
                     }
                 }
+                container.findViewTreeLifecycleOwner()?.closeOnDestroy(clickChannel)
                 setOnClickListener {
                     isClickable = false
                     clickChannel.offer(this)
@@ -113,7 +116,7 @@ class PhotoPreviewFragment : BaseFragment() {
             }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean = view == `object`
-        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {}
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) = container.removeView(`object` as View)
     }
 
     companion object

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import cn.obderel.gps.R;
 import app.base.interceptor.Interceptors;
 import app.chat.SessionViewEvent;
+import app.util.ClicksKt;
 
 import pb.Conversation;
 import pb.User;
@@ -40,17 +41,18 @@ public final class ChatHeaderObserver<T> implements Observer<T> {
                 fragment.getViewModel().titleLiveData.observe(fragment, new ContactSelectionHandler(fragment, it2));
                 fragment.getViewModel().onlineLiveData.observe(fragment, new IndexedObserver(0, fragment));
                 fragment.getViewModel().statusLiveData.observe(fragment, new IndexedObserver(1, fragment));
+                fragment.getViewModel().statusLiveData.observe(fragment, new UserNameObserver(fragment));
                 this.fragment.observersAttached = true;
             }
             SessionFragment fragment2 = this.fragment;
             TextView textView = (TextView) fragment2.findViewCached(R.id.title);
             User.UserInfo user2 = it2.getUser();
             textView.setText(user2.getNickname());
-            fragment2.getViewModel().statusLiveData.observe(fragment2, new UserNameObserver(fragment2));
             View view = (TextView) fragment2.findViewCached(R.id.addFriend);
             if (view != null) {
                 kotlinx.coroutines.channels.SendChannel channel = a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new PoiAdapter(view, true, null, fragment2, it2), 12);
                 view.setOnClickListener(new AddFriendClickListener(view, true, channel, view));
+                ClicksKt.useClickActor(view, channel);
             }
         }
         SessionFragment fragment3 = this.fragment;

@@ -51,6 +51,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -215,7 +216,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
 
     fun playVoice(chatMessage: ChatMessage) {
         val context = context!!
-        val ioScope = CoroutineScope(Execs.new().asCoroutineDispatcher())
+        val ioScope = CoroutineScope(Dispatchers.IO)
         val myPlayingId = chatMessage.chatId
         val voiceUrl = chatMessage.content.voice.url
         val messageId = chatMessage.messageId.toString()
@@ -223,8 +224,9 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         val kv = myUserId?.let { MmkvProvider.get(it) }
         // remember that this voice message has been played
         kv?.putBoolean("voice_play_${myPlayingId}_${voiceKey(messageId)}", true)
-        VoicePlaybackHolder.playJob?.cancel()
+        val previous = VoicePlaybackHolder.playJob?.apply { cancel() }
         VoicePlaybackHolder.playJob = ioScope.launch {
+            previous?.join()
             playVoiceMessage(chatMessage, voiceUrl, context, myPlayingId, messageId)
         }
     }
@@ -359,7 +361,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         super.onActivityCreated(savedInstanceState)
 
         Transformations.map(imViewModel.chatUpdates, ChatUpdateMapper<Any, Any>(this))
-            .observe(this, ChatUpdateObserver(this))
+            .observe(viewLifecycleOwner, ChatUpdateObserver(this))
 
         VoicePlaybackHolder.onPlayingIdChanged = PlayingIdChangedListener(this) as (String?) -> Unit
 
@@ -377,7 +379,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
             ),
             viewLifecycleOwnerLazy,
             ListStateCombiner(this)
-        ).observe(this, MessageListObserver(this))
+        ).observe(viewLifecycleOwner, MessageListObserver(this))
 
         // show the stored messages right away
         messages?.let {
@@ -393,6 +395,11 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         launchSafely { context ->
             loadChatSession(this@MessageListFragment, context)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        VoicePlaybackHolder.onPlayingIdChanged = null
     }
 
     /** The actions of the list's messages; the app's list makes its own. */

@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import cn.obderel.gps.R
+import app.util.closeOnDestroy
 import app.util.toast
 import app.feature.MainViewModel
 import app.image.MultipleImageHelper
@@ -86,6 +87,7 @@ class AccountSettingFragment : BaseFragment() {
                     isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(clickEventFlow)
             setOnClickListener {
                 isClickable = false
                 clickEventFlow.offer(this)
@@ -99,13 +101,14 @@ class AccountSettingFragment : BaseFragment() {
                     isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(clickEventFlow)
             setOnClickListener {
                 isClickable = false
                 clickEventFlow.offer(this)
             }
         }
 
-        viewModel.userInfoResult.observe(this, Observer {
+        viewModel.userInfoResult.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is UserInfo -> {
                     it.run {

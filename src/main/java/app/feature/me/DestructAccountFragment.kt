@@ -13,6 +13,7 @@ import cn.obderel.gps.feature.MainActivity
 import app.ids.ViewIds
 import app.model.parcel.ApiResult
 import app.navigation.BaseFragment
+import app.util.closeOnDestroy
 import app.util.setupSystemInsets
 import app.util.toast as infoToast
 import app.util.apiCall as requestWithSid
@@ -42,6 +43,7 @@ class DestructAccountFragment: BaseFragment(){
             val clickActor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 DestructAccountClickCoroutine(destroyButton, true, this@DestructAccountFragment).invoke(this)
             }
+            viewLifecycleOwner.closeOnDestroy(clickActor)
             destroyButton.setOnClickListener(
                     DestructAccountClickListener(destroyButton,
                             true, clickActor, destroyButton))

@@ -85,7 +85,7 @@ class MineFragment : BaseFragment() {
             LoginClick(it, true, this@MineFragment)(this)
         }
 
-        viewModel.unreadCount2.observe(this@MineFragment) { count ->
+        viewModel.unreadCount2.observe(viewLifecycleOwner) { count ->
             if (count - 0 <= 0) {
                 requireView().findViewById<TextView>(ViewIds.csRedDot).visibility = View.GONE
             } else {
@@ -99,7 +99,7 @@ class MineFragment : BaseFragment() {
             }
             requireView().findViewById<TextView>(ViewIds.csRedDot).text = retText
         }
-        viewModel.registered.observe(this) { isRegistered ->
+        viewModel.registered.observe(viewLifecycleOwner) { isRegistered ->
             requireView().findViewById<LinearLayout>(ViewIds.userInfoContainer).visibility = if (isRegistered) View.VISIBLE else View.GONE
             requireView().findViewById<TextView>(ViewIds.userIdText).visibility = if (isRegistered) View.VISIBLE else View.GONE
 
@@ -112,7 +112,7 @@ class MineFragment : BaseFragment() {
                 requireView().findViewById<LinearLayout>(ViewIds.vipInfoContainer).visibility = View.GONE
             }
         }
-        viewModel.userInfoResult.observe(this) { info ->
+        viewModel.userInfoResult.observe(viewLifecycleOwner) { info ->
             val loadUrl = info?.avatarUrl
             if (loadUrl != null) {
                 Glide.with(this).load(loadUrl).circleCrop().into(requireView().findViewById<ImageView>(ViewIds.avatar))
@@ -142,7 +142,7 @@ class MineFragment : BaseFragment() {
                 requireView().findViewById<TextView>(ViewIds.userIdText).text = ""
             }
         }
-        viewModel.userDetailResult.observe(this) { info ->
+        viewModel.userDetailResult.observe(viewLifecycleOwner) { info ->
             val isVip = info?.isVip ?: false
             val loggedIn = viewModel.isLoggedIn()
             val vipBuyPl = AppConfig.settings?.chargeConfig?.plans?.firstOrNull { it.price <= 0 }
@@ -173,6 +173,7 @@ class MineFragment : BaseFragment() {
                     val millisRemaining = System.currentTimeMillis() + leftDay.times(24).times(60).times(60).times(1000L)
                     val formattedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(millisRemaining))
                     requireView().findViewById<TextView>(ViewIds.vipRemindTimes).text = "${formattedDate}到期"
+                    requireView().findViewById<TextView>(ViewIds.vipRemindTimes).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<TextView>(ViewIds.vipRemindTimes).visibility = View.GONE
                 }

@@ -20,6 +20,7 @@ import app.model.parcel.ApiResult.ApiSuccess
 import app.model.parcel.onSuccess
 import lib.settings.SettingsHolder
 import app.ui.buildPolicyText
+import app.util.closeOnDestroy
 import app.util.setupSystemInsets as fitStatusBar
 import app.ui.primaryColor
 import com.blankj.utilcode.util.SizeUtils
@@ -69,6 +70,7 @@ class MobileLoginFragment : BaseFragment() {
                     view.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(smsChan)
             it.setOnClickListener { view ->
                 view.isClickable = false
                 smsChan.offer(view)
@@ -117,6 +119,7 @@ class MobileLoginFragment : BaseFragment() {
                     view.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(loginChan)
             it.setOnClickListener { view ->
                 view.isClickable = false
                 loginChan.offer(view)

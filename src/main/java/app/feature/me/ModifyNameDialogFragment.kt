@@ -19,6 +19,7 @@ import kotlinx.coroutines.ObsoleteCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
+import app.util.closeOnDestroy
 import app.util.apiCall as l
 import app.util.toast as m0
 import app.util.showError as n0
@@ -94,6 +95,7 @@ class ModifyNameDialogFragment : BaseDialogFragment() {
                 }
             }
 
+            viewLifecycleOwner.closeOnDestroy(actor)
             setOnClickListener {
                 isClickable = false
                 actor.offer(this)
@@ -110,6 +112,7 @@ class ModifyNameDialogFragment : BaseDialogFragment() {
                     isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(actor)
             setOnClickListener {
                 isClickable = false
                 actor.offer(this)

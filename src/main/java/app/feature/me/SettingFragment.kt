@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import cn.obderel.gps.R
 import app.navigation.showFragment as navigateTo
+import app.util.closeOnDestroy
 import app.util.toast as showToast
 import app.feature.MainViewModel
 import app.navigation.BaseFragment
@@ -41,6 +42,7 @@ class SettingFragment : BaseFragment() {
         // user agreement
         requireView().findViewById<TextView>(R.id.userAgreement)?.let { tv ->
             val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutine(tv, true, this@SettingFragment))
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -50,6 +52,7 @@ class SettingFragment : BaseFragment() {
         // privacy policy
         requireView().findViewById<TextView>(R.id.privacyPolicy)?.let { tv ->
             val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutineAlt(tv, true, this@SettingFragment))
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -59,6 +62,7 @@ class SettingFragment : BaseFragment() {
         // custom service
         requireView().findViewById<TextView>(R.id.customService)?.let { tv ->
             val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ChatClickCoroutine(tv, true))
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -68,6 +72,7 @@ class SettingFragment : BaseFragment() {
         // account setting
         requireView().findViewById<TextView>(R.id.accountSetting)?.let { tv ->
             val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ProfileClickCoroutine(tv, true, this@SettingFragment))
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -77,6 +82,7 @@ class SettingFragment : BaseFragment() {
         // battery setting
         requireView().findViewById<TextView>(R.id.batterySetting)?.let { tv ->
             val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = FeedbackClickCoroutine(tv, true, this@SettingFragment))
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -107,6 +113,7 @@ class SettingFragment : BaseFragment() {
                     tv.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -122,6 +129,7 @@ class SettingFragment : BaseFragment() {
                     tv.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)
@@ -148,6 +156,7 @@ class SettingFragment : BaseFragment() {
                     tv.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
                 actor.offer(tv)

@@ -34,6 +34,7 @@ data class UserInfo(
         parcel.writeLong(time)
         parcel.writeDouble(latitude)
         parcel.writeDouble(longitude)
+        parcel.writeString(subtitle)
     }
 
     companion object {
@@ -43,7 +44,7 @@ data class UserInfo(
                 parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(),
                 parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readLong(),
                 parcel.readDouble(), parcel.readDouble()
-            )
+            ).apply { subtitle = parcel.readString() }
 
             override fun newArray(size: Int) = arrayOfNulls<UserInfo>(size)
         }

@@ -30,6 +30,7 @@ class CountDownCoroutine2(
             val total = remaining / 1000
             val minutes = total / 60
             val seconds = total % 60
+            timeLayout?.text = String.format("%02d:%02d", minutes, seconds)
 
             delay(1000)
             remaining -= 1000

@@ -17,6 +17,7 @@ import core.common.model.VipSpec as UserInfo
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
 import app.feature.payment.VipSpecView as VipOptionView
+import app.util.closeOnDestroy
 import app.util.showError
 import app.ui.primaryColor as colorOf
 import app.ui.buildPolicyText as linkify
@@ -86,7 +87,7 @@ class VipFragment : BaseFragment() {
         var specList = loadCommodities()
 
 
-        viewModel.magaSettingResult.observe(this, Observer {
+        viewModel.magaSettingResult.observe(viewLifecycleOwner, Observer {
             reminderTips.isVisible = (it?.isReady ?: true) || SettingsHolder.policy?.enabled == true
         })
 
@@ -112,6 +113,7 @@ class VipFragment : BaseFragment() {
                     Channel.CONFLATED,
                     block = { CommodityFlowCoroutine(this, specView, true, this@VipFragment, context, Ref.BooleanRef(), Ref.ObjectRef()).invokeSuspend() }
                 )
+                viewLifecycleOwner.closeOnDestroy(clicks)
                 specView.setOnClickListener {
                     specView.isClickable = false
                     clicks.offer(specView)
@@ -208,6 +210,7 @@ class VipFragment : BaseFragment() {
                     payButton.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(clicks)
             payButton.setOnClickListener {
                 payButton.isClickable = false
                 clicks.offer(payButton)
@@ -220,6 +223,7 @@ class VipFragment : BaseFragment() {
                 Channel.CONFLATED,
                 block = WxPayOptionClickJob(vipMoreButton, true, this@VipFragment)
             )
+            viewLifecycleOwner.closeOnDestroy(clicks)
             vipMoreButton.setOnClickListener {
                 vipMoreButton.isClickable = false
                 clicks.offer(vipMoreButton)
@@ -231,6 +235,7 @@ class VipFragment : BaseFragment() {
                 Channel.CONFLATED,
                 block = BeifubaoOptionClickJob(payfubaoWxButton, true, this@VipFragment)
             )
+            viewLifecycleOwner.closeOnDestroy(clicks)
             payfubaoWxButton.setOnClickListener {
                 payfubaoWxButton.isClickable = false
                 clicks.offer(payfubaoWxButton)

@@ -31,7 +31,7 @@ public final class VipSpecView extends FrameLayout {
             i.h("vipSpec");
             throw null;
         }
-        onOptionsSelect = (mask & 8) != 0 ? null : null;
+        onOptionsSelect = (mask & 8) != 0 ? null : onOptionsSelect;
         this.vipSpec = vipSpec;
         this.onOptionsSelect = onOptionsSelect;
         LayoutInflater.from(context).inflate(R.layout.view_vip_spec, this, true);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ClicksKt;
 import app.feature.me.UserInfo;
 
 import java.util.List;
@@ -58,6 +59,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         if (actionView != null) {
             SendChannel<View> channel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, (scope, completion) -> ItemClickCoroutineKt.ItemClickCoroutine(scope, actionView, true, userInfo, this, position, completion), 12);
             actionView.setOnClickListener(new ContactClickListener(actionView, true, channel, actionView));
+            ClicksKt.useClickActor(actionView, channel);
         }
         Glide.with(userView.avatar).load(userInfo.getAvatarUrl()).circleCrop().into(userView.avatar);
     }

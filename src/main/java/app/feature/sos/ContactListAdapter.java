@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ClicksKt;
 import app.care.ui.CareUserInfo;
 
 import java.util.List;
@@ -58,6 +59,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         if (actionView != null) {
             SendChannel<View> channel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, (scope, completion) -> ButtonEnableJobKt.ButtonEnableJob(scope, actionView, true, careUserInfo, this, position, completion), 12);
             actionView.setOnClickListener(new ListClickListener(actionView, true, channel, actionView));
+            ClicksKt.useClickActor(actionView, channel);
         }
         Glide.with(listViewHolder.avatar).load(careUserInfo.targetUserInfo.getAvatarUrl()).circleCrop().into(listViewHolder.avatar);
     }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
+import app.util.closeOnDestroy
 import app.util.apiCall as l
 import app.util.showError as n0
 import app.ui.setVisible as C0
@@ -63,6 +64,7 @@ class SelectCareUserDialog : BaseDialogFragment() {
           addSomebody.isClickable = true
         }
       }
+      viewLifecycleOwner.closeOnDestroy(channel)
       addSomebody.setOnClickListener {
         addSomebody.isClickable = false
         channel.offer(addSomebody)

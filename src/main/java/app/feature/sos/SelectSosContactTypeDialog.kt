@@ -6,6 +6,7 @@ import android.widget.TextView
 import cn.obderel.gps.R
 import app.core.BaseDialogFragment
 import app.ids.ViewIds
+import app.util.closeOnDestroy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
@@ -29,6 +30,7 @@ class SelectSosContactTypeDialog : BaseDialogFragment() {
                     cancelView.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(cancelClicks)
             cancelView.setOnClickListener {
                 cancelView.isClickable = false
                 cancelClicks.offer(cancelView)
@@ -44,6 +46,7 @@ class SelectSosContactTypeDialog : BaseDialogFragment() {
                     addFromContactView.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(addFromContactClicks)
             addFromContactView.setOnClickListener {
                 addFromContactView.isClickable = false
                 addFromContactClicks.offer(addFromContactView)
@@ -59,6 +62,7 @@ class SelectSosContactTypeDialog : BaseDialogFragment() {
                     addFromPhoneView.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(addFromPhoneClicks)
             addFromPhoneView.setOnClickListener {
                 addFromPhoneView.isClickable = false
                 addFromPhoneClicks.offer(addFromPhoneView)

@@ -19,6 +19,7 @@ import app.util.setupSystemInsets
 import app.ui.primaryColor
 import app.util.openMobileLogin as requestLogin
 import app.ui.setVisible
+import app.util.closeOnDestroy
 import app.util.apiCall
 import app.util.showError
 import app.util.toast
@@ -98,19 +99,19 @@ class SendSosFragment : BaseFragment() {
             for (clicked in channel) {
                 sosClick(view, true)
             }
-        }
+        }.also { viewLifecycleOwner.closeOnDestroy(it) }
     }
 
     private fun addContactClickChannel(view: View): SendChannel<View> {
         return GlobalScope.actor<View>(
             Dispatchers.Main, Channel.CONFLATED, block = ClearContactsCoroutine(view, true, this)
-        )
+        ).also { viewLifecycleOwner.closeOnDestroy(it) }
     }
 
     private fun selectContactClickChannel(view: View): SendChannel<View> {
         return GlobalScope.actor<View>(
             Dispatchers.Main, Channel.CONFLATED, block = ContactSelectCoroutine(view, true, this)
-        )
+        ).also { viewLifecycleOwner.closeOnDestroy(it) }
     }
 
     lateinit var contactAdapter: ContactAdapter

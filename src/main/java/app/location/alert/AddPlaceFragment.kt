@@ -24,6 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
+import app.util.closeOnDestroy
 import app.util.openMobileLogin
 
 class AddPlaceFragment : BaseFragment() {
@@ -52,7 +53,7 @@ class AddPlaceFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         Log.d(logTag, "onViewCreated")
 
-        addPlaceViewModel.registered.observe(this) {
+        addPlaceViewModel.registered.observe(viewLifecycleOwner) {
             view.findViewById<MaterialButton>(ViewIds.login)!!.visibility = if (!it) View.VISIBLE else View.GONE
         }
 
@@ -71,6 +72,7 @@ class AddPlaceFragment : BaseFragment() {
                     loginButton.isClickable = true
                 }
             }
+            viewLifecycleOwner.closeOnDestroy(clicks)
             loginButton.setOnClickListener {
                 loginButton.isClickable = false
                 clicks.offer(loginButton)
@@ -100,7 +102,7 @@ class AddPlaceFragment : BaseFragment() {
         view.findViewById<EpoxyRecyclerView>(ViewIds.locationEpoxyList)!!.let {
             it.setController(locationAlertController)
         }.also {
-            locationListViewModel.careListLiveData.observe(this) {
+            locationListViewModel.careListLiveData.observe(viewLifecycleOwner) {
                 val list = it?.filter {
                     it.isCare()
                 }

@@ -2,6 +2,7 @@ package app.location.alert
 
 import android.view.View
 import cn.obderel.gps.R
+import app.util.useClickActor
 import com.bumptech.glide.Glide
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -39,6 +40,7 @@ abstract class FriendItemModel : t_2<LocationAlertHolder>() {
                 addButton.isClickable = true
             }
         }
+        addButton.useClickActor(clicks)
         addButton.setOnClickListener {
             addButton.isClickable = false
             clicks.offer(addButton)

@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import cn.obderel.gps.R
 import app.feature.AppPreferences
 import app.navigation.BaseDialogFragment
+import app.util.closeOnDestroy
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -35,6 +36,7 @@ class LocationCheckDialog : BaseDialogFragment() {
           button.isClickable = true
         }
       }
+      viewLifecycleOwner.closeOnDestroy(temp)
       button.setOnClickListener {
         button.isClickable = false
         temp.offer(button)
@@ -51,6 +53,7 @@ class LocationCheckDialog : BaseDialogFragment() {
           cancelButton.isClickable = true
         }
       }
+      viewLifecycleOwner.closeOnDestroy(temp)
       cancelButton.setOnClickListener {
         cancelButton.isClickable = false
         temp.offer(cancelButton)

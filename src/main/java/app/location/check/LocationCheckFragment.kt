@@ -39,6 +39,7 @@ import app.util.showError as n0
 import app.care.ui.CheckLocationResp
 import app.model.parcel.ApiResult
 import app.util.apiCall
+import app.util.closeOnDestroy
 import app.location.check.LocationCheckDialog as FakeLocationReminderDialog
 
 class LocationCheckFragment : BaseFragment() {
@@ -144,7 +145,7 @@ class LocationCheckFragment : BaseFragment() {
             navigator()?.popTopFragment()
         }
 
-        viewModel.magaSettingResult.observe(this) {
+        viewModel.magaSettingResult.observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.reminderTips).visibility =
                 (if (it?.showReminderTips != false || PConfigManager.vip?.isVip == true) {
                     View.VISIBLE
@@ -187,6 +188,7 @@ class LocationCheckFragment : BaseFragment() {
                     this@apply.isClickable = true
                 }
             }.let { phoneActor ->
+                viewLifecycleOwner.closeOnDestroy(phoneActor)
                 setOnClickListener {
                     this.isClickable = false
                     phoneActor.offer(it)
@@ -198,6 +200,7 @@ class LocationCheckFragment : BaseFragment() {
             GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 ShareCardsCoroutine(this@apply, true, this@LocationCheckFragment)(this)
             }.let { shareToActor ->
+                viewLifecycleOwner.closeOnDestroy(shareToActor)
                 setOnClickListener {
                     this.isClickable = false
                     shareToActor.offer(this)
@@ -209,6 +212,7 @@ class LocationCheckFragment : BaseFragment() {
             GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 PhoneCheckCoroutine(this@apply, true, this@LocationCheckFragment)(this)
             }.let { phoneActor ->
+                viewLifecycleOwner.closeOnDestroy(phoneActor)
                 setOnClickListener {
                     this.isClickable = false
                     phoneActor.offer(it)
@@ -220,6 +224,7 @@ class LocationCheckFragment : BaseFragment() {
             GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 ShareToClickCoroutine(this@apply, true, this@LocationCheckFragment)(this)
             }.let { phoneActor ->
+                viewLifecycleOwner.closeOnDestroy(phoneActor)
                 setOnClickListener {
                     this.isClickable = false
                     phoneActor.offer(it)

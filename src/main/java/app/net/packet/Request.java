@@ -38,7 +38,7 @@ public final class Request<T extends MessageLite> extends Packet {
             i.h("codedOutputStream");
             throw null;
         }
-        ByteString data = null;
+        ByteString data = ByteString.EMPTY;
         T message = this.payload;
         if (message != null) {
             data = message.toByteString();

@@ -104,8 +104,8 @@ public final class WebPageFragment extends WebDialogFragment {
         WindowManager.LayoutParams attributes = window.getAttributes();
         i.c(attributes, "window.attributes");
         attributes.gravity = 80;
-        attributes.width = 1;
-        attributes.height = 1;
+        attributes.width = -1;
+        attributes.height = -1;
         window.setAttributes(attributes);
     }
 
@@ -170,6 +170,7 @@ public final class WebPageFragment extends WebDialogFragment {
     public void onResume() {
         super.onResume();
         if (this.openingExternal) {
+            this.openingExternal = false;
             Context context = getContext();
             if (context != null) {
                 i.c(context, "it");

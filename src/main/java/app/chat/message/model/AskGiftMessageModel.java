@@ -40,16 +40,16 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.
             return false;
         }
         AskGiftMessageModel askGiftMessageModel = (AskGiftMessageModel) obj;
-        if (askGiftMessageModel.onBoundListener != null) {
+        if ((onBoundListener == null) != (askGiftMessageModel.onBoundListener == null)) {
             return false;
         }
-        if (askGiftMessageModel.onUnboundListener != null) {
+        if ((onUnboundListener == null) != (askGiftMessageModel.onUnboundListener == null)) {
             return false;
         }
-        if (askGiftMessageModel.onVisibilityChangedListener != null) {
+        if ((onVisibilityChangedListener == null) != (askGiftMessageModel.onVisibilityChangedListener == null)) {
             return false;
         }
-        if (askGiftMessageModel.onVisibilityStateChangedListener != null) {
+        if ((onVisibilityStateChangedListener == null) != (askGiftMessageModel.onVisibilityStateChangedListener == null)) {
             return false;
         }
         String image = this.image;

@@ -27,4 +27,12 @@ abstract class ChatItemModel : EpoxyModelWithHolder<MessageHolder>() {
     override fun getDefaultLayout(): Int = if (isMe) R.layout.item_chat_message_send else R.layout.item_chat_message_receive
 
     override fun createNewHolder(parent: android.view.ViewParent): MessageHolder = MessageHolder()
+
+    /** What the row shows beyond the sender: a model with other content is another row to the list's diff. */
+    protected open fun content(): List<Any?> = emptyList()
+
+    override fun equals(other: Any?): Boolean = super.equals(other) && other is ChatItemModel &&
+        isMe == other.isMe && avatarUrl == other.avatarUrl && isRead == other.isRead && content() == other.content()
+
+    override fun hashCode(): Int = 31 * super.hashCode() + listOf(isMe, avatarUrl, isRead, content()).hashCode()
 }

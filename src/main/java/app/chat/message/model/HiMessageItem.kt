@@ -12,6 +12,8 @@ class HiMessageItem : ChatItemModel() {
 
     fun onClick(listener: () -> Any?) = apply { beginUpdate(); onClick = listener }
 
+    override fun content() = listOf(nickname, text)
+
     override fun bind(holder: MessageHolder) {
         holder.bindSender(avatarUrl, isRead, null, onClick?.let { click -> { _ -> click() } }, null)
         holder.showOnly(holder.nickname, holder.text)

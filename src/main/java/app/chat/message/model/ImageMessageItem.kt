@@ -44,6 +44,8 @@ class ImageMessageItem : ChatItemModel() {
 
     fun onAvatarClick(listener: (View) -> Unit) = apply { beginUpdate(); onAvatarClick = listener }
 
+    override fun content() = listOf(messageId, thumbnailUrl, width, height)
+
     override fun bind(holder: MessageHolder) {
         holder.bindSender(avatarUrl, isRead, onAvatarClick, onContentClick, onViewLongClick)
         holder.showOnly(holder.image)

@@ -22,6 +22,8 @@ class LocationMessageItem : ChatItemModel() {
     /** A tap on the place. */
     fun onEmptyClick(listener: () -> Any?) = apply { beginUpdate(); onClick = listener }
 
+    override fun content() = listOf(desc, mapImageUrl)
+
     override fun bind(holder: MessageHolder) {
         holder.bindSender(avatarUrl, isRead, onAvatarClick, onClick?.let { click -> { _ -> click() } }, onLongClick)
         holder.showOnly(holder.image, holder.desc)

@@ -18,6 +18,8 @@ class NameCardMessageItem : ChatItemModel() {
 
     fun onLongPress(listener: (View) -> Boolean?) = apply { beginUpdate(); onLongClick = listener }
 
+    override fun content() = listOf(desc, cardAvatarUrl)
+
     override fun bind(holder: MessageHolder) {
         holder.bindSender(avatarUrl, isRead, onAvatarClick, null, onLongClick)
         holder.showOnly(holder.image, holder.desc)

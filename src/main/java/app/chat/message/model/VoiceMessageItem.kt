@@ -26,6 +26,8 @@ class VoiceMessageItem : ChatItemModel() {
     /** A tap on the message: play it. */
     fun onViewClick(listener: () -> Any?) = apply { beginUpdate(); onPlay = listener }
 
+    override fun content() = listOf(duration, isPlayed, isPlaying)
+
     override fun bind(holder: MessageHolder) {
         holder.bindSender(avatarUrl, isRead, onAvatarClick, onPlay?.let { play -> { _ -> play() } }, onLongClick)
         if (isMe || isPlayed) holder.showOnly(holder.voice) else holder.showOnly(holder.voice, holder.read)

@@ -32,7 +32,7 @@ public class Md5Digest {
         return instance;
     }
 
-    public String digest(String in) {
+    public synchronized String digest(String in) {
         if (digest != null) {
             try {
                 digest.update(in.getBytes("UTF-8"));

@@ -22,7 +22,7 @@ public class TaskManager {
         return instance;
     }
 
-    public void addRequest(RequestConfig config) {
+    public synchronized void addRequest(RequestConfig config) {
         if (config == null) {
             return;
         }

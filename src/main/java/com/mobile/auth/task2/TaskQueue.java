@@ -80,7 +80,7 @@ public class TaskQueue<T extends Expirable> {
     }
 
     public synchronized void enqueue(RequestConfig<T> config) {
-        config.getQueue().setEnqueueTime(System.currentTimeMillis() + config.getTimeout());
+        config.getQueue().setEnqueueTime(System.currentTimeMillis());
         switch (config.getMergeStrategy()) {
             case LIST:
                 pendingTasks.add(config.getQueue());
@@ -99,7 +99,7 @@ public class TaskQueue<T extends Expirable> {
         if (pendingTasks.size() <= 0) {
             return;
         }
-        long minValidTimeout = 0;
+        long minValidTimeout = Long.MAX_VALUE;
         ArrayList<TimedTask<T>> sameThreadTasks = new ArrayList<>(pendingTasks.size());
         Iterator<TimedTask<T>> iterator = pendingTasks.iterator();
         while (iterator.hasNext()) {
@@ -148,6 +148,7 @@ public class TaskQueue<T extends Expirable> {
             // 更新超时
             setTimeout(minValidTimeout);
             // 存在任务未执行, 重新启动轮检, 更新超时
+            cancel();
             schedule();
         } else {
             if (listener != null) {

@@ -10,8 +10,10 @@ import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.care.ui.CareFragment
+import app.care.ui.CareViewModel
 import app.care.ui.CareSettingFragment
 import app.care.ui.RemoveCareUserDialog
 import app.feature.me.ModifyNameDialogFragment
@@ -20,6 +22,9 @@ import app.location.check.ContactListFragment
 import app.location.check.LocationCheckDialog
 import app.location.check.LocationCheckFragment
 import app.testing.AppDriver
+import app.testing.assertClosed
+import app.testing.clickActors
+import app.testing.observerCount
 import app.testing.idleUntil
 import app.testing.tap
 import app.testing.textOf
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import stub.server.BackendServer
 import stub.server.ServerState
 
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +192,60 @@ class CareTest {
         check.tap(R.id.checkLocation)
         idleUntil { check.textOf(R.id.errorTips) == "请输入正确的手机号码" }
         assertFalse(state.requests.contains("care/request"))
+    }
+
+    @Test
+    fun viewsThatAreGoneEndTheirClickActorsAndTheTabKeepsOneListObserver() {
+        val a = user("13800000001", "老王", vip = true)
+        val b = user("13900000002", "小明")
+        caring(a, b)
+        val care = careTab(a)
+        val list = ViewModelProvider(app.activity).get(CareViewModel::class.java).careListLiveData
+        val observers = list.observerCount()
+        // a row bound again (小明's new place; my own row's new time) ends the actors of its last bind
+        val rows = listOf("小明", "我自己").flatMap { care.waitRow(it).findViewById<View>(R.id.checkLocation).clickActors() }
+        state.record(b.id, 39.98, 116.31, "北京市海淀区中关村", ServerState.now())
+        idleUntil(describe = app::describe) { care.row("小明")?.text(R.id.locationDesc) == "北京市海淀区中关村" }
+        assertClosed(rows)
+        // a row's settings, then the removal dialog they lead to
+        care.waitRow("小明").performLongClick()
+        idleUntil(describe = app::describe) { app.top is CareSettingFragment }
+        val settings = app.top as CareSettingFragment
+        val settingsActors = settings.clickActors(R.id.addPlaceAlert, R.id.modifyNickname, R.id.deleteMember, R.id.cancel)
+        settings.tap(R.id.deleteMember)
+        idleUntil(describe = app::describe) { app.top is RemoveCareUserDialog }
+        assertClosed(settingsActors)
+        val remove = app.top as RemoveCareUserDialog
+        val removeActors = remove.clickActors(R.id.cancel, R.id.confirm)
+        remove.tap(R.id.cancel)
+        idleUntil(describe = app::describe) { app.top !is RemoveCareUserDialog }
+        assertClosed(removeActors)
+        // the tab's add button ends when the check page replaces Home, and the check page's when Back leaves it
+        val tabActors = care.clickActors(R.id.addSomebody)
+        care.tap(R.id.addSomebody)
+        idleUntil(describe = app::describe) { app.top is LocationCheckFragment }
+        assertClosed(tabActors)
+        val checkActors = (app.top as LocationCheckFragment).clickActors(R.id.fromContact, R.id.shareTo, R.id.checkLocation, R.id.requestAnotherAgree)
+        app.activity.onBackPressed()
+        idleUntil(describe = app::describe) { app.top !is LocationCheckFragment && app.home?.isResumed == true }
+        assertClosed(checkActors)
+        assertEquals(observers, list.observerCount())
+    }
+
+    @Test
+    fun aCareListTheAppCannotReadShowsTheFailureAndTheTabStays() {
+        val a = user("13800000001", "老王", vip = true)
+        @Suppress("UNCHECKED_CAST")
+        val routes = BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(app.backend) as MutableMap<String, BackendServer.Route>
+        val list = routes.getValue("care/list")
+        routes["care/list"] = BackendServer.Route { BackendServer.Reply.ok("no list") }
+        try {
+            val care = careTab(a)
+            idleUntil { ShadowToast.getTextOfLatestToast() == "Connection failure" }
+            assertTrue(care.isResumed)
+        } finally {
+            routes["care/list"] = list
+        }
     }
 
     class Contacts : ContentProvider() {

@@ -14,9 +14,12 @@ import app.chat.gallery.CustomerServiceFragment
 import app.chat.gallery.GalleryFragment
 import app.chat.gallery.PhotoPreviewFragment
 import app.chat.message.MessageListFragment
+import app.chat.message.model.ImageMessageItem
 import app.feature.me.MineFragment
 import app.feature.me.SettingFragment
 import app.testing.AppDriver
+import app.testing.assertClosed
+import app.testing.clickActors
 import app.testing.idleUntil
 import app.testing.tap
 import app.testing.type
@@ -24,7 +27,9 @@ import cn.obderel.gps.R
 import cn.obderel.gps.feature.me.customerservice.ChatActivity
 import cn.obderel.gps.widget.CusBottomBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -154,6 +159,38 @@ class ChatTest {
         // the toolbar's arrow returns to the chat
         (chat.navigator.getCurrentFragment(true)!!.requireView().findViewById<ViewGroup>(R.id.toolBar)).children.first { it is ImageButton }.performClick()
         idleUntil { chat.navigator.getCurrentFragment(true) is GalleryFragment }
+    }
+
+    @Test
+    fun swipingThroughManyImagesKeepsOnlyThePagerPagesAndLeavingEndsTheirActors() {
+        openChat()
+        synchronized(state) {
+            (1..5).forEach {
+                val image = ChatCT_Image.newBuilder().setUrl("https://static.example/cs/guide$it.png").setWidth(300).setHeight(200)
+                state.serviceSays(userId, ChatMessageType.CMT_Image, ChatMessageContent.newBuilder().setImage(image).build())
+            }
+            state.serviceSays(userId, ChatMessageType.CMT_Text, text("以上是操作步骤"))
+        }
+        waitRow("以上是操作步骤")
+        idleUntil { rows().any { it.findViewById<View>(R.id.image)?.isShown == true } }
+        rows().first { it.findViewById<View>(R.id.image)?.isShown == true }.findViewById<View>(R.id.content).performClick()
+        idleUntil { chat.navigator.getCurrentFragment(true) is PhotoPreviewFragment }
+        val preview = chat.navigator.getCurrentFragment(true)!!
+        val pager = preview.requireView().findViewById<ViewPager>(R.id.pager)
+        (0..4).forEach { pager.currentItem = it; shadowOf(Looper.getMainLooper()).idle() }
+        // the pager keeps the page shown and the one beside it; the pages it destroyed are gone
+        assertEquals(listOf("https://static.example/cs/guide4.png", "https://static.example/cs/guide5.png"), pager.children.map { it.tag }.sortedBy { it.toString() }.toList())
+        val actors = pager.children.flatMap { it.clickActors() }.toList()
+        (preview.requireView().findViewById<ViewGroup>(R.id.toolBar)).children.first { it is ImageButton }.performClick()
+        idleUntil { chat.navigator.getCurrentFragment(true) is GalleryFragment }
+        assertClosed(actors)
+    }
+
+    @Test
+    fun aMessageRowWithOtherContentIsAnotherRowToTheListsDiff() {
+        fun image(url: String) = ImageMessageItem().apply { messageId = 1; thumbnailUrl(url).width(300).height(200) }
+        assertEquals(image("https://static.example/a.png"), image("https://static.example/a.png"))
+        assertNotEquals(image("https://static.example/a.png").hashCode(), image("https://static.example/b.png").hashCode())
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.friends.MapFragment
 import app.home.HomeFragment
 import app.location.alert.AddPlaceFragment
 import app.location.check.LocationCheckFragment
+import app.navigation.FragmentNavigator
 import app.testing.AppDriver
 import app.testing.idleUntil
 import app.testing.tap
@@ -18,6 +19,7 @@ import cn.obderel.gps.R
 import cn.obderel.gps.widget.CusBottomBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,11 +89,16 @@ class LoginTest {
         idleUntil { home.childFragmentManager.findFragmentById(R.id.container) is MineFragment }
         (home.childFragmentManager.findFragmentById(R.id.container) as MineFragment).tap(R.id.setting)
         idleUntil(describe = app::describe) { app.top is SettingFragment }
+        val settings = app.top!!.tag!!
         val registrations = app.backend.state.requests.count { it == "user/register_device" }
         (app.top as SettingFragment).tap(R.id.logout)
         idleUntil(describe = app::describe) { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil(describe = app::describe) { app.top is MobileLoginFragment }
         assertEquals(registrations + 1, app.backend.state.requests.count { it == "user/register_device" })
+        // the settings page it closed is done: nobody waits for it, and the navigator no longer knows its tag
+        val navigator = app.activity.navigator as FragmentNavigator
+        assertFalse((navigator.`popDeferredMap$delegate`.value as Map<*, *>).containsKey(settings))
+        assertEquals(emptyList<String>(), navigator.tagMap[SettingFragment::class.java.name].orEmpty())
     }
 }

@@ -23,6 +23,8 @@ import app.feature.trace.TraceFragment
 import app.home.HomeFragment
 import app.location.check.LocationCheckFragment
 import app.testing.AppDriver
+import app.testing.assertClosed
+import app.testing.clickActors
 import app.testing.idleUntil
 import app.testing.tap
 import app.testing.textOf
@@ -82,6 +84,22 @@ class MeTest {
         assertTrue(app.home!!.childFragmentManager.findFragmentById(R.id.container) is MineFragment)
         app.activity.onBackPressed()
         assertTrue(app.top is HomeFragment && !app.activity.isFinishing)
+    }
+
+    @Test
+    fun theAccountAndSettingsPagesEndTheirClickActorsWithTheirViews() {
+        val app = AppDriver().startAndAgree().loginBySms(me)
+        val account = app.accountPage().clickActors(R.id.save, R.id.logoutForver)
+        app.activity.onBackPressed()
+        idleUntil(describe = app::describe) { app.top is HomeFragment }
+        assertClosed(account)
+        app.mePage().tap(R.id.setting)
+        idleUntil(describe = app::describe) { app.top is SettingFragment }
+        val settings = (app.top as SettingFragment).clickActors(R.id.userAgreement, R.id.privacyPolicy, R.id.customService,
+            R.id.accountSetting, R.id.batterySetting, R.id.logout, R.id.destructAccount, R.id.exitApp)
+        app.activity.onBackPressed()
+        idleUntil(describe = app::describe) { app.top is HomeFragment }
+        assertClosed(settings)
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.alert.epoxy.SelectLocationAlertListFragment
+import app.care.ui.CareViewModel
 import app.feature.payment.VipDialog
 import app.location.LocationHolder2
 import app.location.LocationListFragment
@@ -20,7 +22,11 @@ import app.location.SelectPosOnMapFragment
 import app.location.alert.AddPlaceFragment
 import app.location.check.LocationCheckFragment
 import app.location.check.PolicySpan
+import app.home.HomeFragment
 import app.testing.AppDriver
+import app.testing.assertClosed
+import app.testing.clickActors
+import app.testing.observerCount
 import app.testing.idleUntil
 import app.testing.tap
 import app.testing.textOf
@@ -45,6 +51,7 @@ import stub.server.ServerState
 class PlacesTest {
     private val app = AppDriver()
     private val state = app.backend.state
+    private lateinit var me: ServerState.User
     private lateinit var mom: ServerState.User
 
     @After
@@ -54,7 +61,7 @@ class PlacesTest {
 
     /** Me (VIP when [vip]) and mom see each other's location; I log in and reach Home. */
     private fun login(vip: Boolean = true) {
-        val me = state.newUser().apply { phone = "13800138000"; this.vip = vip }
+        me = state.newUser().apply { phone = "13800138000"; this.vip = vip }
         mom = state.newUser().apply { phone = "13900139001"; nickname = "妈妈" }
         state.addCare(me.id, mom.id)
         state.addCare(mom.id, me.id)
@@ -78,8 +85,8 @@ class PlacesTest {
         return (app.top as LocationListFragment).also { assertEquals("妈妈(13900139001)", it.textOf(R.id.userPhoneTextView)) }
     }
 
-    /** On the new-place page: picks the first place near a tap on the map; returns its address. */
-    private fun pickOnMap(page: NewPlaceFragment): String {
+    /** On the new-place page: picks the first place near a tap on the map, within [step] × 10 m; returns its address. */
+    private fun pickOnMap(page: NewPlaceFragment, step: Int = 30): String {
         page.tap(R.id.placeTextView)
         idleUntil(describe = app::describe) { app.top is SelectPosOnMapFragment }
         val picker = app.top as SelectPosOnMapFragment
@@ -92,6 +99,7 @@ class PlacesTest {
         idleUntil { pois.getChildAt(0)?.findViewById<TextView>(R.id.locationDesc)?.text?.contains("故宫博物院") == true }
         pois.getChildAt(0).performClick()
         idleUntil { pois.getChildAt(0).findViewById<View>(R.id.checkIconImageView).visibility == View.VISIBLE }
+        picker.requireView().findViewById<SeekBar>(R.id.seekBar).progress = step
         picker.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
         idleUntil(describe = app::describe) { app.top === page && page.textOf(R.id.placeTextView).isNotEmpty() }
         return page.textOf(R.id.placeTextView)
@@ -133,6 +141,59 @@ class PlacesTest {
         page.tap(R.id.save)
         idleUntil(describe = app::describe) { app.top === list && state.places.single().radius == 500 }
         assertEquals(listOf("学校", "北京市东城区宝钞胡同甲1号"), state.places.single().let { listOf(it.name, it.address) })
+    }
+
+    @Test
+    fun aPlacesRadiusIsTheEditedPlacesOrTheOnePickedOnTheMapUntilTheBarMoves() {
+        login()
+        state.addPlace(mom.id, "学校", "北京市东城区宝钞胡同甲1号", 39.941593, 116.397067, 500)
+        val list = momsPlaces()
+        idleUntil { list.rows().row("学校") != null }
+        list.rows().row("学校")!!.findViewById<View>(R.id.editButton).performClick()
+        idleUntil(describe = app::describe) { app.top is NewPlaceFragment }
+        (app.top as NewPlaceFragment).tap(R.id.save)
+        idleUntil(describe = app::describe) { app.top === list && state.requests.contains("location/place/edit") }
+        assertEquals(500, state.places.single().radius)
+        val page = newPlace(list)
+        page.type(R.id.placeNameInputEditText, "家")
+        pickOnMap(page, step = 80)
+        page.tap(R.id.save)
+        idleUntil(describe = app::describe) { app.top === list && state.places.size == 2 }
+        assertEquals(800, state.places.single { it.name == "家" }.radius)
+    }
+
+    @Test
+    fun placesPagesAndRowsEndTheirClickActorsAndTheTabKeepsOneListObserver() {
+        login()
+        val cares = ViewModelProvider(app.activity).get(CareViewModel::class.java)
+        val tab = placesTab()
+        val observers = cares.careListLiveData.observerCount()
+        val tabActors = app.home!!.childFragmentManager.findFragmentById(R.id.container)!!.clickActors(R.id.login)
+        // a row bound again (mom has a new name) ends the actor of its last bind
+        val rowActors = tab.row("妈妈")!!.findViewById<View>(R.id.addLocation).clickActors()
+        state.care(me.id, mom.id)!!.remark = "老妈"
+        cares.loadCareList()
+        idleUntil { tab.row("老妈") != null }
+        assertClosed(rowActors)
+        // each page's actors end when the next page replaces it or Back leaves it
+        tab.row("老妈")!!.findViewById<View>(R.id.addLocation).performClick()
+        idleUntil(describe = app::describe) { app.top is LocationListFragment }
+        assertClosed(tabActors)
+        val list = app.top as LocationListFragment
+        val listActors = list.clickActors(R.id.userPhoneTextView, R.id.addSombody)
+        val page = newPlace(list)
+        assertClosed(listActors)
+        val pageActors = page.clickActors(R.id.placeTextView, R.id.save, R.id.delete)
+        page.tap(R.id.placeTextView)
+        idleUntil(describe = app::describe) { app.top is SelectPosOnMapFragment }
+        assertClosed(pageActors)
+        val pickerActors = (app.top as SelectPosOnMapFragment).clickActors(R.id.locate)
+        for (under in listOf<() -> Boolean>({ app.top === page }, { app.top === list }, { app.top is HomeFragment })) {
+            app.activity.onBackPressed()
+            idleUntil(describe = app::describe) { under() }
+        }
+        assertClosed(pickerActors)
+        assertEquals(observers, cares.careListLiveData.observerCount())
     }
 
     @Test
@@ -200,9 +261,11 @@ class PlacesTest {
         (desc.text as Spanned).getSpans(0, desc.text.length, PolicySpan::class.java).single().onClick(desc)
         idleUntil(describe = app::describe) { app.top is SelectLocationAlertListFragment }
         val list = (app.top as SelectLocationAlertListFragment).requireView().findViewById<RecyclerView>(R.id.careEpoxyRecyclerView)
+        val actors = (app.top as SelectLocationAlertListFragment).clickActors(R.id.addSomebody)
         idleUntil { list.row("妈妈") != null }
         list.row("妈妈")!!.findViewById<View>(R.id.setAlert).performClick()
         idleUntil(describe = app::describe) { app.top is LocationListFragment }
+        assertClosed(actors)
         assertEquals("妈妈(13900139001)", (app.top as LocationListFragment).textOf(R.id.userPhoneTextView))
     }
 

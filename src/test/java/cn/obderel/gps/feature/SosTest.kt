@@ -1,10 +1,12 @@
 package cn.obderel.gps.feature
 
 import android.app.AlertDialog
+import android.os.Parcel
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.feature.me.UserInfo
 import app.feature.payment.VipDialog
 import app.feature.sos.PhoneInputDialog
 import app.feature.sos.SelectCareUserDialog
@@ -14,6 +16,8 @@ import app.friends.MapFragment
 import app.location.check.AgreementSpan
 import app.location.check.LocationCheckFragment
 import app.testing.AppDriver
+import app.testing.assertClosed
+import app.testing.clickActors
 import app.testing.idleUntil
 import app.testing.tap
 import app.testing.type
@@ -93,6 +97,32 @@ class SosTest {
         idleUntil(describe = app::describe) { ShadowToast.getTextOfLatestToast() == "删除成功" && page.contacts().childCount == 1 }
         assertEquals("妈妈", page.contacts().getChildAt(0).findViewById<TextView>(R.id.nicknameTextView).text.toString())
         assertEquals(listOf(friend.id), state.sosContactsOf(meUser.id).map { it.userId })
+    }
+
+    @Test
+    fun theSosPageAndItsTypeDialogEndTheirClickActorsWithTheirViews() {
+        login()
+        val page = sosPage()
+        val pageActors = page.clickActors(R.id.sendSos, R.id.addEmergencyContactButton2, R.id.addEmergencyContactButton)
+        page.tap(R.id.addEmergencyContactButton)
+        idleUntil(describe = app::describe) { app.top is SelectSosContactTypeDialog }
+        val type = app.top as SelectSosContactTypeDialog
+        val typeActors = type.clickActors(R.id.cancel, R.id.addFromContact, R.id.addFromPhone)
+        type.tap(R.id.cancel)
+        idleUntil(describe = app::describe) { app.top is SendSosFragment }
+        assertClosed(typeActors)
+        app.activity.onBackPressed()
+        idleUntil(describe = app::describe) { app.top !is SendSosFragment }
+        assertClosed(pageActors)
+    }
+
+    @Test
+    fun aContactsSubtitleSurvivesTheParcelOfItsUser() {
+        val parcel = Parcel.obtain()
+        UserInfo(7L, "妈妈", phone = "13900139000").apply { subtitle = "紧急联系人" }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = UserInfo.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf("妈妈", "13900139000", "紧急联系人"), listOf(read.nickname, read.phone, read.subtitle))
     }
 
     @Test

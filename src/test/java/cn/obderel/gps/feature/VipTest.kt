@@ -3,6 +3,7 @@ package cn.obderel.gps.feature
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.TextView
 import app.checkout.beifubao.BeifubaoCheckoutFragment
 import app.feature.me.MineFragment
 import app.feature.payment.PaymentResultFragment
@@ -84,6 +85,14 @@ class VipTest {
         assertTrue(app.backend.state.requests.contains("shop/order_query"))
         mainThread.uncaughtExceptionHandler = handler
         assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun theOffersCountdownShowsTheTimeLeft() {
+        val app = AppDriver().startAndAgree().loginBySms(me)
+        val vip = app.vipPage()
+        val labels = vip.commoditiesOf().map { it.findViewById<TextView>(R.id.promotionTextView) }
+        idleUntil { labels.any { it.isShown && it.text.matches(Regex("(59|60):\\d\\d")) } }
     }
 
     @Test

@@ -73,7 +73,7 @@ public final class RadarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         viewSize = MeasureSpec.getSize(heightMeasureSpec);
-        setMeasuredDimension(heightMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(viewSize, viewSize);
         setBackgroundColor(0x00000000);
 
         //RingRadar

@@ -79,6 +79,8 @@ public final class RandomRecContainer extends FrameLayout {
         if (rects.isEmpty()) {
             int maxSize = w / ((int)3.0F);
             int minSize = w / (int)4.5F;
+            // no room for a rect yet (an unmeasured or too small container): place them in a later pass
+            if (minSize >= maxSize || h - maxSize - getPaddingBottom() - getPaddingTop() <= 0 || w - maxSize - getPaddingStart() - getPaddingEnd() <= 0) return;
             long currentTime = System.currentTimeMillis();
 
             Random random = new XorWowRandom((int)currentTime, (int)(currentTime >> 32));

@@ -6,15 +6,23 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import app.care.ui.CareViewModel
+import app.feature.MainViewModel
 import app.feature.PermissionRequestDialog
 import app.feature.payment.VipDialog
 import app.feature.trace.TraceFragment
 import app.friends.BottomLocationInfoDialog
 import app.friends.MapFragment
+import app.home.HomeFragment
 import app.location.check.LocationCheckFragment
+import app.notice.NoticeContainerFragment
 import app.testing.AppDriver
+import app.testing.assertClosed
+import app.testing.clickActors
+import app.testing.observerCount
 import app.testing.idleUntil
 import app.testing.tap
 import app.testing.textOf
@@ -86,6 +94,35 @@ class MapTest {
     }
 
     @Test
+    fun afterAPauseEachMemberHasOneMarkerWhereTheyAreNow() {
+        val page = app.startAndAgree().loginBySms(ME).mapPage()
+        idleUntil { page.markersAt(HERE, THERE) }
+        app.controller.pause()
+        state.record(friend.id, ELSEWHERE.latitude, ELSEWHERE.longitude, "北京市海淀区中关村", 1_700_000_100)
+        app.controller.resume()
+        idleUntil(describe = { page.map.mapMarkers.map { it.position } }) { page.markersAt(ELSEWHERE) }
+        assertEquals(emptyList<LatLng>(), page.map.mapMarkers.map { it.position }.filter { it == THERE })
+    }
+
+    @Test
+    fun theMapsViewGoneAndBackEndsItsClickActorsAndKeepsOneObserverEach() {
+        val page = app.startAndAgree().loginBySms(ME).mapPage()
+        idleUntil { page.markersAt(HERE, THERE) }
+        val model = ViewModelProvider(app.activity).get(MainViewModel::class.java)
+        val cares = ViewModelProvider(app.activity).get(CareViewModel::class.java).careListLiveData
+        fun observers() = listOf(model.unreadSum, model.userInfoResult, cares).map { it.observerCount() }
+        val before = observers()
+        val actors = page.clickActors(R.id.locateToMyPosition, R.id.openPermission, R.id.notification, R.id.sos)
+        page.tap(R.id.notification)
+        idleUntil(describe = app::describe) { app.top is NoticeContainerFragment }
+        assertClosed(actors)
+        app.activity.onBackPressed()
+        idleUntil(describe = app::describe) { app.top is HomeFragment }
+        idleUntil { app.mapPage().markersAt(HERE, THERE) }
+        assertEquals(before, observers())
+    }
+
+    @Test
     fun topListMovesTheCameraToAMemberLocateComesBackAndAddOpensTheCheck() {
         val page = app.startAndAgree().loginBySms(ME).mapPage()
         val list = page.requireView().findViewById<RecyclerView>(R.id.userListEpoxyView)
@@ -146,5 +183,6 @@ class MapTest {
         const val FRIEND = "13900139000"
         val HERE = LatLng(39.9087, 116.3975)
         val THERE = LatLng(31.2304, 121.4737)
+        val ELSEWHERE = LatLng(39.98, 116.31)
     }
 }
