@@ -88,12 +88,15 @@ class CareTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Long-presses [name]'s row and picks [choice] in its menu. */
-    private fun CareFragment.more(name: String, choice: Int) {
+    /** Long-presses [name]'s row: its menu. */
+    private fun CareFragment.menuOf(name: String): CareSettingFragment {
         waitRow(name).performLongClick()
         idleUntil(describe = app::describe) { app.top is CareSettingFragment }
-        (app.top as CareSettingFragment).tap(choice)
+        return app.top as CareSettingFragment
     }
+
+    /** Long-presses [name]'s row and picks [choice] in its menu. */
+    private fun CareFragment.more(name: String, choice: Int) = menuOf(name).tap(choice)
 
     private fun pause(ms: Long = 1000) = (System.currentTimeMillis() + ms).let { end -> idleUntil { System.currentTimeMillis() > end } }
 
@@ -208,9 +211,7 @@ class CareTest {
         idleUntil(describe = app::describe) { care.row("小明")?.text(R.id.locationDesc) == "北京市海淀区中关村" }
         assertClosed(rows)
         // a row's settings, then the removal dialog they lead to
-        care.waitRow("小明").performLongClick()
-        idleUntil(describe = app::describe) { app.top is CareSettingFragment }
-        val settings = app.top as CareSettingFragment
+        val settings = care.menuOf("小明")
         val settingsActors = settings.clickActors(R.id.addPlaceAlert, R.id.modifyNickname, R.id.deleteMember, R.id.cancel)
         settings.tap(R.id.deleteMember)
         idleUntil(describe = app::describe) { app.top is RemoveCareUserDialog }

@@ -117,49 +117,33 @@ class PlacesTest {
         val list = momsPlaces()
         val page = newPlace(list)
         page.type(R.id.placeNameInputEditText, "家")
-        val address = pickOnMap(page)
+        val address = pickOnMap(page, step = 80)
         page.tap(R.id.save)
         idleUntil(describe = app::describe) { app.top === list && list.rows().row("家") != null }
         val row = list.rows().row("家")!!
         assertEquals(listOf("家", address), listOf(R.id.name, R.id.locationDesc).map { row.findViewById<TextView>(it).text.toString() })
+        // the radius picked on the map, which the page's bar took over
         val place = state.places.single()
-        assertEquals(listOf(mom.id, "家", address, 300), listOf(place.owner, place.name, place.address, place.radius))
+        assertEquals(listOf(mom.id, "家", address, 800), listOf(place.owner, place.name, place.address, place.radius))
         assertEquals("地点添加成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun editAPlacesRadius() {
         login()
-        state.addPlace(mom.id, "学校", "北京市东城区宝钞胡同甲1号", 39.941593, 116.397067, 300)
+        state.addPlace(mom.id, "学校", "北京市东城区宝钞胡同甲1号", 39.941593, 116.397067, 500)
         val list = momsPlaces()
         idleUntil { list.rows().row("学校") != null }
         list.rows().row("学校")!!.findViewById<View>(R.id.editButton).performClick()
         idleUntil(describe = app::describe) { app.top is NewPlaceFragment }
         val page = app.top as NewPlaceFragment
         assertEquals("北京市东城区宝钞胡同甲1号", page.textOf(R.id.placeTextView))
-        page.requireView().findViewById<SeekBar>(R.id.seekBar).progress = 50
+        // the bar starts at the place's radius (10 m a step)
+        assertEquals(50, page.requireView().findViewById<SeekBar>(R.id.seekBar).progress)
+        page.requireView().findViewById<SeekBar>(R.id.seekBar).progress = 80
         page.tap(R.id.save)
-        idleUntil(describe = app::describe) { app.top === list && state.places.single().radius == 500 }
+        idleUntil(describe = app::describe) { app.top === list && state.places.single().radius == 800 }
         assertEquals(listOf("学校", "北京市东城区宝钞胡同甲1号"), state.places.single().let { listOf(it.name, it.address) })
-    }
-
-    @Test
-    fun aPlacesRadiusIsTheEditedPlacesOrTheOnePickedOnTheMapUntilTheBarMoves() {
-        login()
-        state.addPlace(mom.id, "学校", "北京市东城区宝钞胡同甲1号", 39.941593, 116.397067, 500)
-        val list = momsPlaces()
-        idleUntil { list.rows().row("学校") != null }
-        list.rows().row("学校")!!.findViewById<View>(R.id.editButton).performClick()
-        idleUntil(describe = app::describe) { app.top is NewPlaceFragment }
-        (app.top as NewPlaceFragment).tap(R.id.save)
-        idleUntil(describe = app::describe) { app.top === list && state.requests.contains("location/place/edit") }
-        assertEquals(500, state.places.single().radius)
-        val page = newPlace(list)
-        page.type(R.id.placeNameInputEditText, "家")
-        pickOnMap(page, step = 80)
-        page.tap(R.id.save)
-        idleUntil(describe = app::describe) { app.top === list && state.places.size == 2 }
-        assertEquals(800, state.places.single { it.name == "家" }.radius)
     }
 
     @Test
