@@ -26,7 +26,6 @@ import app.dialog.list.BaseListFragment
 import app.im.SessionRepository
 import app.im.SessionViewModel
 import app.im.storage.MessageStorage
-import app.res.exec.Execs
 import app.res.kv.MmkvProvider
 import app.util.inflate
 import app.util.mergeLiveData
@@ -52,7 +51,6 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pb.Conversation
