@@ -1,5 +1,6 @@
 package app.base;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.locale.LocaleApplication;
 
 import kotlin.coroutines.CoroutineContext;
@@ -13,7 +14,7 @@ public abstract class BaseApplication extends LocaleApplication
 	public final CoroutineScope scope;
 
 	public BaseApplication() {
-		this.scope = x.h.a.b.c.o.a.d();
+		this.scope = CoroutineScopeKt.MainScope();
 	}
 
 	@Override

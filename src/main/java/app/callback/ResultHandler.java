@@ -1,8 +1,6 @@
 package app.callback;
 
-import a0.o;
-import a0.t.c.i;
-
+import kotlin.Unit;
 import app.base.BaseApplication;
 import app.core.result.ResultCallback;
 
@@ -16,9 +14,8 @@ public final class ResultHandler extends ResultCallback {
     @Override
     public Object onResult(BaseApplication baseApplication, boolean success, String text, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         if (success && this.key == null) {
-            i.h("<set-?>");
-            throw null;
+            throw new NullPointerException("<set-?>");
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

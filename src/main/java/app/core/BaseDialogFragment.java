@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,14 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import a0.t.c.i;
 import app.navigation.BackHandler;
 import app.navigation.NavigatorApi;
 import app.navigation.NavigatorHost;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class BaseDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements CoroutineScope, BackHandler {
-    public final CoroutineScope scope = x.h.a.b.c.o.a.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public abstract int getLayoutId();
 
@@ -58,8 +58,7 @@ public abstract class BaseDialogFragment extends com.google.android.material.bot
     @Override
     public void onCancel(DialogInterface dialog) {
         if (dialog == null) {
-            i.h("dialog");
-            throw null;
+            throw new NullPointerException("dialog");
         }
         NavigatorApi host = findDialogHost();
         if (host != null) {
@@ -70,8 +69,7 @@ public abstract class BaseDialogFragment extends com.google.android.material.bot
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            i.h("inflater");
-            throw null;
+            throw new NullPointerException("inflater");
         }
         return inflater.inflate(getLayoutId(), container, false);
     }
@@ -85,10 +83,9 @@ public abstract class BaseDialogFragment extends com.google.android.material.bot
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dialog == null) {
-            i.h("dialog");
-            throw null;
+            throw new NullPointerException("dialog");
         }
-        x.h.a.b.c.o.a.z(this, null, 1);
+        CoroutineScopeKt.cancel(this, null);
         super.onDismiss(dialog);
     }
 

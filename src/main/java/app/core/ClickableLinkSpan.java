@@ -1,18 +1,18 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-
-import a0.t.c.i;
 
 public final class ClickableLinkSpan extends ClickableSpan {
     public final int textColor;
     public final boolean bold;
     public final boolean underline;
-    public final a0.t.b.a<a0.o> onClickAction;
+    public final Function0<Unit> onClickAction;
 
-    public ClickableLinkSpan(int textColor, boolean bold, boolean underline, a0.t.b.a onClickAction, int mask) {
+    public ClickableLinkSpan(int textColor, boolean bold, boolean underline, Function0 onClickAction, int mask) {
         this.textColor = textColor;
         bold = ((mask & 2) != 0) ? true : bold;
 
@@ -25,8 +25,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         if (widget == null) {
-            i.h("widget");
-            throw null;
+            throw new NullPointerException("widget");
         } else {
             this.onClickAction.invoke();
         }
@@ -35,8 +34,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         if (ds == null) {
-            i.h("ds");
-            throw null;
+            throw new NullPointerException("ds");
         } else {
             ds.setColor(this.textColor);
             ds.setFakeBoldText(this.bold);

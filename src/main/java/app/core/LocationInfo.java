@@ -1,6 +1,6 @@
 package app.core;
 
-import a0.t.c.i;
+import java.util.Objects;
 
 public final class LocationInfo {
 
@@ -54,13 +54,13 @@ public final class LocationInfo {
             if (this != other) {
                 if (other instanceof LocationInfo) {
                     LocationInfo locationInfo = (LocationInfo) other;
-                    if (i.b(this.longitude, locationInfo.longitude)) {
-                        if (i.b(this.latitude, locationInfo.latitude)) {
-                            if (i.b(this.timeZoneName, locationInfo.timeZoneName)) {
-                                if (i.b(this.systemCountry, locationInfo.systemCountry)) {
-                                    if (i.b(this.systemLanguage, locationInfo.systemLanguage)) {
-                                        if (i.b(this.systemCountyCode, locationInfo.systemCountyCode)) {
-                                            if (i.b(this.systemLanguageCode, locationInfo.systemLanguageCode)) {
+                    if (Objects.equals(this.longitude, locationInfo.longitude)) {
+                        if (Objects.equals(this.latitude, locationInfo.latitude)) {
+                            if (Objects.equals(this.timeZoneName, locationInfo.timeZoneName)) {
+                                if (Objects.equals(this.systemCountry, locationInfo.systemCountry)) {
+                                    if (Objects.equals(this.systemLanguage, locationInfo.systemLanguage)) {
+                                        if (Objects.equals(this.systemCountyCode, locationInfo.systemCountyCode)) {
+                                            if (Objects.equals(this.systemLanguageCode, locationInfo.systemLanguageCode)) {
                                                 return true;
                                             }
                                         }

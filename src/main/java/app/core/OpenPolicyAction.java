@@ -1,12 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import app.navigation.NavigatorApi;
 import app.util.PrivacyKt;
 import base.app.framework.ui.page.PageFragment;
 
-public final class OpenPolicyAction extends a0.t.c.j implements a0.t.b.a {
+public final class OpenPolicyAction extends Lambda implements Function0 {
     public final Context context;
     public final NavigatorApi host;
 
@@ -19,7 +22,7 @@ public final class OpenPolicyAction extends a0.t.c.j implements a0.t.b.a {
             host.showDialog(PageFragment.Companion.pageOf(url, title), true, null);
         }
 
-        return a0.o.a;
+        return Unit.INSTANCE;
     }
 
     // The int and String arguments are not used

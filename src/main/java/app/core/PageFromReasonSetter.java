@@ -1,12 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Map;
 
-import a0.o;
-import a0.t.b.l;
-import a0.t.c.i;
-
-public final class PageFromReasonSetter extends a0.t.c.j implements l {
+public final class PageFromReasonSetter extends Lambda implements Function1 {
     public final String reason;
     public final String pageFrom;
 
@@ -17,14 +16,13 @@ public final class PageFromReasonSetter extends a0.t.c.j implements l {
     }
 
     @Override
-    public Object R(Object obj) {
+    public Object invoke(Object obj) {
         Map params = (Map) obj;
         if (params == null) {
-            i.h("$receiver");
-            throw null;
+            throw new NullPointerException("$receiver");
         }
         params.put("reason", reason);
         params.put("page_from", pageFrom);
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

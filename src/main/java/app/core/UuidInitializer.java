@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -8,27 +11,24 @@ import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
-import a0.o;
-import a0.t.c.i;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "cn.example.gps.app.UUIDUtil$init$2", f = "UUIDUtil.kt", l = {}, m = "invokeSuspend")
-public final class UuidInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements a0.t.b.p<Object, Object, Object> {
+public final class UuidInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final Context context;
 
 
     @Override
-    public final Object I(Object receiver, Object completion) {
-        return ((UuidInitializer) (Object) this.create(receiver, (Continuation) completion)).invokeSuspend(o.a);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((UuidInitializer) (Object) this.create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            i.h("completion");
-            throw null;
+            throw new NullPointerException("completion");
         } else {
             UuidInitializer uuidInitializer = new UuidInitializer(this.context, completion);
             uuidInitializer.scope = (CoroutineScope) value;
@@ -39,7 +39,7 @@ public final class UuidInitializer extends kotlin.coroutines.jvm.internal.Suspen
     // Uses the saved id, else the one in the shared file, else a new random one
     @Override
     public final Object invokeSuspend(Object timeMs) {
-        x.h.a.b.c.o.a.e2(timeMs);
+        ResultKt.throwOnFailure(timeMs);
         UUIDUtil util = UUIDUtil.INSTANCE;
         Context context = this.context;
         boolean usable = false;

@@ -1,8 +1,9 @@
 package app.dialog;
 
-import a0.t.c.i;
-import a0.t.c.j;
-
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -25,11 +26,11 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     public static String currentTag;
     public HashMap _$_findViewCache;
     public final int layoutResId = R.layout.dialog_disconnecting_process;
-    public final kotlin.Lazy message$delegate = x.h.a.b.c.o.a.m1(new MessageArgument());
+    public final kotlin.Lazy message$delegate = LazyKt.lazy(new MessageArgument());
     public final int themeResId = R.style.AppDialog;
 
     /* Reads the "msg" argument lazily. */
-    public final class MessageArgument extends j implements a0.t.b.a {
+    public final class MessageArgument extends Lambda implements Function0 {
 
         public MessageArgument() {
             super(0);
@@ -42,8 +43,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
             if (string != null) {
                 return string;
             }
-            i.g();
-            throw null;
+            throw new NullPointerException();
         }
     }
 
@@ -63,18 +63,16 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
                 loadingDialogFragment.setArguments(arguments);
                 return loadingDialogFragment;
             }
-            i.h("msg");
-            throw null;
+            throw new NullPointerException("msg");
         }
 
         public final void hide(NavigatorApi navigator) {
             if (navigator == null) {
-                i.h("navigator");
-                throw null;
+                throw new NullPointerException("navigator");
             }
             String tag = LoadingDialogFragment.currentTag;
             if (tag == null || tag.length() == 0) {
-                Log.i("LOADING", x.b.a.a.a.r("loading dialog not found. has=").append(navigator.hasFragment(LoadingDialogFragment.class)).toString());
+                Log.i("LOADING", new StringBuilder("loading dialog not found. has=").append(navigator.hasFragment(LoadingDialogFragment.class)).toString());
                 return;
             }
             Fragment fragment = navigator.findFragmentByTag(LoadingDialogFragment.currentTag);
@@ -86,7 +84,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
 
         public final LoadingDialogFragment show(NavigatorApi navigator) {
             String string = Utils.getApp().getString(R.string.default_loading_msg);
-            i.c(string, "Utils.getApp().getString\u2026ring.default_loading_msg)");
+            Intrinsics.checkNotNullExpressionValue(string, "Utils.getApp().getString\u2026ring.default_loading_msg)");
             LoadingDialogFragment loadingDialogFragment = newInstance(string);
             navigator.showDialog(loadingDialogFragment, false, null);
             LoadingDialogFragment.currentTag = navigator.tagOf(loadingDialogFragment);
@@ -125,8 +123,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
             currentTag = null;
             return;
         }
-        i.h("dialog");
-        throw null;
+        throw new NullPointerException("dialog");
     }
 
     @Override
@@ -152,11 +149,10 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
                 }
             }
             TextView textView = (TextView) cachedView;
-            i.c(textView, "msgText");
+            Intrinsics.checkNotNullExpressionValue(textView, "msgText");
             textView.setText((String) this.message$delegate.getValue());
             return;
         }
-        i.h("view");
-        throw null;
+        throw new NullPointerException("view");
     }
 }

@@ -1,7 +1,10 @@
 package app.friends;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public interface AddFriendModelBuilder {
-   AddFriendModelBuilder setOnClickAction(a0.t.b.a<a0.o> onClick);
+   AddFriendModelBuilder setOnClickAction(Function0<Unit> onClick);
 
    AddFriendModelBuilder setTitle(CharSequence title);
 }

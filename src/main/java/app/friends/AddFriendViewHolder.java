@@ -1,7 +1,5 @@
 package app.friends;
 
-import a0.t.c.i;
-
 import android.view.View;
 
 public final class AddFriendViewHolder extends com.airbnb.epoxy.EpoxyHolder {
@@ -12,8 +10,7 @@ public final class AddFriendViewHolder extends com.airbnb.epoxy.EpoxyHolder {
       if (itemView != null) {
          this.itemView = itemView;
       } else {
-         i.h("itemView");
-         throw null;
+         throw new NullPointerException("itemView");
       }
    }
 

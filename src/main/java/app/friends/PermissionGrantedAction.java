@@ -1,8 +1,10 @@
 package app.friends;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 
-public final class PermissionGrantedAction extends kotlin.jvm.internal.FunctionReference implements a0.t.b.a {
+public final class PermissionGrantedAction extends kotlin.jvm.internal.FunctionReference implements Function0 {
    public PermissionGrantedAction(MapFragment fragment) {
       super(0, fragment);
    }
@@ -27,6 +29,6 @@ public final class PermissionGrantedAction extends kotlin.jvm.internal.FunctionR
       String tag = ((MapFragment) this.receiver).logTag;
       String text = "All permission is grant!";
       Log.d(tag, text.toString());
-      return a0.o.a;
+      return Unit.INSTANCE;
    }
 }

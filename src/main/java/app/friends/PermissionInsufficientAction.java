@@ -1,8 +1,10 @@
 package app.friends;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.util.Log;
 
-public final class PermissionInsufficientAction extends kotlin.jvm.internal.FunctionReference implements a0.t.b.a {
+public final class PermissionInsufficientAction extends kotlin.jvm.internal.FunctionReference implements Function0 {
    public PermissionInsufficientAction(MapFragment fragment) {
       super(0, fragment);
    }
@@ -29,6 +31,6 @@ public final class PermissionInsufficientAction extends kotlin.jvm.internal.Func
       String text = "some or all permission is insufficient!";
       Log.d(tag, text.toString());
       app.util.Toasts.toast(fragment.getString(2131820959), false);
-      return a0.o.a;
+      return Unit.INSTANCE;
    }
 }

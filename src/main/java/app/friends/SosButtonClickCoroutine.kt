@@ -1,5 +1,6 @@
 package app.friends
 
+import kotlinx.coroutines.delay
 import app.base.interceptor.Interceptors
 
 import android.view.View
@@ -40,7 +41,7 @@ class SosButtonClickCoroutine constructor(private val clickView: View, private v
                     Interceptors.intercept("login_interceptor", PageReasonSetter("send_sos", "map_page"))
                 }
             }
-            x.h.a.b.c.o.a.q0(500L)
+            delay(500L)
             if (clickable) {
                 clickView.isClickable = true
             }

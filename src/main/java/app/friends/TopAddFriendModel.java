@@ -1,5 +1,6 @@
 package app.friends;
 
+import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
@@ -22,7 +23,7 @@ public class TopAddFriendModel extends TopAddFriendItem implements com.airbnb.ep
    }
 
    @Override
-   public AddFriendModelBuilder setOnClickAction(a0.t.b.a onClick) {
+   public AddFriendModelBuilder setOnClickAction(Function0 onClick) {
       onMutation();
       this.clickCallback = onClick;
       return this;
@@ -100,7 +101,7 @@ public class TopAddFriendModel extends TopAddFriendItem implements com.airbnb.ep
 
    @Override
    public String toString() {
-      return x.b.a.a.a.r("TopAddFriendModel_{}").append(super.toString()).toString();
+      return new StringBuilder("TopAddFriendModel_{}").append(super.toString()).toString();
    }
 
    @Override

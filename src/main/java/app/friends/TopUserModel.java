@@ -1,5 +1,6 @@
 package app.friends;
 
+import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
@@ -28,7 +29,7 @@ public class TopUserModel extends TopUserItem implements com.airbnb.epoxy.Genera
    }
 
    @Override
-   public TopUserModelBuilder setOnClickAction(a0.t.b.a onClick) {
+   public TopUserModelBuilder setOnClickAction(Function0 onClick) {
       onMutation();
       this.clickCallback = onClick;
       return this;
@@ -134,7 +135,7 @@ public class TopUserModel extends TopUserItem implements com.airbnb.epoxy.Genera
 
    @Override
    public String toString() {
-      StringBuilder builder = x.b.a.a.a.r("TopUserModel_{phone=");
+      StringBuilder builder = new StringBuilder("TopUserModel_{phone=");
       builder.append(this.title);
       builder.append(", headerUrl=");
       builder.append(this.imageUrl);

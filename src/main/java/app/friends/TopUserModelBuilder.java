@@ -1,9 +1,12 @@
 package app.friends;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public interface TopUserModelBuilder {
    TopUserModelBuilder setHeaderUrl(String headerUrl);
 
-   TopUserModelBuilder setOnClickAction(a0.t.b.a<a0.o> onClick);
+   TopUserModelBuilder setOnClickAction(Function0<Unit> onClick);
 
    TopUserModelBuilder setPhone(String phone);
 

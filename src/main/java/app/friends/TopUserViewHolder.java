@@ -1,7 +1,6 @@
 package app.friends;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,14 +17,13 @@ public final class TopUserViewHolder extends com.airbnb.epoxy.EpoxyHolder {
       if (itemView != null) {
          this.itemView = itemView;
          View avatar = itemView.findViewById(2131361916);
-         i.c(avatar, "itemView.findViewById(R.id.avatar)");
+         Intrinsics.checkNotNullExpressionValue(avatar, "itemView.findViewById(R.id.avatar)");
          this.avatarView = (ImageView) avatar;
          View title = itemView.findViewById(R.id.title);
-         i.c(title, "itemView.findViewById(R.id.title)");
+         Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.title)");
          this.titleView = (TextView) title;
       } else {
-         i.h("itemView");
-         throw null;
+         throw new NullPointerException("itemView");
       }
    }
 

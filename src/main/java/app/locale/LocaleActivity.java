@@ -1,7 +1,6 @@
 package app.locale;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -16,12 +15,11 @@ public class LocaleActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         if (configuration == null) {
-            i.h("newConfig");
-            throw null;
+            throw new NullPointerException("newConfig");
         }
         super.onConfigurationChanged(configuration);
         Context baseContext = getBaseContext();
-        i.c(baseContext, "baseContext");
+        Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
         LocaleUtils.applyLocale(baseContext);
     }
 

@@ -1,7 +1,6 @@
 package app.locale;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -15,8 +14,7 @@ public class LocaleApplication extends Application {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         if (configuration == null) {
-            i.h("newConfig");
-            throw null;
+            throw new NullPointerException("newConfig");
         }
         super.onConfigurationChanged(configuration);
         updateLocale(configuration);
@@ -31,7 +29,7 @@ public class LocaleApplication extends Application {
 
     public void updateLocale(Configuration configuration) {
         Context baseContext = getBaseContext();
-        i.c(baseContext, "baseContext");
+        Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
         LocaleUtils.applyLocale(baseContext);
     }
 }

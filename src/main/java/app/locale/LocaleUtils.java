@@ -1,7 +1,7 @@
 package app.locale;
 
-import a0.t.c.i;
-
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -14,8 +14,7 @@ public final class LocaleUtils {
         String savedLanguage;
         Locale locale = (Locale) null;
         if (context == null) {
-            i.h("c");
-            throw null;
+            throw new NullPointerException("c");
         }
         savedLanguage = getSavedLanguage(context);
         if (savedLanguage != null) {
@@ -25,9 +24,9 @@ public final class LocaleUtils {
             return locale;
         }
         Resources resources = context.getResources();
-        i.c(resources, "c.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "c.resources");
         Configuration configuration = resources.getConfiguration();
-        i.c(configuration, "c.resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "c.resources.configuration");
         return getConfigLocale(configuration);
     }
 
@@ -41,14 +40,13 @@ public final class LocaleUtils {
             locale = configuration.locale;
             str = "config.locale";
         }
-        i.c(locale, str);
+        Intrinsics.checkNotNullExpressionValue(locale, str);
         return locale;
     }
 
     public static final String getSavedLanguage(Context context) {
         if (context == null) {
-            i.h("c");
-            throw null;
+            throw new NullPointerException("c");
         }
         return context.getSharedPreferences("language", 0).getString("CHOOSE_LANGUAGE", (String) null);
     }
@@ -63,22 +61,22 @@ public final class LocaleUtils {
         }
         Locale locale = new Locale(savedLanguage);
         Resources resources = context.getResources();
-        i.c(resources, "c.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "c.resources");
         Configuration configuration = resources.getConfiguration();
-        i.c(configuration, "c.resources.configuration");
-        if (i.b(locale.toString(), getConfigLocale(configuration).toString())) {
+        Intrinsics.checkNotNullExpressionValue(configuration, "c.resources.configuration");
+        if (Objects.equals(locale.toString(), getConfigLocale(configuration).toString())) {
             localized = context;
         } else {
             language = locale.getLanguage();
-            i.c(language, "targetLocale.language");
+            Intrinsics.checkNotNullExpressionValue(language, "targetLocale.language");
             context.getSharedPreferences("language", 0).edit().putString("CHOOSE_LANGUAGE", language).commit();
             Resources res = context.getResources();
-            i.c(res, "res");
+            Intrinsics.checkNotNullExpressionValue(res, "res");
             Configuration current = res.getConfiguration();
             Configuration config = new Configuration(current);
             config.setLocale(locale);
             Context createConfigurationContext = context.createConfigurationContext(config);
-            i.c(createConfigurationContext, "ctx.createConfigurationContext(config)");
+            Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "ctx.createConfigurationContext(config)");
             res.updateConfiguration(config, res.getDisplayMetrics());
             localized = createConfigurationContext;
         }

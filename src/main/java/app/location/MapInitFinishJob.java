@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -7,8 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import x.h.a.b.c.o.a;
 
 @DebugMetadata(
    c = "cn.sampleapp.gps.feature.location.SelectPosOnMapFragment$onMapInitFinish$1",
@@ -21,7 +20,7 @@ public final class MapInitFinishJob extends SuspendLambda implements Function2<O
    public final SelectPosOnMapFragment fragment;
 
    public final Object invokeSuspend(Object result) {
-      a.e2(result);
+      ResultKt.throwOnFailure(result);
       SelectPosOnMapFragment.moveToLastLocation(this.fragment);
       return Unit.INSTANCE;
    }

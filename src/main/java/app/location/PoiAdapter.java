@@ -1,5 +1,9 @@
 package app.location;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ActorKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +16,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.channels.SendChannel;
 
-import x.h.a.b.c.o.a;
-
 public final class PoiAdapter extends RecyclerView.Adapter {
    public kotlin.jvm.functions.Function1<? super PoiEntity, kotlin.Unit> clickListener;
    public List<PoiEntity> items = java.util.Collections.emptyList();
@@ -21,11 +23,10 @@ public final class PoiAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (parent == null) {
-         a0.t.c.i.h("parent");
-         throw null;
+         throw new NullPointerException("parent");
       }
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558581, null, false);
-      a0.t.c.i.c(view, "view");
+      Intrinsics.checkNotNullExpressionValue(view, "view");
       return new LocationViewHolder(view);
    }
 
@@ -33,15 +34,14 @@ public final class PoiAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       LocationViewHolder holder = (LocationViewHolder) viewHolder;
       if (holder == null) {
-         a0.t.c.i.h("holder");
-         throw null;
+         throw new NullPointerException("holder");
       }
       holder.locationDescView.setText(this.items.get(position).address);
       holder.checkIconView.setVisibility(!this.items.get(position).isChecked ? 4 : 0);
       View itemView = holder.itemView;
       if (itemView != null) {
          // clicks go through a channel so they are handled one at a time
-         SendChannel<View> channel = a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new ViewClickEnabler(itemView, true, this, position), 12);
+         SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new ViewClickEnabler(itemView, true, this, position));
          itemView.setOnClickListener(new ChannelClickListener(itemView, true, channel, itemView));
       }
 

@@ -1,7 +1,6 @@
 package app.location;
 
-import x.b.a.a.a;
-
+import java.util.Objects;
 public final class PoiEntity {
    public final String address;
    public final double lat;
@@ -10,8 +9,7 @@ public final class PoiEntity {
 
    public PoiEntity(String address, double lat, double lng, boolean isChecked) {
       if (address == null) {
-         a0.t.c.i.h("address");
-         throw null;
+         throw new NullPointerException("address");
       }
       this.address = address;
       this.lat = lat;
@@ -21,7 +19,7 @@ public final class PoiEntity {
 
    @Override
    public String toString() {
-      return a.r("PoisEntity(address=").append(this.address).append(", lat=").append(this.lat).append(", lng=").append(this.lng).append(", isChecked=").append(this.isChecked).append(")").toString();
+      return new StringBuilder("PoisEntity(address=").append(this.address).append(", lat=").append(this.lat).append(", lng=").append(this.lng).append(", isChecked=").append(this.isChecked).append(")").toString();
    }
 
    @Override
@@ -37,7 +35,7 @@ public final class PoiEntity {
       if (this != other) {
          if (other instanceof PoiEntity) {
             PoiEntity entity = (PoiEntity) other;
-            if (a0.t.c.i.b(this.address, entity.address) && Double.compare(this.lat, entity.lat) == 0 && Double.compare(this.lng, entity.lng) == 0 && this.isChecked == entity.isChecked) {
+            if (Objects.equals(this.address, entity.address) && Double.compare(this.lat, entity.lat) == 0 && Double.compare(this.lng, entity.lng) == 0 && this.isChecked == entity.isChecked) {
                return true;
             }
          }

@@ -1,5 +1,6 @@
 package app.location;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
@@ -21,12 +22,10 @@ public final class TencentPoisResponse implements Parcelable {
 
    public TencentPoisResponse(int status, String message, String requestId, List<TencentPoiEntity> list) {
       if (message == null) {
-         a0.t.c.i.h("msg");
-         throw null;
+         throw new NullPointerException("msg");
       }
       if (requestId == null) {
-         a0.t.c.i.h("requestId");
-         throw null;
+         throw new NullPointerException("requestId");
       }
       this.status = status;
       this.message = message;
@@ -40,7 +39,7 @@ public final class TencentPoisResponse implements Parcelable {
 
    @Override
    public String toString() {
-      return x.b.a.a.a.r("TencentPoisResp(status=").append(this.status).append(", msg=").append(this.message).append(", requestId=").append(this.requestId).append(", list=").append(this.list).append(")").toString();
+      return new StringBuilder("TencentPoisResp(status=").append(this.status).append(", msg=").append(this.message).append(", requestId=").append(this.requestId).append(", list=").append(this.list).append(")").toString();
    }
 
    @Override
@@ -59,7 +58,7 @@ public final class TencentPoisResponse implements Parcelable {
       if (this != other) {
          if (other instanceof TencentPoisResponse) {
             TencentPoisResponse response = (TencentPoisResponse) other;
-            if (this.status == response.status && a0.t.c.i.b(this.message, response.message) && a0.t.c.i.b(this.requestId, response.requestId) && a0.t.c.i.b(this.list, response.list)) {
+            if (this.status == response.status && Objects.equals(this.message, response.message) && Objects.equals(this.requestId, response.requestId) && Objects.equals(this.list, response.list)) {
                return true;
             }
          }
@@ -78,8 +77,7 @@ public final class TencentPoisResponse implements Parcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         a0.t.c.i.h("parcel");
-         throw null;
+         throw new NullPointerException("parcel");
       }
       parcel.writeInt(this.status);
       parcel.writeString(this.message);
@@ -102,8 +100,7 @@ public final class TencentPoisResponse implements Parcelable {
       public final Object createFromParcel(Parcel in) {
          ArrayList<TencentPoiEntity> entities = null;
          if (in == null) {
-            a0.t.c.i.h("in");
-            throw null;
+            throw new NullPointerException("in");
          }
          int status = in.readInt();
          String message = in.readString();

@@ -1,5 +1,9 @@
 package app.navigation;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -7,18 +11,18 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ClearStackAction extends a0.t.c.j implements a0.t.b.l {
+public final class ClearStackAction extends Lambda implements Function1 {
     public final Fragment $fragment;
     public final FragmentManager $fragmentManager;
     public final String $tag;
     public final FragmentNavigator this$0;
 
     @Override
-    public Object R(Object params) {
+    public Object invoke(Object params) {
         FragmentTransaction transaction = (FragmentTransaction)params;
         if (transaction != null) {
             List fragments = this.$fragmentManager.getFragments();
-            a0.t.c.i.c(fragments, "fragments");
+            Intrinsics.checkNotNullExpressionValue(fragments, "fragments");
             Iterator iterator = fragments.iterator();
 
             while(iterator.hasNext()) {
@@ -28,10 +32,9 @@ public final class ClearStackAction extends a0.t.c.j implements a0.t.b.l {
 
             transaction.add(this.this$0.containerId, this.$fragment, this.$tag);
             transaction.setPrimaryNavigationFragment(this.$fragment);
-            return a0.o.a;
+            return Unit.INSTANCE;
         } else {
-            a0.t.c.i.h("$receiver");
-            throw null;
+            throw new NullPointerException("$receiver");
         }
     }
 

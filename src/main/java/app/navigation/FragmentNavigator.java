@@ -1,5 +1,12 @@
 package app.navigation;
 
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -37,7 +44,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     static {
         Companion = new FragmentNavigator.Companion(null);
-        navIdCounter$delegate = x.h.a.b.c.o.a.m1(NavIdCounterFactory.INSTANCE);
+        navIdCounter$delegate = LazyKt.lazy(NavIdCounterFactory.INSTANCE);
     }
 
     /** Inlined addToBackStack on [transaction], logged with the navigator's tag. */
@@ -53,19 +60,19 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         Log.i(navigator.tag, "add to stack " + name);
     }
 
-    public static void transact(FragmentNavigator navigator, FragmentManager manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l action, int defaults, Object marker) {
+    public static void transact(FragmentNavigator navigator, FragmentManager manager, boolean useCommit, boolean useFallbackCommit, Function1 action, int defaults, Object marker) {
         navigator.performTransaction(manager, (defaults & 1) != 0 ? false : useCommit, (defaults & 2) != 0 ? true : useFallbackCommit, action);
     }
 
     public FragmentNavigator(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
-        StringBuilder builder = x.b.a.a.a.r("NAVIGATOR");
+        StringBuilder builder = new StringBuilder("NAVIGATOR");
         builder.append(((AtomicLong)navIdCounter$delegate.getValue()).getAndIncrement());
         this.tag = builder.toString();
-        this.popIdCounter$delegate = x.h.a.b.c.o.a.m1(PopIdCounterFactory.INSTANCE);
-        this.tagMap$delegate = x.h.a.b.c.o.a.m1(TagMapFactory.INSTANCE);
-        this.popDeferredMap$delegate = x.h.a.b.c.o.a.m1(PopDeferredMapFactory.INSTANCE);
+        this.popIdCounter$delegate = LazyKt.lazy(PopIdCounterFactory.INSTANCE);
+        this.tagMap$delegate = LazyKt.lazy(TagMapFactory.INSTANCE);
+        this.popDeferredMap$delegate = LazyKt.lazy(PopDeferredMapFactory.INSTANCE);
         // Default back handling: pops the back stack immediately
         this.backHandler = new BackHandler() {
             @Override
@@ -82,8 +89,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                 String fragmentTag = fragment != null ? fragment.getTag() : null;
                 FragmentManager manager = FragmentNavigator.this.fragmentManager;
                 if (manager == null) {
-                    a0.t.c.i.h("$this$popBackStackImmediateASL");
-                    throw null;
+                    throw new NullPointerException("$this$popBackStackImmediateASL");
                 }
                 // On the public FragmentManager API a pop after onSaveInstanceState is refused (caught below)
                 boolean isImpl = true;
@@ -122,17 +128,15 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     public final <T> Deferred<T> showDialogDeferred(final DialogFragment dialog, final boolean addToStack, final NavigationTransition transition) {
         if (dialog == null) {
-            a0.t.c.i.h("dialog");
-            throw null;
+            throw new NullPointerException("dialog");
         }
         CompletableDeferred deferred = this.createPopDeferred(dialog);
-        final class ShowDialogAction extends a0.t.c.j implements a0.t.b.l {
+        final class ShowDialogAction extends Lambda implements Function1 {
             @Override
-            public Object R(Object params) {
+            public Object invoke(Object params) {
                 FragmentTransaction transaction = (FragmentTransaction)params;
                 if (transaction == null) {
-                    a0.t.c.i.h("$receiver");
-                    throw null;
+                    throw new NullPointerException("$receiver");
                 }
                 String dialogTag = FragmentNavigator.this.uniqueTagOf(dialog);
                 FragmentNavigator.this.registerTag(dialog);
@@ -147,7 +151,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
                 DialogFragment shownDialog = dialog;
                 shownDialog.show(transaction, dialogTag);
-                return a0.o.a;
+                return Unit.INSTANCE;
             }
 
             public ShowDialogAction() {
@@ -179,8 +183,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         if (fragment != null) {
             this.replaceFragment(fragment, navTransition);
         } else {
-            a0.t.c.i.h("fragment");
-            throw null;
+            throw new NullPointerException("fragment");
         }
     }
 
@@ -198,7 +201,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     @Override
     public <T extends Fragment> boolean hasFragment(Class<T> clazz) {
         String name = clazz.getName();
-        a0.t.c.i.c(name, "t.name");
+        Intrinsics.checkNotNullExpressionValue(name, "t.name");
         List tags = (List)this.getTagMap().get(name);
         List checked = tags;
         if (tags == null) {
@@ -232,10 +235,10 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             if (index >= 0) {
                 while(true) {
                     FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(index);
-                    a0.t.c.i.c(entry, "getBackStackEntryAt(i)");
+                    Intrinsics.checkNotNullExpressionValue(entry, "getBackStackEntryAt(i)");
                     String name = entry.getName();
                     if (name != null) {
-                        a0.t.c.i.c(name, "entry.name ?: continue");
+                        Intrinsics.checkNotNullExpressionValue(name, "entry.name ?: continue");
                         Iterator<Map.Entry<String, List<String>>> iterator = this.getTagMap().entrySet().iterator();
 
                         List value;
@@ -244,8 +247,8 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                             String baseTag = tagEntry.getKey();
                             value = tagEntry.getValue();
                             if (StringsKt.toLongOrNull(StringsKt.removePrefix(name, baseTag + '_')) != null) {
-                                a0.t.c.i.c(value, "value");
-                                x.h.a.b.c.o.a.M1(value, new TagEqualsPredicate(this, name));
+                                Intrinsics.checkNotNullExpressionValue(value, "value");
+                                CollectionsKt.removeAll(value, new TagEqualsPredicate(this, name));
                                 this.getTagMap().put(baseTag, value);
                             }
                         }
@@ -262,7 +265,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             }
 
             FragmentManager.BackStackEntry rootEntry = fm.getBackStackEntryAt(0);
-            a0.t.c.i.c(rootEntry, "getBackStackEntryAt(0)");
+            Intrinsics.checkNotNullExpressionValue(rootEntry, "getBackStackEntryAt(0)");
             fm.popBackStackImmediate(rootEntry.getId(), 1);
         }
 
@@ -282,7 +285,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             updated = new ArrayList<>();
         }
 
-        a0.t.c.i.c(updated, "tagMap[baseTag] ?: mutableListOf()");
+        Intrinsics.checkNotNullExpressionValue(updated, "tagMap[baseTag] ?: mutableListOf()");
         updated.add(this.uniqueTagOf(fragment));
         this.getTagMap().put(baseTag, updated);
     }
@@ -292,8 +295,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         if (dialog != null) {
             this.showDialogDeferred(dialog, addToStack, transition);
         } else {
-            a0.t.c.i.h("dialog");
-            throw null;
+            throw new NullPointerException("dialog");
         }
     }
 
@@ -304,14 +306,14 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     public final <T extends Fragment> String baseTagOf(Class<T> t) {
         String name = t.getName();
-        a0.t.c.i.c(name, "t.name");
+        Intrinsics.checkNotNullExpressionValue(name, "t.name");
         return name;
     }
 
     /** @return the last visible fragment whose tag matches the top back stack entry, or null */
     public Fragment getTopFragment() {
         List<Fragment> fragments = this.fragmentManager.getFragments();
-        a0.t.c.i.c(fragments, "fragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "fragmentManager.fragments");
         ListIterator<Fragment> iterator = fragments.listIterator(fragments.size());
 
         Fragment it;
@@ -322,9 +324,9 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             }
 
             it = iterator.previous();
-            a0.t.c.i.c(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Glide's request manager fragment is skipped
-            boolean isGlide = a0.t.c.i.b(it.getTag(), "com.bumptech.glide.manager");
+            boolean isGlide = Objects.equals(it.getTag(), "com.bumptech.glide.manager");
             matches = true;
             if (isGlide || !it.isVisible()) {
                 matches = false;
@@ -336,7 +338,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                 } else {
                     topEntry = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1);
                 }
-                if (!a0.t.c.i.b(topEntry != null ? topEntry.getName() : null, it.getTag())) {
+                if (!Objects.equals(topEntry != null ? topEntry.getName() : null, it.getTag())) {
                     matches = false;
                 }
             }
@@ -348,7 +350,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     public final <T> CompletableDeferred<T> createPopDeferred(Fragment fragment) {
         CompletableDeferred<T> deferred = CompletableDeferredKt.CompletableDeferred(null);
         long popId = ((AtomicLong)this.popIdCounter$delegate.getValue()).getAndIncrement();
-        StringBuilder message = x.b.a.a.a.r("createPopDeferred ");
+        StringBuilder message = new StringBuilder("createPopDeferred ");
         message.append(fragment.getClass().getSimpleName());
         message.append(" id:");
         message.append(popId);
@@ -387,8 +389,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             transact(this, this.fragmentManager, false, false, new ReplaceFragmentAction(this, fragment, true, transition), 3, (Object)null);
             return deferred;
         } else {
-            a0.t.c.i.h("fragment");
-            throw null;
+            throw new NullPointerException("fragment");
         }
     }
 
@@ -397,8 +398,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         if (fragment != null) {
             return this.popFragmentWithResult(fragment, (Object)null);
         } else {
-            a0.t.c.i.h("fragment");
-            throw null;
+            throw new NullPointerException("fragment");
         }
     }
 
@@ -414,8 +414,8 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                 if (index >= 0) {
                     while(true) {
                         FragmentManager.BackStackEntry entry = this.fragmentManager.getBackStackEntryAt(index);
-                        a0.t.c.i.c(entry, "getBackStackEntryAt(i)");
-                        if (a0.t.c.i.b(entry.getName(), fragmentTag)) {
+                        Intrinsics.checkNotNullExpressionValue(entry, "getBackStackEntryAt(i)");
+                        if (Objects.equals(entry.getName(), fragmentTag)) {
                             target = entry;
                             break;
                         }
@@ -441,8 +441,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             Log.i(this.tag, "pop " + fragmentTag + " result=" + res);
             return res;
         } else {
-            a0.t.c.i.h("fragment");
-            throw null;
+            throw new NullPointerException("fragment");
         }
     }
 
@@ -471,13 +470,13 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         throw null;
     }
 
-    public final void performTransaction(FragmentManager manager, boolean useCommit, boolean useFallbackCommit, a0.t.b.l<? super FragmentTransaction, a0.o> action) {
+    public final void performTransaction(FragmentManager manager, boolean useCommit, boolean useFallbackCommit, Function1<? super FragmentTransaction, Unit> action) {
         if (manager == null) {
             throw null;
         }
         FragmentTransaction transaction = manager.beginTransaction();
-        a0.t.c.i.c(transaction, "beginTransaction()");
-        action.R(transaction);
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+        action.invoke(transaction);
         if (useCommit) {
             transaction.commit();
         } else if (useFallbackCommit) {
@@ -512,10 +511,10 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         String baseTag = this.baseTagOf(fragment.getClass());
         List tags = (List)this.getTagMap().get(baseTag);
         if (tags != null) {
-            a0.t.c.i.c(tags, "tagMap[baseTag] ?: return");
-            x.h.a.b.c.o.a.M1(tags, new TagMatchPredicate(fragment));
+            Intrinsics.checkNotNullExpressionValue(tags, "tagMap[baseTag] ?: return");
+            CollectionsKt.removeAll(tags, new TagMatchPredicate(fragment));
             this.getTagMap().put(baseTag, tags);
-            Log.i(this.tag, x.b.a.a.a.r("remove instance tag ").append(fragment.getTag()).toString());
+            Log.i(this.tag, new StringBuilder("remove instance tag ").append(fragment.getTag()).toString());
         }
     }
 
@@ -537,9 +536,9 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                     Log.i(this.tag, "complete deferred: " + fragmentTag);
                 } else {
                     String logTag = this.tag;
-                    StringBuilder message = x.b.a.a.a.r("TYPE MISS MATCH, NEEDED: ");
+                    StringBuilder message = new StringBuilder("TYPE MISS MATCH, NEEDED: ");
                     String simpleName = CompletableDeferred.class.getSimpleName();
-                    a0.t.c.i.c(simpleName, "T::class.java.simpleName");
+                    Intrinsics.checkNotNullExpressionValue(simpleName, "T::class.java.simpleName");
                     message.append(simpleName);
                     message.append(" ACTUAL: ");
                     message.append(result);

@@ -1,8 +1,10 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class NavIdCounterFactory extends a0.t.c.j implements a0.t.b.a {
+public final class NavIdCounterFactory extends Lambda implements Function0 {
     public static final NavIdCounterFactory INSTANCE = new NavIdCounterFactory();
 
     public NavIdCounterFactory() {

@@ -33,7 +33,7 @@ public final class NavigationTransition {
     }
 
     public String toString() {
-        StringBuilder builder = x.b.a.a.a.r("NavigationTransition(enter=");
+        StringBuilder builder = new StringBuilder("NavigationTransition(enter=");
         builder.append(this.enterAnim);
         builder.append(", exit=");
         builder.append(this.exitAnim);

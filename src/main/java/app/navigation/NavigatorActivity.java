@@ -1,5 +1,9 @@
 package app.navigation;
 
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.base.BaseActivity;
 
 /**
@@ -12,11 +16,11 @@ public abstract class NavigatorActivity extends BaseActivity implements Navigato
 
     public NavigatorActivity() {
         // Creates the navigator on first access
-        final class NavigatorFactory extends a0.t.c.j implements a0.t.b.a {
+        final class NavigatorFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 androidx.fragment.app.FragmentManager fragmentManager = NavigatorActivity.this.getSupportFragmentManager();
-                a0.t.c.i.c(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 int containerId = NavigatorActivity.this.getContainerId();
                 return new FragmentNavigator(fragmentManager, containerId);
             }
@@ -25,7 +29,7 @@ public abstract class NavigatorActivity extends BaseActivity implements Navigato
                 super(0);
             }
         }
-        navigatorLazy = x.h.a.b.c.o.a.m1(new NavigatorFactory());
+        navigatorLazy = LazyKt.lazy(new NavigatorFactory());
     }
 
     public abstract int getContainerId();

@@ -1,8 +1,10 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class PopIdCounterFactory extends a0.t.c.j implements a0.t.b.a {
+public final class PopIdCounterFactory extends Lambda implements Function0 {
     public static final PopIdCounterFactory INSTANCE = new PopIdCounterFactory();
 
     public PopIdCounterFactory() {

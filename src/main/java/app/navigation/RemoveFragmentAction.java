@@ -1,20 +1,22 @@
 package app.navigation;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-public final class RemoveFragmentAction extends a0.t.c.j implements a0.t.b.l {
+public final class RemoveFragmentAction extends Lambda implements Function1 {
     public final Fragment $fragment;
 
     @Override
-    public Object R(Object params) {
+    public Object invoke(Object params) {
         FragmentTransaction transaction = (FragmentTransaction)params;
         if (transaction != null) {
             transaction.remove(this.$fragment);
-            return a0.o.a;
+            return Unit.INSTANCE;
         } else {
-            a0.t.c.i.h("$receiver");
-            throw null;
+            throw new NullPointerException("$receiver");
         }
     }
 

@@ -1,18 +1,21 @@
 package app.navigation;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.res.AnimRes;
 
-public final class ReplaceFragmentAction extends a0.t.c.j implements a0.t.b.l {
+public final class ReplaceFragmentAction extends Lambda implements Function1 {
     public final FragmentNavigator this$0;
     public final Fragment $fragment;
     public final boolean $addToStack;
     public final NavigationTransition transition;
 
     @Override
-    public Object R(Object params) {
+    public Object invoke(Object params) {
         FragmentTransaction transaction = (FragmentTransaction)params;
         if (transaction != null) {
             String fragmentTag = this.this$0.uniqueTagOf(this.$fragment);
@@ -34,10 +37,9 @@ public final class ReplaceFragmentAction extends a0.t.c.j implements a0.t.b.l {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
             transaction.replace(containerId, this.$fragment, fragmentTag);
-            return a0.o.a;
+            return Unit.INSTANCE;
         } else {
-            a0.t.c.i.h("$receiver");
-            throw null;
+            throw new NullPointerException("$receiver");
         }
     }
 

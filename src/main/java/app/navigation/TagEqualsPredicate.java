@@ -1,6 +1,10 @@
 package app.navigation;
 
-public final class TagEqualsPredicate extends a0.t.c.j implements a0.t.b.l {
+import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TagEqualsPredicate extends Lambda implements Function1 {
     public final String $tag;
 
     public TagEqualsPredicate(FragmentNavigator navigator, String tag) {
@@ -9,13 +13,12 @@ public final class TagEqualsPredicate extends a0.t.c.j implements a0.t.b.l {
     }
 
     @Override
-    public Object R(Object params) {
+    public Object invoke(Object params) {
         String candidate = (String)params;
         if (candidate != null) {
-            return a0.t.c.i.b(candidate, this.$tag);
+            return Objects.equals(candidate, this.$tag);
         } else {
-            a0.t.c.i.h("it");
-            throw null;
+            throw new NullPointerException("it");
         }
     }
 }

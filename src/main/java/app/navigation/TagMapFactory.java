@@ -1,8 +1,10 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.util.ArrayMap;
 
-public final class TagMapFactory extends a0.t.c.j implements a0.t.b.a {
+public final class TagMapFactory extends Lambda implements Function0 {
     public static final TagMapFactory INSTANCE = new TagMapFactory();
 
     public TagMapFactory() {

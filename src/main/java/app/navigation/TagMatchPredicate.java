@@ -1,8 +1,11 @@
 package app.navigation;
 
+import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
-public final class TagMatchPredicate extends a0.t.c.j implements a0.t.b.l {
+public final class TagMatchPredicate extends Lambda implements Function1 {
     public final Fragment $fragment;
 
     public TagMatchPredicate(Fragment fragment) {
@@ -11,13 +14,12 @@ public final class TagMatchPredicate extends a0.t.c.j implements a0.t.b.l {
     }
 
     @Override
-    public Object R(Object params) {
+    public Object invoke(Object params) {
         String candidate = (String)params;
         if (candidate != null) {
-            return a0.t.c.i.b(candidate, this.$fragment.getTag());
+            return Objects.equals(candidate, this.$fragment.getTag());
         } else {
-            a0.t.c.i.h("it");
-            throw null;
+            throw new NullPointerException("it");
         }
     }
 }

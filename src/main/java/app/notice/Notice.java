@@ -1,7 +1,6 @@
 package app.notice;
 
-import a0.t.c.i;
-
+import java.util.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -32,16 +31,13 @@ public final class Notice implements Parcelable {
 
    public Notice(int id, long time, boolean isRead, String title, String content, String type, NoticeExtraInfo info, UserInfo targetUserInfo, int status) {
       if (title == null) {
-         i.h("title");
-         throw null;
+         throw new NullPointerException("title");
       }
       if (content == null) {
-         i.h("content");
-         throw null;
+         throw new NullPointerException("content");
       }
       if (type == null) {
-         i.h("type");
-         throw null;
+         throw new NullPointerException("type");
       }
       this.id = id;
       this.time = time;
@@ -64,7 +60,7 @@ public final class Notice implements Parcelable {
       if (this != object) {
          if (object instanceof Notice) {
             Notice other = (Notice) object;
-            if (this.id == other.id && this.time == other.time && this.isRead == other.isRead && i.b(this.title, other.title) && i.b(this.content, other.content) && i.b(this.type, other.type) && i.b(this.info, other.info) && i.b(this.targetUserInfo, other.targetUserInfo) && this.status == other.status) {
+            if (this.id == other.id && this.time == other.time && this.isRead == other.isRead && Objects.equals(this.title, other.title) && Objects.equals(this.content, other.content) && Objects.equals(this.type, other.type) && Objects.equals(this.info, other.info) && Objects.equals(this.targetUserInfo, other.targetUserInfo) && this.status == other.status) {
                return true;
             }
          }
@@ -120,7 +116,7 @@ public final class Notice implements Parcelable {
 
    @Override
    public String toString() {
-      StringBuilder builder = x.b.a.a.a.r("Notice(id=");
+      StringBuilder builder = new StringBuilder("Notice(id=");
       builder.append(this.id);
       builder.append(", time=");
       builder.append(this.time);
@@ -137,14 +133,13 @@ public final class Notice implements Parcelable {
       builder.append(", targetUserInfo=");
       builder.append(this.targetUserInfo);
       builder.append(", status=");
-      return x.b.a.a.a.n(builder, this.status, ")");
+      return builder.append(this.status).append(")").toString();
    }
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         i.h("parcel");
-         throw null;
+         throw new NullPointerException("parcel");
       }
       parcel.writeInt(this.id);
       parcel.writeLong(this.time);
@@ -203,8 +198,7 @@ public final class Notice implements Parcelable {
 
             return new Notice(id, time, isRead, title, content, type, info, targetUserInfo, parcel.readInt());
          } else {
-            i.h("in");
-            throw null;
+            throw new NullPointerException("in");
          }
       }
 

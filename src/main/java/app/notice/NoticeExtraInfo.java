@@ -1,7 +1,6 @@
 package app.notice;
 
-import a0.t.c.i;
-
+import java.util.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -32,7 +31,7 @@ public final class NoticeExtraInfo implements Parcelable {
       if (this != object) {
          if (object instanceof NoticeExtraInfo) {
             NoticeExtraInfo other = (NoticeExtraInfo) object;
-            if (this.id == other.id && i.b(this.latitude, other.latitude) && i.b(this.longitude, other.longitude)) {
+            if (this.id == other.id && Objects.equals(this.latitude, other.latitude) && Objects.equals(this.longitude, other.longitude)) {
                return true;
             }
          }
@@ -65,7 +64,7 @@ public final class NoticeExtraInfo implements Parcelable {
 
    @Override
    public String toString() {
-      StringBuilder builder = x.b.a.a.a.r("NoticeExtraInfo(id=");
+      StringBuilder builder = new StringBuilder("NoticeExtraInfo(id=");
       builder.append(this.id);
       builder.append(", latitude=");
       builder.append(this.latitude);
@@ -78,8 +77,7 @@ public final class NoticeExtraInfo implements Parcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         i.h("parcel");
-         throw null;
+         throw new NullPointerException("parcel");
       }
       parcel.writeInt(this.id);
       Float latitude = this.latitude;
@@ -105,8 +103,7 @@ public final class NoticeExtraInfo implements Parcelable {
          if (parcel != null) {
             return new NoticeExtraInfo(parcel.readInt(), parcel.readInt() != 0 ? Float.valueOf(parcel.readFloat()) : null, parcel.readInt() != 0 ? Float.valueOf(parcel.readFloat()) : null);
          } else {
-            i.h("in");
-            throw null;
+            throw new NullPointerException("in");
          }
       }
 

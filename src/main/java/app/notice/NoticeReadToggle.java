@@ -1,8 +1,10 @@
 package app.notice;
 
-import a0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoticeReadToggle extends a0.t.c.j implements a0.t.b.p {
+public final class NoticeReadToggle extends Lambda implements Function2 {
    public final NoticeListFragment viewModel;
 
    public NoticeReadToggle(NoticeListFragment viewModel) {
@@ -11,15 +13,14 @@ public final class NoticeReadToggle extends a0.t.c.j implements a0.t.b.p {
    }
 
    @Override
-   public Object I(Object first, Object second) {
+   public Object invoke(Object first, Object second) {
       Notice notice = (Notice) first;
       boolean read = (Boolean) second;
       if (notice != null) {
          this.viewModel.launch(new NoticeSyncCoroutine(this, notice, read));
-         return a0.o.a;
+         return Unit.INSTANCE;
       } else {
-         i.h("notice");
-         throw null;
+         throw new NullPointerException("notice");
       }
    }
 }

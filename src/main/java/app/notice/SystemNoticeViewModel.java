@@ -149,7 +149,7 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements GeneratedM
 
    @Override
    public String toString() {
-      StringBuilder builder = x.b.a.a.a.r("SystemNoticeViewModel_{titleText=");
+      StringBuilder builder = new StringBuilder("SystemNoticeViewModel_{titleText=");
       builder.append(this.title);
       builder.append(", messageText=");
       builder.append(this.message);

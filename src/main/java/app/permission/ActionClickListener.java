@@ -1,14 +1,13 @@
 package app.permission;
 
-import a0.t.b.a;
-
+import kotlin.jvm.functions.Function0;
 import android.content.DialogInterface;
 
 public final class ActionClickListener implements DialogInterface.OnClickListener {
-    public final a action;
+    public final Function0 action;
 
     // The label is accepted but not used.
-    public ActionClickListener(String symbol, a action) {
+    public ActionClickListener(String symbol, Function0 action) {
         this.action = action;
     }
 

@@ -1,18 +1,17 @@
 package app.permission;
 
-import a0.t.b.a;
-import a0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.collection.LruCache;
 
-public final class CacheFactory extends j implements a {
+public final class CacheFactory extends Lambda implements Function0 {
     public static final CacheFactory INSTANCE = new CacheFactory();
 
     public CacheFactory() {
         super(0);
     }
 
-    @Override // a0.t.b.a
+    @Override
     public Object invoke() {
         return new LruCache<>(5);
     }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import x.h.a.b.c.o.a;
+import kotlin.LazyKt;
 
 public final class CacheHolder {
     public static final kotlin.Lazy cache;
@@ -8,6 +8,6 @@ public final class CacheHolder {
 
     static {
         INSTANCE = null;
-        cache = a.m1(CacheFactory.INSTANCE);
+        cache = LazyKt.lazy(CacheFactory.INSTANCE);
     }
 }

@@ -1,7 +1,6 @@
 package app.permission;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -11,7 +10,7 @@ public final class IoExecutors {
 
     public static final ExecutorService getIoExecutor() {
         ExecutorService executorService = ioExecutor;
-        i.c(executorService, "IO");
+        Intrinsics.checkNotNullExpressionValue(executorService, "IO");
         return executorService;
     }
 }

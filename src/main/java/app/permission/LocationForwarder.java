@@ -1,7 +1,6 @@
 package app.permission;
 
-import a0.t.b.l;
-
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -13,7 +12,7 @@ import app.res.StringRes;
 import app.util.NetworkUtilsKt;
 
 public final class LocationForwarder implements LocationListener {
-    public final l callback;
+    public final Function1 callback;
     public final Context context;
 
     @Override
@@ -28,7 +27,7 @@ public final class LocationForwarder implements LocationListener {
     public void onProviderDisabled(String provider) {
     }
 
-    public LocationForwarder(l callback, Context context) {
+    public LocationForwarder(Function1 callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
@@ -36,9 +35,9 @@ public final class LocationForwarder implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         if (location != null) {
-            this.callback.R(new ApiSuccess<>(location));
+            this.callback.invoke(new ApiSuccess<>(location));
             return;
         }
-        this.callback.R(NetworkUtilsKt.apiError(new StringParcelable(this.context.getString(StringRes.get_location_failed_msg))));
+        this.callback.invoke(NetworkUtilsKt.apiError(new StringParcelable(this.context.getString(StringRes.get_location_failed_msg))));
     }
 }

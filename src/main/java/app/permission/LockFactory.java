@@ -1,18 +1,17 @@
 package app.permission;
 
-import a0.t.b.a;
-import a0.t.c.j;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class LockFactory extends j implements a {
+public final class LockFactory extends Lambda implements Function0 {
     public static final LockFactory INSTANCE = new LockFactory();
 
     public LockFactory() {
         super(0);
     }
 
-    @Override // a0.t.b.a
+    @Override
     public Object invoke() {
         return new ReentrantLock(true);
     }

@@ -1,6 +1,6 @@
 package app.permission;
 
-import x.h.a.b.c.o.a;
+import kotlin.LazyKt;
 
 public final class LockHolder {
     public static final LockHolder INSTANCE;
@@ -9,6 +9,6 @@ public final class LockHolder {
         LockHolder lockHolder = new LockHolder();
         INSTANCE = lockHolder;
         // The lazy lock is created here, but its holder is not kept.
-        a.m1(LockFactory.INSTANCE);
+        LazyKt.lazy(LockFactory.INSTANCE);
     }
 }

@@ -1,19 +1,18 @@
 package app.permission;
 
-import a0.t.b.p;
-
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 public final class ObserverTransform<T> implements Observer {
-    public final p transform;
+    public final Function2 transform;
     public final LiveData other;
     public final LiveData source;
     public final MediatorLiveData target;
 
-    public ObserverTransform(LiveData source, MediatorLiveData target, p transform, LiveData other) {
+    public ObserverTransform(LiveData source, MediatorLiveData target, Function2 transform, LiveData other) {
         this.source = source;
         this.target = target;
         this.transform = transform;
@@ -22,6 +21,6 @@ public final class ObserverTransform<T> implements Observer {
 
     @Override // v.p.w_2
     public final void onChanged(Object value) {
-        this.target.setValue(this.transform.I(this.source.getValue(), this.other.getValue()));
+        this.target.setValue(this.transform.invoke(this.source.getValue(), this.other.getValue()));
     }
 }

@@ -1,7 +1,6 @@
 package app.splash;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,14 +36,13 @@ public final class SplashFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            i.h("view");
-            throw null;
+            throw new NullPointerException("view");
         }
         super.onViewCreated(view, bundle);
         ViewUtilsKt.setupSystemInsets(view, false);
         Glide.with(this).load(cn.obderel.gps.R.drawable.img_splash_bg).centerCrop().into((ImageView) _$_findCachedViewById(ViewIds.loginBg));
         TextView versionInfo = (TextView) _$_findCachedViewById(ViewIds.versionInfo);
-        i.c(versionInfo, "versionInfo");
+        Intrinsics.checkNotNullExpressionValue(versionInfo, "versionInfo");
         versionInfo.setText("1.2.3");
         this.bounce = YoYo.with(Techniques.Bounce).repeat(-1).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import a0.t.b.p
 import app.permission.ObserverMerge
 import app.permission.ObserverTransform
 import app.error.Either
@@ -23,9 +22,8 @@ fun inflate(inflater: LayoutInflater, @LayoutRes layoutId: Int, container: ViewG
 /** A LiveData of [combine] of the latest values of [first] and [second], updated when either changes. */
 fun <A, B, R> mergeLiveData(first: LiveData<A>, second: LiveData<B>, combine: (A?, B?) -> R): LiveData<R> =
     MediatorLiveData<R>().apply {
-        val transform = p<A?, B?, R> { a, b -> combine(a, b) }
-        addSource(first, ObserverMerge<A>(first, this, transform, second))
-        addSource(second, ObserverTransform<B>(first, this, transform, second))
+        addSource(first, ObserverMerge<A>(first, this, combine, second))
+        addSource(second, ObserverTransform<B>(first, this, combine, second))
     }
 
 /** The text of [message] as the user would copy it. */

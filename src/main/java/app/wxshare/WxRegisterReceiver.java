@@ -1,7 +1,6 @@
 package app.wxshare;
 
-import a0.t.c.i;
-
+import kotlin.UninitializedPropertyAccessException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,8 +20,7 @@ public final class WxRegisterReceiver extends BroadcastReceiver {
       if (api != null) {
          api.registerApp(this.appId);
       } else {
-         i.i("wxApi");
-         throw null;
+         throw new UninitializedPropertyAccessException("lateinit property wxApi has not been initialized");
       }
    }
 }

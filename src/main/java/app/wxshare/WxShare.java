@@ -1,6 +1,6 @@
 package app.wxshare;
 
-import a0.t.c.i;
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
@@ -40,8 +40,7 @@ public final class WxShare {
          if (api != null) {
             api.sendReq(req);
          } else {
-            i.i("wxApi");
-            throw null;
+            throw new UninitializedPropertyAccessException("lateinit property wxApi has not been initialized");
          }
       } else {
          Log.i("WXSHARE", "wchat share failed case appid is null or empty", null);

@@ -1,7 +1,5 @@
 package c0.b0;
 
-import a0.t.c.i;
-
 import okio.Buffer;
 import okio.Options;
 import okio.Segment;
@@ -12,8 +10,7 @@ public final class a {
 
     public static final String readUtf8Line(Buffer buffer, long newline) throws java.io.EOFException {
         if (buffer == null) {
-            i.h("$this$readUtf8Line");
-            throw null;
+            throw new NullPointerException("$this$readUtf8Line");
         } else if (newline > 0) {
             long beforeNewline = newline - 1;
             // A '\r' in front of the '\n' is dropped with it.
@@ -33,11 +30,9 @@ public final class a {
         int nextStep;
         int nextLimit;
         if (buffer == null) {
-            i.h("$this$selectPrefix");
-            throw null;
+            throw new NullPointerException("$this$selectPrefix");
         } else if (options == null) {
-            i.h("options");
-            throw null;
+            throw new NullPointerException("options");
         } else {
             Segment head = buffer.head;
             if (head != null) {
@@ -88,12 +83,10 @@ public final class a {
                                             segment = null;
                                         }
                                     } else {
-                                        i.g();
-                                        throw null;
+                                        throw new NullPointerException();
                                     }
                                 } else {
-                                    i.g();
-                                    throw null;
+                                    throw new NullPointerException();
                                 }
                             } else {
                                 nextLimit = limit;
@@ -130,8 +123,7 @@ public final class a {
                                             segment = null;
                                         }
                                     } else {
-                                        i.g();
-                                        throw null;
+                                        throw new NullPointerException();
                                     }
                                 }
                                 nextPos = selectPos;

@@ -1,7 +1,6 @@
 package app.alert.epoxy;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 
@@ -13,11 +12,10 @@ public final class AddAlertLocationHolder extends EpoxyHolder {
     @Override
     public void bindView(View itemView) {
         if (itemView == null) {
-            i.h("itemView");
-            throw null;
+            throw new NullPointerException("itemView");
         }
         View button = itemView.findViewById(cn.obderel.gps.R.id.addAlertLocation);
-        i.c(button, "itemView.findViewById(R.id.addAlertLocation)");
+        Intrinsics.checkNotNullExpressionValue(button, "itemView.findViewById(R.id.addAlertLocation)");
         addAlertLocationButton = (Button) button;
     }
 }

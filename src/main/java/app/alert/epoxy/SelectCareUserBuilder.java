@@ -1,6 +1,7 @@
 package app.alert.epoxy;
 
-import a0.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // @formatter:off
 /**
@@ -9,6 +10,6 @@ import a0.o;
 public interface SelectCareUserBuilder {
     SelectCareUserBuilder setSpanSizes(Number... spanSizes);
     SelectCareUserBuilder setAvatarUrl(String avatarUrl);
-    SelectCareUserBuilder setClickListener(a0.t.b.a<o> clickListener);
+    SelectCareUserBuilder setClickListener(Function0<Unit> clickListener);
     SelectCareUserBuilder setName(String name);
 }

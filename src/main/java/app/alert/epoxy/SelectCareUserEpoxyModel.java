@@ -1,7 +1,7 @@
 package app.alert.epoxy;
 
-import a0.o;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -35,7 +35,7 @@ public class SelectCareUserEpoxyModel extends SelectCareUserItem
   }
 
   @Override
-  public SelectCareUserBuilder setClickListener(a0.t.b.a<o> clickListener) {
+  public SelectCareUserBuilder setClickListener(Function0<Unit> clickListener) {
     onMutation();
     this.clickListener = clickListener;
     return this;

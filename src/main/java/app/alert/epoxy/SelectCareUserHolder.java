@@ -1,7 +1,6 @@
 package app.alert.epoxy;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,18 +17,17 @@ public final class SelectCareUserHolder extends EpoxyHolder {
 
   @Override public void bindView(View itemView) {
     if (itemView == null) {
-      i.h("itemView");
-      throw null;
+      throw new NullPointerException("itemView");
     }
 
     ImageView avatar = (ImageView) itemView.findViewById(ViewIds.avatar);
-    i.c(avatar, "this.avatar");
+    Intrinsics.checkNotNullExpressionValue(avatar, "this.avatar");
     avatarView = avatar;
     TextView name = (TextView) itemView.findViewById(ViewIds.name);
-    i.c(name, "this.name");
+    Intrinsics.checkNotNullExpressionValue(name, "this.name");
     nameView = name;
     Button setAlert = (Button) itemView.findViewById(ViewIds.setAlert);
-    i.c(setAlert, "this.setAlert");
+    Intrinsics.checkNotNullExpressionValue(setAlert, "this.setAlert");
     setAlertButton = setAlert;
   }
 }

@@ -200,7 +200,7 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 
 	@Override
 	public String toString() {
-		StringBuilder builder = x.b.a.a.a.r("CareEpoxyModel_{name=");
+		StringBuilder builder = new StringBuilder("CareEpoxyModel_{name=");
 		builder.append(this.name);
 		builder.append(", phone=");
 		builder.append(this.phone);

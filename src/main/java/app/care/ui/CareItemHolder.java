@@ -1,5 +1,7 @@
 package app.care.ui;
 
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -36,40 +38,39 @@ public final class CareItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 	public void bindView(View view) {
 		if (view != null) {
 			View avatarView = view.findViewById(ViewIds.avatar);
-			a0.t.c.i.c(avatarView, "this.avatar");
+			Intrinsics.checkNotNullExpressionValue(avatarView, "this.avatar");
 			this.avatar = (ImageView) avatarView;
 			View nameView = view.findViewById(ViewIds.name);
-			a0.t.c.i.c(nameView, "this.name");
+			Intrinsics.checkNotNullExpressionValue(nameView, "this.name");
 			this.name = (TextView) nameView;
 			View locationDescView = view.findViewById(ViewIds.locationDesc);
-			a0.t.c.i.c(locationDescView, "this.locationDesc");
+			Intrinsics.checkNotNullExpressionValue(locationDescView, "this.locationDesc");
 			this.locationDesc = (TextView) locationDescView;
 			View addTimeView = view.findViewById(ViewIds.addTime);
-			a0.t.c.i.c(addTimeView, "this.addTime");
+			Intrinsics.checkNotNullExpressionValue(addTimeView, "this.addTime");
 			this.addTime = (TextView) addTimeView;
 			View checkLocationView = view.findViewById(ViewIds.checkLocation);
-			a0.t.c.i.c(checkLocationView, "this.checkLocation");
+			Intrinsics.checkNotNullExpressionValue(checkLocationView, "this.checkLocation");
 			this.checkLocation = (Button) checkLocationView;
 			View testTagView = view.findViewById(ViewIds.testTagTextView);
-			a0.t.c.i.c(testTagView, "this.testTagTextView");
+			Intrinsics.checkNotNullExpressionValue(testTagView, "this.testTagTextView");
 			this.testTagTextView = (TextView) testTagView;
 			View longClickToEditView = view.findViewById(ViewIds.longClickToEdit);
-			a0.t.c.i.c(longClickToEditView, "this.longClickToEdit");
+			Intrinsics.checkNotNullExpressionValue(longClickToEditView, "this.longClickToEdit");
 			this.longClickToEdit = (TextView) longClickToEditView;
 			View agreeView = view.findViewById(ViewIds.agree);
-			a0.t.c.i.c(agreeView, "this.agree");
+			Intrinsics.checkNotNullExpressionValue(agreeView, "this.agree");
 			this.agree = (MaterialButton) agreeView;
 			View ignoreView = view.findViewById(ViewIds.ignore);
-			a0.t.c.i.c(ignoreView, "this.ignore");
+			Intrinsics.checkNotNullExpressionValue(ignoreView, "this.ignore");
 			this.ignore = (MaterialButton) ignoreView;
 			this.rootView = view;
 			View inviteDescView = view.findViewById(ViewIds.inviteDesc);
-			a0.t.c.i.c(inviteDescView, "inviteDesc");
+			Intrinsics.checkNotNullExpressionValue(inviteDescView, "inviteDesc");
 			this.inviteDesc = (TextView) inviteDescView;
 			return;
 		}
-		a0.t.c.i.h("itemView");
-		throw null;
+		throw new NullPointerException("itemView");
 	}
 
 	public final Button getCheckLocation() {
@@ -77,8 +78,7 @@ public final class CareItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 		if (button != null) {
 			return button;
 		}
-		a0.t.c.i.i("checkLocationButton");
-		throw null;
+		throw new UninitializedPropertyAccessException("lateinit property checkLocationButton has not been initialized");
 	}
 
 	public final TextView getLocationDesc() {
@@ -86,8 +86,7 @@ public final class CareItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 		if (textView != null) {
 			return textView;
 		}
-		a0.t.c.i.i("locationTextView");
-		throw null;
+		throw new UninitializedPropertyAccessException("lateinit property locationTextView has not been initialized");
 	}
 
 	public final TextView getName() {
@@ -95,8 +94,7 @@ public final class CareItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 		if (textView != null) {
 			return textView;
 		}
-		a0.t.c.i.i("nameTextView");
-		throw null;
+		throw new UninitializedPropertyAccessException("lateinit property nameTextView has not been initialized");
 	}
 
 	public final View getRootView() {
@@ -104,8 +102,7 @@ public final class CareItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 		if (view != null) {
 			return view;
 		}
-		a0.t.c.i.i("rootView");
-		throw null;
+		throw new UninitializedPropertyAccessException("lateinit property rootView has not been initialized");
 	}
 
 	public final ImageView getAvatarImageView() {

@@ -1,5 +1,6 @@
 package app.care.ui;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public final class CareListResp {
 	@Override
 	public boolean equals(Object obj) {
 		if (this != obj) {
-			return (obj instanceof CareListResp) && a0.t.c.i.b(this.list, ((CareListResp) obj).list);
+			return (obj instanceof CareListResp) && Objects.equals(this.list, ((CareListResp) obj).list);
 		}
 		return true;
 	}
@@ -30,6 +31,6 @@ public final class CareListResp {
 
 	@Override
 	public String toString() {
-		return x.b.a.a.a.r("CareListResp(list=").append(this.list).append(")").toString();
+		return new StringBuilder("CareListResp(list=").append(this.list).append(")").toString();
 	}
 }

@@ -150,7 +150,7 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 
 	@Override
 	public String toString() {
-		StringBuilder builder = x.b.a.a.a.r("CareMeEpoxyModel_{name=");
+		StringBuilder builder = new StringBuilder("CareMeEpoxyModel_{name=");
 		builder.append(this.name);
 		builder.append(", phone=");
 		builder.append(this.phone);

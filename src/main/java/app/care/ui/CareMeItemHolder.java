@@ -1,5 +1,6 @@
 package app.care.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -25,24 +26,23 @@ public final class CareMeItemHolder extends com.airbnb.epoxy.EpoxyHolder {
 		if (view != null) {
 			this.rootView = view;
 			View checkLocationView = view.findViewById(R.id.checkLocation);
-			a0.t.c.i.c(checkLocationView, "itemView.findViewById(R.id.checkLocation)");
+			Intrinsics.checkNotNullExpressionValue(checkLocationView, "itemView.findViewById(R.id.checkLocation)");
 			this.checkLocation = (Button) checkLocationView;
 			View avatarView = view.findViewById(R.id.avatar);
-			a0.t.c.i.c(avatarView, "itemView.findViewById(R.id.avatar)");
+			Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById(R.id.avatar)");
 			this.avatar = (ImageView) avatarView;
 			View nameView = view.findViewById(R.id.name);
-			a0.t.c.i.c(nameView, "itemView.findViewById(R.id.name)");
+			Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.name)");
 			this.name = (TextView) nameView;
 			View locationDescView = view.findViewById(R.id.locationDesc);
-			a0.t.c.i.c(locationDescView, "itemView.findViewById(R.id.locationDesc)");
+			Intrinsics.checkNotNullExpressionValue(locationDescView, "itemView.findViewById(R.id.locationDesc)");
 			this.locationDesc = (TextView) locationDescView;
 			View addTimeView = view.findViewById(R.id.addTime);
-			a0.t.c.i.c(addTimeView, "itemView.findViewById(R.id.addTime)");
+			Intrinsics.checkNotNullExpressionValue(addTimeView, "itemView.findViewById(R.id.addTime)");
 			this.addTime = (TextView) addTimeView;
 			return;
 		}
-		a0.t.c.i.h("itemView");
-		throw null;
+		throw new NullPointerException("itemView");
 	}
 
 	public final ImageView getAvatarImageView() {

@@ -1,5 +1,6 @@
 package app.care.ui;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
@@ -39,11 +40,9 @@ public final class CareUserInfo implements Parcelable {
 
 	public CareUserInfo(int requestId, String type, String nickname, double latestLat, double latestLng, long latestPointTime, String latestAddress, UserInfo targetUserInfo, int status, long addTime, boolean selected, String batteryLeft, boolean testData) {
 		if (type == null) {
-			a0.t.c.i.h("type");
-			throw null;
+			throw new NullPointerException("type");
 		} else if (latestAddress == null) {
-			a0.t.c.i.h("latestAddress");
-			throw null;
+			throw new NullPointerException("latestAddress");
 		} else if (targetUserInfo != null) {
 			this.requestId = requestId;
 			this.type = type;
@@ -59,8 +58,7 @@ public final class CareUserInfo implements Parcelable {
 			this.batteryLeft = batteryLeft;
 			this.testData = testData;
 		} else {
-			a0.t.c.i.h("targetUserInfo");
-			throw null;
+			throw new NullPointerException("targetUserInfo");
 		}
 	}
 
@@ -71,7 +69,7 @@ public final class CareUserInfo implements Parcelable {
 	}
 
 	public final boolean isCare() {
-		return a0.t.c.i.b(this.type, "care");
+		return Objects.equals(this.type, "care");
 	}
 
 	@Override
@@ -84,7 +82,7 @@ public final class CareUserInfo implements Parcelable {
 		if (this != obj) {
 			if (obj instanceof CareUserInfo) {
 				CareUserInfo careUserInfo = (CareUserInfo) obj;
-				if (this.requestId == careUserInfo.requestId && a0.t.c.i.b(this.type, careUserInfo.type) && a0.t.c.i.b(this.nickname, careUserInfo.nickname) && Double.compare(this.latestLat, careUserInfo.latestLat) == 0 && Double.compare(this.latestLng, careUserInfo.latestLng) == 0 && this.latestPointTime == careUserInfo.latestPointTime && a0.t.c.i.b(this.latestAddress, careUserInfo.latestAddress) && a0.t.c.i.b(this.targetUserInfo, careUserInfo.targetUserInfo) && this.status == careUserInfo.status && this.addTime == careUserInfo.addTime && this.selected == careUserInfo.selected && a0.t.c.i.b(this.batteryLeft, careUserInfo.batteryLeft) && this.testData == careUserInfo.testData) {
+				if (this.requestId == careUserInfo.requestId && Objects.equals(this.type, careUserInfo.type) && Objects.equals(this.nickname, careUserInfo.nickname) && Double.compare(this.latestLat, careUserInfo.latestLat) == 0 && Double.compare(this.latestLng, careUserInfo.latestLng) == 0 && this.latestPointTime == careUserInfo.latestPointTime && Objects.equals(this.latestAddress, careUserInfo.latestAddress) && Objects.equals(this.targetUserInfo, careUserInfo.targetUserInfo) && this.status == careUserInfo.status && this.addTime == careUserInfo.addTime && this.selected == careUserInfo.selected && Objects.equals(this.batteryLeft, careUserInfo.batteryLeft) && this.testData == careUserInfo.testData) {
 					return true;
 				}
 			}
@@ -119,7 +117,7 @@ public final class CareUserInfo implements Parcelable {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = x.b.a.a.a.r("CareUserInfo(requestId=");
+		StringBuilder builder = new StringBuilder("CareUserInfo(requestId=");
 		builder.append(this.requestId);
 		builder.append(", type=");
 		builder.append(this.type);
@@ -167,8 +165,7 @@ public final class CareUserInfo implements Parcelable {
 			parcel.writeInt(this.testData ? 1 : 0);
 			return;
 		}
-		a0.t.c.i.h("parcel");
-		throw null;
+		throw new NullPointerException("parcel");
 	}
 
 	public static final class CareUserInfoCreator implements Creator {
@@ -177,8 +174,7 @@ public final class CareUserInfo implements Parcelable {
 			if (parcel != null) {
 				return new CareUserInfo(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readLong(), parcel.readString(), (UserInfo) UserInfo.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readLong(), parcel.readInt() != 0, parcel.readString(), parcel.readInt() != 0);
 			}
-			a0.t.c.i.h("in");
-			throw null;
+			throw new NullPointerException("in");
 		}
 
 		@Override

@@ -1,5 +1,6 @@
 package app.care.ui;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
 
 public final class CheckLocationResp {
@@ -13,7 +14,7 @@ public final class CheckLocationResp {
 		if (this != obj) {
 			if (obj instanceof CheckLocationResp) {
 				CheckLocationResp checkLocationResp = (CheckLocationResp) obj;
-				if (a0.t.c.i.b(this.msg, checkLocationResp.msg) && this.status == checkLocationResp.status) {
+				if (Objects.equals(this.msg, checkLocationResp.msg) && this.status == checkLocationResp.status) {
 					return true;
 				}
 			}
@@ -30,9 +31,9 @@ public final class CheckLocationResp {
 
 	@Override
 	public String toString() {
-		StringBuilder builder = x.b.a.a.a.r("CheckLocationResp(msg=");
+		StringBuilder builder = new StringBuilder("CheckLocationResp(msg=");
 		builder.append(this.msg);
 		builder.append(", status=");
-		return x.b.a.a.a.n(builder, this.status, ")");
+		return builder.append(this.status).append(")").toString();
 	}
 }

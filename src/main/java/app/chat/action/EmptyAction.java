@@ -1,18 +1,18 @@
 package app.chat.action;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyAction extends j<o> implements a<o> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
         super(0);
     }
 
-    @Override // a0.t.b.a
-    public o invoke() {
+    @Override
+    public Unit invoke() {
         return null;
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.action;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import pb.Conversation;
 
-public final class ForwardAction extends j<o> implements a<o> {
+public final class ForwardAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -16,8 +16,8 @@ public final class ForwardAction extends j<o> implements a<o> {
         this.message = message;
     }
 
-    @Override // a0.t.b.a
-    public o invoke() {
+    @Override
+    public Unit invoke() {
         kotlin.jvm.functions.Function1<? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onResendClick;
         if (listener != null) {
             listener.invoke(this.message);

@@ -1,14 +1,14 @@
 package app.chat.action;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import a0.t.b.l;
-import a0.t.b.p;
-import a0.t.c.i;
-import a0.t.c.j;
 import pb.Conversation;
 
-public final class ItemLongClickCheck extends j<Boolean> implements l<View, Boolean> {
+public final class ItemLongClickCheck extends Lambda<Boolean> implements Function1<View, Boolean> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -18,11 +18,11 @@ public final class ItemLongClickCheck extends j<Boolean> implements l<View, Bool
         this.message = message;
     }
 
-    @Override // a0.t.b.l
-    public Boolean R(View view) {
+    @Override
+    public Boolean invoke(View view) {
         kotlin.jvm.functions.Function2<? super View, ? super Conversation.ChatMessage, Boolean> listener = this.holder.onViewLongClick;
         if (listener != null) {
-            i.c(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             return listener.invoke(view, this.message);
         }
         return null;

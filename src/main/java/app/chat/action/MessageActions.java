@@ -1,10 +1,10 @@
 package app.chat.action;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import java.util.List;
 
-import a0.t.b.a;
 import app.gift.GiftSpec;
 import pb.Conversation;
 

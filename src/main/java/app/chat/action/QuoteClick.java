@@ -1,17 +1,17 @@
 package app.chat.action;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.view.View;
 
-import a0.o;
-import a0.t.b.l;
-import a0.t.b.p;
-import a0.t.c.i;
-import a0.t.c.j;
 import pb.Conversation;
 import pb.User;
 
-public final class QuoteClick extends j<o> implements l<View, o> {
+public final class QuoteClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -21,14 +21,14 @@ public final class QuoteClick extends j<o> implements l<View, o> {
         this.message = message;
     }
 
-    @Override // a0.t.b.l
-    public o R(View view) {
+    @Override
+    public Unit invoke(View view) {
         ChatMessageBinder binder = this.holder;
         kotlin.jvm.functions.Function2<? super Context, ? super User.UserInfo, kotlin.Unit> listener = binder.onAvatarClick;
         if (listener != null) {
             Context context = binder.getContext();
             User.UserInfo user = this.message.getUser();
-            i.c(user, "message.user");
+            Intrinsics.checkNotNullExpressionValue(user, "message.user");
             listener.invoke(context, user);
         }
         return null;

@@ -1,13 +1,13 @@
 package app.chat.action;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.i;
-import a0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.Conversation;
 
-public final class RequestGiftAction extends j<o> implements a<o> {
+public final class RequestGiftAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -17,19 +17,18 @@ public final class RequestGiftAction extends j<o> implements a<o> {
         this.message = message;
     }
 
-    @Override // a0.t.b.a
-    public o invoke() {
+    @Override
+    public Unit invoke() {
         Conversation.ChatMessage message = this.message;
         if (message == null) {
-            i.h("$this$isNotMe");
-            throw null;
+            throw new NullPointerException("$this$isNotMe");
         } else if (!message.getIsMe()) {
             kotlin.jvm.functions.Function1<? super Conversation.ChatCT_RequestGift, kotlin.Unit> listener = this.holder.onRequestGiftClick;
             if (listener != null) {
                 Conversation.ChatMessageContent content = this.message.getContent();
-                i.c(content, "message.content");
+                Intrinsics.checkNotNullExpressionValue(content, "message.content");
                 Conversation.ChatCT_RequestGift requestGift = content.getRequestGift();
-                i.c(requestGift, "message.content.requestGift");
+                Intrinsics.checkNotNullExpressionValue(requestGift, "message.content.requestGift");
                 listener.invoke(requestGift);
             }
         }

@@ -1,14 +1,14 @@
 package app.chat.action;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.i;
-import a0.t.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.Conversation;
 import pb.User;
 
-public final class UserInfoAction extends j<o> implements a<o> {
+public final class UserInfoAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -18,12 +18,12 @@ public final class UserInfoAction extends j<o> implements a<o> {
         this.message = message;
     }
 
-    @Override // a0.t.b.a
-    public o invoke() {
+    @Override
+    public Unit invoke() {
         kotlin.jvm.functions.Function1<? super User.UserInfo, kotlin.Unit> listener = this.holder.onUserClick;
         if (listener != null) {
             User.UserInfo user = this.message.getUser();
-            i.c(user, "message.user");
+            Intrinsics.checkNotNullExpressionValue(user, "message.user");
             listener.invoke(user);
         }
         return null;

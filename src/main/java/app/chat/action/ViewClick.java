@@ -1,15 +1,15 @@
 package app.chat.action;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import a0.o;
-import a0.t.b.l;
-import a0.t.b.p;
-import a0.t.c.i;
-import a0.t.c.j;
 import pb.Conversation;
 
-public final class ViewClick extends j<o> implements l<View, o> {
+public final class ViewClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
@@ -19,11 +19,11 @@ public final class ViewClick extends j<o> implements l<View, o> {
         this.message = message;
     }
 
-    @Override // a0.t.b.l
-    public o R(View view) {
+    @Override
+    public Unit invoke(View view) {
         kotlin.jvm.functions.Function2<? super View, ? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onViewClick;
         if (listener != null) {
-            i.c(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             listener.invoke(view, this.message);
         }
         return null;

@@ -1,5 +1,6 @@
 package app.chat.gallery;
 
+import kotlin.ResultKt;
 import android.view.View;
 
 import app.navigation.NavigatorApi;
@@ -33,13 +34,12 @@ public final class AdapterClickCoroutine extends SuspendLambda implements Functi
             adapterClickCoroutine.view = (View) obj;
             return (Continuation<Unit>) (Continuation) adapterClickCoroutine;
         }
-        a0.t.c.i.h("completion");
-        throw null;
+        throw new NullPointerException("completion");
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x.h.a.b.c.o.a.e2(obj);
+        ResultKt.throwOnFailure(obj);
         NavigatorApi navigator = this.this$0.this$0.getNavigator();
         if (navigator != null) {
             navigator.popTopFragment();

@@ -1,5 +1,6 @@
 package app.chat.gallery;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -28,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import pb.Conversation;
 
 public final class ChatFeatureImpl implements AppDependency {
-    public final Lazy loadingState$delegate = x.h.a.b.c.o.a.m1(LoadingStateFactory.INSTANCE);
+    public final Lazy loadingState$delegate = LazyKt.lazy(LoadingStateFactory.INSTANCE);
 
     @Override
     public Object closeChat(Context context, NavigatorApi navigatorApi, SessionViewModel sendSosFragment, ImViewModel sessionRepository, Conversation.Chat chat, Continuation<? super Unit> continuation) {

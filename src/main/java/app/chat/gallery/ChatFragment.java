@@ -37,14 +37,12 @@ public final class ChatFragment extends MessageListFragment {
 
             public Unit invoke(Context context, Conversation.ChatMessage chatMessage) {
                 if (context == null) {
-                    a0.t.c.i.h("p1");
-                    throw null;
+                    throw new NullPointerException("p1");
                 } else if (chatMessage != null) {
                     ((ChatFragment) this.receiver).showImagePreview(context, chatMessage);
                     return Unit.INSTANCE;
                 } else {
-                    a0.t.c.i.h("p2");
-                    throw null;
+                    throw new NullPointerException("p2");
                 }
             }
 
@@ -76,14 +74,12 @@ public final class ChatFragment extends MessageListFragment {
 
             public Unit invoke(Context context, User.UserInfo userInfo) {
                 if (context == null) {
-                    a0.t.c.i.h("p1");
-                    throw null;
+                    throw new NullPointerException("p1");
                 } else if (userInfo != null) {
                     ((ChatFragment) this.receiver).openChatWithUser(context, userInfo);
                     return Unit.INSTANCE;
                 } else {
-                    a0.t.c.i.h("p2");
-                    throw null;
+                    throw new NullPointerException("p2");
                 }
             }
 
@@ -118,8 +114,7 @@ public final class ChatFragment extends MessageListFragment {
                     ((ChatFragment) this.receiver).playVoice(chatMessage);
                     return Unit.INSTANCE;
                 }
-                a0.t.c.i.h("p1");
-                throw null;
+                throw new NullPointerException("p1");
             }
 
             @Override
@@ -150,14 +145,12 @@ public final class ChatFragment extends MessageListFragment {
 
             public Unit invoke(View view, Conversation.ChatMessage chatMessage) {
                 if (view == null) {
-                    a0.t.c.i.h("p1");
-                    throw null;
+                    throw new NullPointerException("p1");
                 } else if (chatMessage != null) {
                     ((ChatFragment) this.receiver).onCallClick(view, chatMessage);
                     return Unit.INSTANCE;
                 } else {
-                    a0.t.c.i.h("p2");
-                    throw null;
+                    throw new NullPointerException("p2");
                 }
             }
 
@@ -192,8 +185,7 @@ public final class ChatFragment extends MessageListFragment {
                     ((ChatFragment) this.receiver).onRequestGiftAgreeClick2(requestGift);
                     return Unit.INSTANCE;
                 }
-                a0.t.c.i.h("p1");
-                throw null;
+                throw new NullPointerException("p1");
             }
 
             @Override
@@ -227,8 +219,7 @@ public final class ChatFragment extends MessageListFragment {
                     ((ChatFragment) this.receiver).onNameCardClick2(userInfo);
                     return Unit.INSTANCE;
                 }
-                a0.t.c.i.h("p1");
-                throw null;
+                throw new NullPointerException("p1");
             }
 
             @Override
@@ -259,14 +250,12 @@ public final class ChatFragment extends MessageListFragment {
 
             public Boolean invoke(View view, Conversation.ChatMessage chatMessage) {
                 if (view == null) {
-                    a0.t.c.i.h("p1");
-                    throw null;
+                    throw new NullPointerException("p1");
                 } else if (chatMessage != null) {
                     ((ChatFragment) this.receiver).showMessageMenu(view, chatMessage);
                     return Boolean.TRUE;
                 } else {
-                    a0.t.c.i.h("p2");
-                    throw null;
+                    throw new NullPointerException("p2");
                 }
             }
 

@@ -22,8 +22,7 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
     @Override
     public void addImageModel(EpoxyController controller, Conversation.ChatMessage chatMessage) {
         if (controller == null) {
-            a0.t.c.i.h("$this$buildImageModel");
-            throw null;
+            throw new NullPointerException("$this$buildImageModel");
         }
         boolean isMe = chatMessage.getIsMe();
         ImageMessageItem imageMessageItem = new ImageMessageItem();

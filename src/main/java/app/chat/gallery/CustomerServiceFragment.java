@@ -1,5 +1,6 @@
 package app.chat.gallery;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class CustomerServiceFragment extends ConversationFragment {
                 return chat;
             }
         }
-        chat$delegate = x.h.a.b.c.o.a.m1(new ChatLoader());
+        chat$delegate = LazyKt.lazy(new ChatLoader());
         layoutId = 2131558485;
     }
 
@@ -120,8 +121,7 @@ public final class CustomerServiceFragment extends ConversationFragment {
             findViewById7.setVisibility((policySettings != null ? Boolean.TRUE.equals(policySettings.getRestricted()) : false) ^ true ? 0 : 8);
             return;
         }
-        a0.t.c.i.h("view");
-        throw null;
+        throw new NullPointerException("view");
     }
 
     @Override

@@ -21,7 +21,6 @@ public final class GalleryConfigurator extends Lambda implements Function1 {
             builder.getScrollViewId(ResIdProvider.INSTANCE);
             return Unit.INSTANCE;
         }
-        a0.t.c.i.h("$receiver");
-        throw null;
+        throw new NullPointerException("$receiver");
     }
 }

@@ -1,5 +1,8 @@
 package app.chat.header;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ActorKt;
+import kotlinx.coroutines.channels.Channel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +20,6 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.IndexedObserver;
-
-import x.h.a.b.c.o.a;
 
 public final class ChatHeaderObserver<T> implements Observer<T> {
 
@@ -50,7 +51,7 @@ public final class ChatHeaderObserver<T> implements Observer<T> {
             textView.setText(user2.getNickname());
             View view = (TextView) fragment2.findViewCached(R.id.addFriend);
             if (view != null) {
-                kotlinx.coroutines.channels.SendChannel channel = a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new PoiAdapter(view, true, null, fragment2, it2), 12);
+                kotlinx.coroutines.channels.SendChannel channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new PoiAdapter(view, true, null, fragment2, it2));
                 view.setOnClickListener(new AddFriendClickListener(view, true, channel, view));
                 ClicksKt.useClickActor(view, channel);
             }

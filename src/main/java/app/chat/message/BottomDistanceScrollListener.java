@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x.b.a.a.a;
-
 public final class BottomDistanceScrollListener extends RecyclerView.OnScrollListener {
 
     public final MessageListFragment fragment;
@@ -18,7 +16,7 @@ public final class BottomDistanceScrollListener extends RecyclerView.OnScrollLis
 
       @Override
       public void onScrolled(RecyclerView view, int x, int y) {
-          String str = a.c("on scrolled y=", y);
+          String str = "on scrolled y=" + y;
           if (str != null) {
               Log.d("SCROLL", str.toString());
           }

@@ -19,7 +19,7 @@ public final class RecallLogAction extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
-          String str = x.b.a.a.a.r("recall message [").append(this.message.getMessageId()).append("] done").toString();
+          String str = new StringBuilder("recall message [").append(this.message.getMessageId()).append("] done").toString();
           if (str != null) {
               Log.d("MESSAGE", str.toString());
           }

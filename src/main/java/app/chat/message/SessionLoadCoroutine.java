@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import kotlin.ResultKt;
 import android.content.Context;
 
 import app.im.ImViewModel;
@@ -11,8 +12,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import pb.User;
-
-import x.h.a.b.c.o.a;
 
 @DebugMetadata(c = "pub.fury.im.features.conversation.session.message.MessageListFragment$initListData$4", f = "MessageListFragment.kt", l = {}, m = "invokeSuspend")
 public final class SessionLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +38,7 @@ public final class SessionLoadCoroutine extends SuspendLambda implements Functio
 
       @Override
       public final Object invokeSuspend(Object _result) {
-          a.e2(_result);
+          ResultKt.throwOnFailure(_result);
           ImViewModel sessionRepository = fragment.getImViewModel();
           long chatId = fragment.chatId;
           User.UserInfo user = fragment.getChat().getUser();

@@ -1,7 +1,6 @@
 package app.feature.history;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,21 +18,20 @@ public final class HistoryHolder extends EpoxyHolder {
 
   @Override public void bindView(View itemView) {
     if (itemView == null) {
-      i.h("itemView");
-      throw null;
+      throw new NullPointerException("itemView");
     }
 
     ImageView avatar = (ImageView) itemView.findViewById(ViewIds.avatar);
-    i.c(avatar, "itemView.avatar");
+    Intrinsics.checkNotNullExpressionValue(avatar, "itemView.avatar");
     avatarView = avatar;
     TextView title = (TextView) itemView.findViewById(ViewIds.title);
-    i.c(title, "itemView.title");
+    Intrinsics.checkNotNullExpressionValue(title, "itemView.title");
     titleView = title;
     TextView timeDescription = (TextView) itemView.findViewById(ViewIds.timeDescription);
-    i.c(timeDescription, "itemView.timeDescription");
+    Intrinsics.checkNotNullExpressionValue(timeDescription, "itemView.timeDescription");
     timeDescriptionView = timeDescription;
     Button check = (Button) itemView.findViewById(ViewIds.check);
-    i.c(check, "itemView.check");
+    Intrinsics.checkNotNullExpressionValue(check, "itemView.check");
     checkButton = check;
   }
 

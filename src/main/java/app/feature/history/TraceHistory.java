@@ -1,8 +1,7 @@
 package app.feature.history;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
-
-import a0.t.c.i;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,8 +18,7 @@ public final class TraceHistory implements Parcelable {
 
   public TraceHistory(int traceId, String city, String province, String street, String addTime) {
     if (addTime == null) {
-      i.h("addTime");
-      throw null;
+      throw new NullPointerException("addTime");
     }
     this.traceId = traceId;
     this.city = city;
@@ -39,8 +37,7 @@ public final class TraceHistory implements Parcelable {
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     if (parcel == null) {
-      i.h("parcel");
-      throw null;
+      throw new NullPointerException("parcel");
     }
     parcel.writeInt(this.traceId);
     parcel.writeString(this.city);
@@ -53,8 +50,7 @@ public final class TraceHistory implements Parcelable {
     @Override
     public final Object createFromParcel(Parcel in) {
       if (in == null) {
-        i.h("in");
-        throw null;
+        throw new NullPointerException("in");
       }
       return new TraceHistory(in.readInt(), in.readString(), in.readString(), in.readString(), in.readString());
     }
@@ -77,10 +73,10 @@ public final class TraceHistory implements Parcelable {
     if (other instanceof TraceHistory) {
       TraceHistory that = (TraceHistory) other;
       return this.traceId == that.traceId
-          && i.b(this.city, that.city)
-          && i.b(this.province, that.province)
-          && i.b(this.street, that.street)
-          && i.b(this.addTime, that.addTime);
+          && Objects.equals(this.city, that.city)
+          && Objects.equals(this.province, that.province)
+          && Objects.equals(this.street, that.street)
+          && Objects.equals(this.addTime, that.addTime);
     }
     return false;
   }

@@ -2,8 +2,6 @@ package app.feature.history;
 
 import com.google.gson.annotations.SerializedName;
 
-import a0.t.c.i;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -29,8 +27,7 @@ public final class TracePosDetail implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i.h("parcel");
-            throw null;
+            throw new NullPointerException("parcel");
         }
         parcel.writeFloat(this.latitude);
         parcel.writeFloat(this.longitude);
@@ -40,8 +37,7 @@ public final class TracePosDetail implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                i.h("in");
-                throw null;
+                throw new NullPointerException("in");
             }
             return new TracePosDetail(in.readFloat(), in.readFloat());
         }

@@ -1,8 +1,7 @@
 package app.feature.history;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
-
-import a0.t.c.i;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,8 +33,7 @@ public final class TracePosResp implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i.h("parcel");
-            throw null;
+            throw new NullPointerException("parcel");
         }
         if (this.positions != null) {
             parcel.writeInt(1);
@@ -53,8 +51,7 @@ public final class TracePosResp implements Parcelable {
         public final Object createFromParcel(Parcel in) {
             ArrayList<TracePosDetail> list = null;
             if (in == null) {
-                i.h("in");
-                throw null;
+                throw new NullPointerException("in");
             }
             // presence flag, then element count
             if (in.readInt() != 0) {
@@ -84,7 +81,7 @@ public final class TracePosResp implements Parcelable {
 
         if (other instanceof TracePosResp) {
             TracePosResp that = (TracePosResp) other;
-            return i.b(positions, that.positions);
+            return Objects.equals(positions, that.positions);
 
         }
         return false;

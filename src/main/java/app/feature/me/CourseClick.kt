@@ -6,7 +6,7 @@ import base.app.framework.ui.page.PageFragment
 import cn.obderel.gps.R
 import app.navigation.showDialog as Q
 import kotlinx.coroutines.channels.ActorScope as g_2
-import x.h.a.b.c.o.a.q0
+import kotlinx.coroutines.delay
 
 class CourseClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
@@ -16,7 +16,7 @@ class CourseClick(private val view: View, private val enabled: Boolean, private 
                 PageFragment.pageOf(textView.context.getString(R.string.course_url), fragment.getString(2131821043))
             )
             // 延迟 500 毫秒后恢复可点击
-            q0(500L)
+            delay(500L)
             if (enabled) view.isClickable = true
         }
     }

@@ -7,7 +7,7 @@ import app.core.PageReasonSetter
 import app.base.interceptor.Interceptors
 import kotlinx.coroutines.channels.ActorScope as g_2
 import app.util.openMobileLogin
-import x.h.a.b.c.o.a.q0
+import kotlinx.coroutines.delay
 
 class LoginClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
@@ -16,7 +16,7 @@ class LoginClick(private val view: View, private val enabled: Boolean, private v
             fragment.launchWithContext(OpenPage(this)::invoke)
             fragment.launchWithContext(LoginIntercept()::invoke)
             // 延迟 500 毫秒后恢复可点击
-            q0(500L)
+            delay(500L)
             if (enabled) view.isClickable = true
         }
     }

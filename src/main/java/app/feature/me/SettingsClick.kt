@@ -10,7 +10,7 @@ import app.util.toast as m0
 import cn.obderel.gps.R
 import kotlinx.coroutines.channels.ActorScope as g_2
 import app.util.openMobileLogin
-import x.h.a.b.c.o.a.q0
+import kotlinx.coroutines.delay
 
 class SettingsClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
@@ -26,7 +26,7 @@ class SettingsClick(private val view: View, private val enabled: Boolean, privat
                     ?.K(SettingFragment())
             }
             // 延迟 500 毫秒后恢复可点击
-            q0(500L)
+            delay(500L)
             if (enabled) view.isClickable = true
         }
     }

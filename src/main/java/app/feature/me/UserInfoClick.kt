@@ -9,7 +9,7 @@ import app.base.interceptor.Interceptors
 import app.navigation.showFragment as K
 import kotlinx.coroutines.channels.ActorScope as g_2
 import app.util.openMobileLogin
-import x.h.a.b.c.o.a.q0
+import kotlinx.coroutines.delay
 
 class UserInfoClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
     suspend operator fun invoke(scope: g_2<View>) {
@@ -25,7 +25,7 @@ class UserInfoClick(private val view: View, private val enabled: Boolean, privat
                 }
             }
             // 延迟 500 毫秒后恢复可点击
-            q0(500L)
+            delay(500L)
             if (enabled) view.isClickable = true
         }
     }

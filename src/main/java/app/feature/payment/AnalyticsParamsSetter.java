@@ -1,13 +1,14 @@
 package app.feature.payment;
 
-import a0.t.c.i;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import core.common.analytics.EventType;
 import core.common.analytics.PageType;
 
 import java.util.Map;
 
-public final class AnalyticsParamsSetter extends a0.t.c.j implements a0.t.b.l {
+public final class AnalyticsParamsSetter extends Lambda implements Function1 {
     public final PageType pageType;
     public final String reason;
     public final EventType type;
@@ -20,15 +21,14 @@ public final class AnalyticsParamsSetter extends a0.t.c.j implements a0.t.b.l {
     }
 
     @Override
-    public Object R(Object obj) {
+    public Object invoke(Object obj) {
         Map map = (Map) obj;
         if (map == null) {
-            i.h("$receiver");
-            throw null;
+            throw new NullPointerException("$receiver");
         }
         map.put("type", this.type.name());
         map.put("page_type", this.pageType.name());
         map.put("reason", this.reason);
-        return a0.o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.feature.payment;
 
-import a0.t.c.i;
-
 import app.feature.payment.WxPayHandler;
 
 import app.navigation.NavigatorActivity;
@@ -13,8 +11,7 @@ public final class CheckoutNavigatorFactory implements NavigatorFactory {
 
     public CheckoutNavigatorFactory(NavigatorActivity navigatorActivity) {
         if (navigatorActivity == null) {
-            i.h("navigatorActivity");
-            throw null;
+            throw new NullPointerException("navigatorActivity");
         }
         this.activity = navigatorActivity;
     }

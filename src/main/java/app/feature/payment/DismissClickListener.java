@@ -1,11 +1,12 @@
 package app.feature.payment;
 
+import kotlin.jvm.functions.Function0;
 import android.content.DialogInterface;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public final a0.t.b.a callback;
+    public final Function0 callback;
 
-    public DismissClickListener(a0.t.b.a callback) {
+    public DismissClickListener(Function0 callback) {
         this.callback = callback;
     }
 

@@ -1,10 +1,11 @@
 package app.feature.payment;
 
-import a0.t.c.i;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import core.common.model.VipSpec;
 
-public final class IgnoreVipSpecCallback extends a0.t.c.j implements a0.t.b.l {
+public final class IgnoreVipSpecCallback extends Lambda implements Function1 {
     public static final IgnoreVipSpecCallback INSTANCE = new IgnoreVipSpecCallback();
 
     public IgnoreVipSpecCallback() {
@@ -12,11 +13,10 @@ public final class IgnoreVipSpecCallback extends a0.t.c.j implements a0.t.b.l {
     }
 
     @Override
-    public Object R(Object obj) {
+    public Object invoke(Object obj) {
         if (((VipSpec) obj) != null) {
-            return a0.o.a;
+            return Unit.INSTANCE;
         }
-        i.h("$receiver");
-        throw null;
+        throw new NullPointerException("$receiver");
     }
 }

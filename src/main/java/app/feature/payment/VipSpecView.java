@@ -1,7 +1,8 @@
 package app.feature.payment;
 
-import a0.t.c.i;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -22,38 +23,37 @@ import java.util.HashMap;
 
 public final class VipSpecView extends FrameLayout {
     public HashMap _$_findViewCache;
-    public a0.t.b.l<? super VipSpec, ?> onOptionsSelect;
+    public Function1<? super VipSpec, ?> onOptionsSelect;
     public final VipSpec vipSpec;
 
-    public VipSpecView(final Context context, VipSpec vipSpec, AttributeSet attributeSet, a0.t.b.l<? super VipSpec, a0.o> onOptionsSelect, int mask) {
+    public VipSpecView(final Context context, VipSpec vipSpec, AttributeSet attributeSet, Function1<? super VipSpec, Unit> onOptionsSelect, int mask) {
         super(context, null);
         if (vipSpec == null) {
-            i.h("vipSpec");
-            throw null;
+            throw new NullPointerException("vipSpec");
         }
         onOptionsSelect = (mask & 8) != 0 ? null : onOptionsSelect;
         this.vipSpec = vipSpec;
         this.onOptionsSelect = onOptionsSelect;
         LayoutInflater.from(context).inflate(R.layout.view_vip_spec, this, true);
         TextView textView = (MaterialTextView) _$_findCachedViewById(ViewIds.priceLabel);
-        i.c(textView, "priceLabel");
+        Intrinsics.checkNotNullExpressionValue(textView, "priceLabel");
         textView.setText(this.vipSpec.priceLabel);
         TextView textView2 = (MaterialTextView) _$_findCachedViewById(ViewIds.title);
-        i.c(textView2, "title");
+        Intrinsics.checkNotNullExpressionValue(textView2, "title");
         textView2.setText(this.vipSpec.title);
         TextView textView3 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
-        i.c(textView3, "saveLabel");
+        Intrinsics.checkNotNullExpressionValue(textView3, "saveLabel");
         String str = this.vipSpec.saveLabel;
         textView3.setVisibility(!(str == null || str.length() == 0) ? 0 : 4);
         TextView textView4 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
-        i.c(textView4, "saveLabel");
+        Intrinsics.checkNotNullExpressionValue(textView4, "saveLabel");
         // strike-through
         textView4.setPaintFlags(textView4.getPaintFlags() | 16);
         TextView textView5 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
-        i.c(textView5, "saveLabel");
+        Intrinsics.checkNotNullExpressionValue(textView5, "saveLabel");
         textView5.setText(this.vipSpec.saveLabel);
         TextView textView6 = (MaterialTextView) _$_findCachedViewById(ViewIds.forsaleInfo);
-        i.c(textView6, "forsaleInfo");
+        Intrinsics.checkNotNullExpressionValue(textView6, "forsaleInfo");
         String str2 = this.vipSpec.forsaleInfo;
         boolean z = true;
         textView6.setVisibility(!(str2 == null || str2.length() == 0) ? 0 : 4);
@@ -63,10 +63,10 @@ public final class VipSpecView extends FrameLayout {
         }
         String str4 = z ? this.vipSpec.forsaleInfo : "";
         TextView textView7 = (MaterialTextView) _$_findCachedViewById(ViewIds.forsaleInfo);
-        i.c(textView7, "forsaleInfo");
+        Intrinsics.checkNotNullExpressionValue(textView7, "forsaleInfo");
         textView7.setText(str4);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.promotionInfoContainer);
-        i.c(linearLayout, "promotionInfoContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "promotionInfoContainer");
         linearLayout.setVisibility(4);
         setTag(this.vipSpec);
     }
@@ -87,15 +87,15 @@ public final class VipSpecView extends FrameLayout {
         return view;
     }
 
-    public final a0.t.b.l<VipSpec, a0.o> getOnOptionsSelect() {
-        return (a0.t.b.l<VipSpec, a0.o>) this.onOptionsSelect;
+    public final Function1<VipSpec, Unit> getOnOptionsSelect() {
+        return (Function1<VipSpec, Unit>) this.onOptionsSelect;
     }
 
     public final VipSpec getVipSpec() {
         return this.vipSpec;
     }
 
-    public final void setOnOptionsSelect(a0.t.b.l<? super VipSpec, a0.o> onOptionsSelect) {
+    public final void setOnOptionsSelect(Function1<? super VipSpec, Unit> onOptionsSelect) {
         this.onOptionsSelect = onOptionsSelect;
     }
 }

@@ -1,7 +1,9 @@
 package app.feature.sos;
 
-import a0.t.c.i;
-
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ActorKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,16 +38,15 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContactViewHolder userView = (ContactViewHolder) viewHolder;
         if (userView == null) {
-            i.h("holder");
-            throw null;
+            throw new NullPointerException("holder");
         }
         UserInfo userInfo = this.items.get(position);
         String nickname = userInfo.getNickname();
         TextView nicknameView = userView.nickname;
-        i.c(nicknameView, "nickname");
+        Intrinsics.checkNotNullExpressionValue(nicknameView, "nickname");
         nicknameView.setVisibility(!(nickname == null || nickname.length() == 0) ? 0 : 8);
         TextView nicknameText = userView.nickname;
-        i.c(nicknameText, "nickname");
+        Intrinsics.checkNotNullExpressionValue(nicknameText, "nickname");
         nicknameText.setText(nickname != null ? nickname : "");
         String subtitle = userInfo.subtitle;
         TextView subtitleView = userView.subtitle;
@@ -57,7 +58,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         subtitleView.setText(subtitle != null ? subtitle : "");
         TextView actionView = userView.actionView;
         if (actionView != null) {
-            SendChannel<View> channel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, (scope, completion) -> ItemClickCoroutineKt.ItemClickCoroutine(scope, actionView, true, userInfo, this, position, completion), 12);
+            SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, (scope, completion) -> ItemClickCoroutineKt.ItemClickCoroutine(scope, actionView, true, userInfo, this, position, completion));
             actionView.setOnClickListener(new ContactClickListener(actionView, true, channel, actionView));
             ClicksKt.useClickActor(actionView, channel);
         }
@@ -67,11 +68,10 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            i.h("parent");
-            throw null;
+            throw new NullPointerException("parent");
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558556, viewGroup, false);
-        i.c(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ContactViewHolder(view);
     }
 }

@@ -1,7 +1,9 @@
 package app.feature.sos;
 
-import a0.t.c.i;
-
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ActorKt;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,16 +38,15 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ContactListViewHolder listViewHolder = (ContactListViewHolder) viewHolder;
         if (listViewHolder == null) {
-            i.h("holder");
-            throw null;
+            throw new NullPointerException("holder");
         }
         CareUserInfo careUserInfo = this.items.get(position);
         String nickname = careUserInfo.nickname;
         TextView nicknameView = listViewHolder.nickname;
-        i.c(nicknameView, "nickname");
+        Intrinsics.checkNotNullExpressionValue(nicknameView, "nickname");
         nicknameView.setVisibility(!(nickname == null || kotlin.text.StringsKt.isBlank(nickname)) ? 0 : 8);
         TextView nicknameText = listViewHolder.nickname;
-        i.c(nicknameText, "nickname");
+        Intrinsics.checkNotNullExpressionValue(nicknameText, "nickname");
         nicknameText.setText(nickname != null ? nickname : "");
         String subtitle = careUserInfo.targetUserInfo.subtitle;
         TextView subtitleView = listViewHolder.subtitle;
@@ -57,7 +58,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         subtitleView.setText(subtitle != null ? subtitle : "");
         TextView actionView = listViewHolder.actionView;
         if (actionView != null) {
-            SendChannel<View> channel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, (scope, completion) -> ButtonEnableJobKt.ButtonEnableJob(scope, actionView, true, careUserInfo, this, position, completion), 12);
+            SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, (scope, completion) -> ButtonEnableJobKt.ButtonEnableJob(scope, actionView, true, careUserInfo, this, position, completion));
             actionView.setOnClickListener(new ListClickListener(actionView, true, channel, actionView));
             ClicksKt.useClickActor(actionView, channel);
         }
@@ -67,11 +68,10 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            i.h("parent");
-            throw null;
+            throw new NullPointerException("parent");
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558555, viewGroup, false);
-        i.c(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ContactListViewHolder(view);
     }
 }

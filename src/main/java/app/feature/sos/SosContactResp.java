@@ -1,5 +1,6 @@
 package app.feature.sos;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
 
 import app.feature.me.UserInfo;
@@ -13,7 +14,7 @@ public final class SosContactResp {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SosContactResp) && a0.t.c.i.b(this.list, ((SosContactResp) obj).list);
+            return (obj instanceof SosContactResp) && Objects.equals(this.list, ((SosContactResp) obj).list);
         }
         return true;
     }
@@ -29,6 +30,6 @@ public final class SosContactResp {
 
     @Override
     public String toString() {
-        return x.b.a.a.a.r("SosContactResp(list=").append(this.list).append(")").toString();
+        return new StringBuilder("SosContactResp(list=").append(this.list).append(")").toString();
     }
 }

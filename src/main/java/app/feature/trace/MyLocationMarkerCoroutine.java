@@ -1,11 +1,11 @@
 package app.feature.trace;
 
-import a0.o;
+import kotlin.ResultKt;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import a0.t.b.p;
-import a0.t.c.i;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "cn.obderel.gps.feature.trace.TraceFragment$initMyLocationMaker$1", f = "TraceFragment.kt", l = {}, m = "invokeSuspend")
-public final class MyLocationMarkerCoroutine extends SuspendLambda implements p<Object, Object, Object> {
+public final class MyLocationMarkerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Context context;
 
     public final double latitude;
@@ -36,8 +36,7 @@ public final class MyLocationMarkerCoroutine extends SuspendLambda implements p<
     @Override
     public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> completion) {
         if (completion == null) {
-            i.h("completion");
-            throw null;
+            throw new NullPointerException("completion");
         }
         MyLocationMarkerCoroutine myLocationMarkerCoroutine = new MyLocationMarkerCoroutine(this.fragment, this.latitude, this.longitude, completion);
         myLocationMarkerCoroutine.context = (Context) obj;
@@ -45,13 +44,13 @@ public final class MyLocationMarkerCoroutine extends SuspendLambda implements p<
     }
 
     @Override
-    public final Object I(Object receiver, Object completion) {
-        return ((MyLocationMarkerCoroutine) (Continuation) create(receiver, (Continuation) completion)).invokeSuspend(o.a);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((MyLocationMarkerCoroutine) (Continuation) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x.h.a.b.c.o.a.e2(result);
+        ResultKt.throwOnFailure(result);
         LatLng latLng = new LatLng(this.latitude, this.longitude);
         View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.location_marker_custome, null);
         MarkerOptions infoWindowEnable = new MarkerOptions(latLng).icon(BitmapDescriptorFactory.fromView(inflate)).infoWindowEnable(true);
@@ -63,9 +62,8 @@ public final class MyLocationMarkerCoroutine extends SuspendLambda implements p<
         TencentMap map = this.fragment.map;
         if (map != null) {
             map.addMarker(infoWindowEnable);
-            return o.a;
+            return Unit.INSTANCE;
         }
-        i.i("map");
-        throw null;
+        throw new UninitializedPropertyAccessException("lateinit property map has not been initialized");
     }
 }

@@ -1,7 +1,6 @@
 package app.location.alert;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -17,17 +16,16 @@ public final class LocationAlertHolder extends EpoxyHolder {
     @Override
     public void bindView(View view) {
         if (view == null) {
-            i.h("itemView");
-            throw null;
+            throw new NullPointerException("itemView");
         }
         View avatarView = view.findViewById(2131361916);
-        i.c(avatarView, "itemView.findViewById(R.id.avatar)");
+        Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById(R.id.avatar)");
         this.avatar = (ImageView) avatarView;
         View nicknameView = view.findViewById(2131362219);
-        i.c(nicknameView, "itemView.findViewById(R.id.nickname)");
+        Intrinsics.checkNotNullExpressionValue(nicknameView, "itemView.findViewById(R.id.nickname)");
         this.nickname = (TextView) nicknameView;
         View addLocationView = view.findViewById(2131361880);
-        i.c(addLocationView, "itemView.findViewById(R.id.addLocation)");
+        Intrinsics.checkNotNullExpressionValue(addLocationView, "itemView.findViewById(R.id.addLocation)");
         this.addLocation = (Button) addLocationView;
     }
 

@@ -1,8 +1,6 @@
 package app.location.alert;
 
-import a0.o;
-import a0.t.c.i;
-
+import kotlin.Unit;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -114,8 +112,7 @@ public class LocationAlertModel extends FriendItemModel implements GeneratedMode
             this.nickname = nickname;
             return this;
         }
-        i.h("<set-?>");
-        throw null;
+        throw new NullPointerException("<set-?>");
     }
 
     @Override
@@ -125,7 +122,7 @@ public class LocationAlertModel extends FriendItemModel implements GeneratedMode
 
     @Override
     public String toString() {
-        StringBuilder builder = x.b.a.a.a.r("LocationAlertModel_{nickname=");
+        StringBuilder builder = new StringBuilder("LocationAlertModel_{nickname=");
         builder.append(this.nickname);
         builder.append(", avatarUrl=");
         builder.append(this.avatarUrl);

@@ -1,6 +1,6 @@
 package app.location.alert;
 
-import a0.o;
+import kotlin.Unit;
 
 public interface LocationAlertModelBuilder {
     LocationAlertModelBuilder avatarUrl(String avatarUrl);

@@ -14,8 +14,7 @@ public final class AgreementSpan extends ClickableSpan {
    @Override
    public void onClick(View widget) {
       if (widget == null) {
-         a0.t.c.i.h("widget");
-         throw null;
+         throw new NullPointerException("widget");
       }
       NavigatorApi navigator = this.host.getNavigator();
       if (navigator != null) {

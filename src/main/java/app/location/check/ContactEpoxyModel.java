@@ -1,7 +1,6 @@
 package app.location.check;
 
-import a0.o;
-
+import kotlin.Unit;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
@@ -19,8 +18,7 @@ public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<
    public ContactItem setContactName(String contactName) {
       onMutation();
       if (contactName == null) {
-         a0.t.c.i.h("<set-?>");
-         throw null;
+         throw new NullPointerException("<set-?>");
       }
       this.contactName = contactName;
       return this;
@@ -29,8 +27,7 @@ public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<
    public ContactItem setContactPhone(String contactPhone) {
       onMutation();
       if (contactPhone == null) {
-         a0.t.c.i.h("<set-?>");
-         throw null;
+         throw new NullPointerException("<set-?>");
       }
       this.contactPhone = contactPhone;
       return this;
@@ -127,6 +124,6 @@ public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<
 
    @Override
    public String toString() {
-      return x.b.a.a.a.r("ContactEpoxyModel_{contactName=").append(this.contactName).append(", contactPhone=").append(this.contactPhone).append("}").append(super.toString()).toString();
+      return new StringBuilder("ContactEpoxyModel_{contactName=").append(this.contactName).append(", contactPhone=").append(this.contactPhone).append("}").append(super.toString()).toString();
    }
 }

@@ -1,7 +1,10 @@
 package app.location.check;
 
-import a0.o;
-
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -43,8 +46,7 @@ public final class ContactListFragment extends BaseDialogFragment {
    @Override
    public void onViewCreated(View view, Bundle savedState) {
       if (view == null) {
-         a0.t.c.i.h("view");
-         throw null;
+         throw new NullPointerException("view");
       }
       super.onViewCreated(view, savedState);
       ((MaterialToolbar) this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
@@ -57,20 +59,19 @@ public final class ContactListFragment extends BaseDialogFragment {
 
          }
       });
-      final class LocationClickAction extends a0.t.c.j implements a0.t.b.l {
+      final class LocationClickAction extends Lambda implements Function1 {
          @Override
-         public Object R(Object item) {
+         public Object invoke(Object item) {
             PhoneContact contact = (PhoneContact) item;
             if (contact == null) {
-               a0.t.c.i.h("$receiver");
-               throw null;
+               throw new NullPointerException("$receiver");
             }
             NavigatorApi navigator = ContactListFragment.this.getNavigator();
             if (navigator != null) {
                navigator.popTopFragmentWithResult(contact.phoneNumber);
             }
 
-            return o.a;
+            return Unit.INSTANCE;
          }
 
          public LocationClickAction() {
@@ -84,15 +85,14 @@ public final class ContactListFragment extends BaseDialogFragment {
       EpoxyRecyclerView recycler = (EpoxyRecyclerView) this.findCachedViewById(ViewIds.phoneEpoxyRecycler);
       ContactController currentController = this.contactController;
       if (currentController == null) {
-         a0.t.c.i.i("controller");
-         throw null;
+         throw new UninitializedPropertyAccessException("lateinit property controller has not been initialized");
       }
 
       recycler.setController(currentController);
       Context context = this.getContext();
       List contacts;
       if (context != null) {
-         a0.t.c.i.c(context, "context ?: return emptyList()");
+         Intrinsics.checkNotNullExpressionValue(context, "context ?: return emptyList()");
          ArrayList<PhoneContact> found = new ArrayList<>();
          contacts = found;
          ContentResolver resolver = context.getContentResolver();
@@ -101,9 +101,9 @@ public final class ContactListFragment extends BaseDialogFragment {
             if (cursor != null) {
                while (cursor.moveToNext()) {
                   String name = cursor.getString(cursor.getColumnIndex("display_name"));
-                  a0.t.c.i.c(name, "cursor.getString(\n      \u2026e.DISPLAY_NAME)\n        )");
+                  Intrinsics.checkNotNullExpressionValue(name, "cursor.getString(\n      \u2026e.DISPLAY_NAME)\n        )");
                   String number = cursor.getString(cursor.getColumnIndex("data1"));
-                  a0.t.c.i.c(number, "cursor.getString(\n      \u2026s.Phone.NUMBER)\n        )");
+                  Intrinsics.checkNotNullExpressionValue(number, "cursor.getString(\n      \u2026s.Phone.NUMBER)\n        )");
                   found.add(new PhoneContact(number, name));
                }
 
@@ -119,12 +119,11 @@ public final class ContactListFragment extends BaseDialogFragment {
       }
 
       View emptyView = (TextView) this.findCachedViewById(ViewIds.emptyView);
-      a0.t.c.i.c(emptyView, "emptyView");
+      Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
       emptyView.setVisibility(contacts.isEmpty() ? 0 : 8);
       TypedEpoxyController typedController = this.contactController;
       if (typedController == null) {
-         a0.t.c.i.i("controller");
-         throw null;
+         throw new UninitializedPropertyAccessException("lateinit property controller has not been initialized");
       }
 
       typedController.setData(contacts);

@@ -1,5 +1,6 @@
 package app.location.check;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,17 +15,16 @@ public final class ContactViewHolder extends EpoxyHolder {
    @Override
    public void bindView(View itemView) {
       if (itemView == null) {
-         a0.t.c.i.h("itemView");
-         throw null;
+         throw new NullPointerException("itemView");
       }
       View view = itemView.findViewById(2131361996);
-      a0.t.c.i.c(view, "itemView.findViewById(R.id.contactName)");
+      Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.contactName)");
       this.contactNameView = (TextView) view;
       view = itemView.findViewById(2131362260);
-      a0.t.c.i.c(view, "itemView.findViewById(R.id.phoneNumber)");
+      Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.phoneNumber)");
       this.phoneNumberView = (TextView) view;
       view = itemView.findViewById(2131361880);
-      a0.t.c.i.c(view, "itemView.findViewById(R.id.addLocation)");
+      Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.addLocation)");
       this.addLocationButton = (Button) view;
    }
 }

@@ -1,5 +1,6 @@
 package app.location.check;
 
+import java.util.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,12 +11,10 @@ public final class PhoneContact implements Parcelable {
 
    public PhoneContact(String phoneNumber, String contactName) {
       if (phoneNumber == null) {
-         a0.t.c.i.h("phoneNumber");
-         throw null;
+         throw new NullPointerException("phoneNumber");
       }
       if (contactName == null) {
-         a0.t.c.i.h("contactName");
-         throw null;
+         throw new NullPointerException("contactName");
       }
       this.phoneNumber = phoneNumber;
       this.contactName = contactName;
@@ -23,7 +22,7 @@ public final class PhoneContact implements Parcelable {
 
    @Override
    public String toString() {
-      return x.b.a.a.a.o(x.b.a.a.a.r("PhoneContact(phoneNumber=").append(this.phoneNumber).append(", contactName="), this.contactName, ")");
+      return new StringBuilder("PhoneContact(phoneNumber=").append(this.phoneNumber).append(", contactName=").append(this.contactName).append(")").toString();
    }
 
    @Override
@@ -39,7 +38,7 @@ public final class PhoneContact implements Parcelable {
       if (this != other) {
          if (other instanceof PhoneContact) {
             PhoneContact contact = (PhoneContact) other;
-            if (a0.t.c.i.b(this.phoneNumber, contact.phoneNumber) && a0.t.c.i.b(this.contactName, contact.contactName)) {
+            if (Objects.equals(this.phoneNumber, contact.phoneNumber) && Objects.equals(this.contactName, contact.contactName)) {
                return true;
             }
          }
@@ -58,8 +57,7 @@ public final class PhoneContact implements Parcelable {
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
       if (parcel == null) {
-         a0.t.c.i.h("parcel");
-         throw null;
+         throw new NullPointerException("parcel");
       }
       parcel.writeString(this.phoneNumber);
       parcel.writeString(this.contactName);
@@ -69,8 +67,7 @@ public final class PhoneContact implements Parcelable {
       @Override
       public final Object createFromParcel(Parcel in) {
          if (in == null) {
-            a0.t.c.i.h("in");
-            throw null;
+            throw new NullPointerException("in");
          }
          return new PhoneContact(in.readString(), in.readString());
       }

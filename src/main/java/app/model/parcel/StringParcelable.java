@@ -1,8 +1,6 @@
 package app.model.parcel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import a0.t.c.i;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,8 +16,7 @@ public class StringParcelable implements Parcelable {
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i.h("parcel");
-            throw null;
+            throw new NullPointerException("parcel");
         }
         parcel.writeString(this.value);
     }
@@ -48,8 +45,7 @@ public class StringParcelable implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                i.h("parcel");
-                throw null;
+                throw new NullPointerException("parcel");
             }
             return new StringParcelable(parcel);
         }

@@ -1,12 +1,10 @@
 package app.nearby.radar;
 
-import a0.t.c.j;
-
-import a0.t.b.a;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import cn.obderel.gps.feature.nearby.RadarView;
 
-public final class RadarRingSize extends j implements a {
+public final class RadarRingSize extends Lambda implements Function0 {
     public final RadarView $this_ringSize;
 
     public RadarRingSize(RadarView radarView) {

@@ -1,10 +1,8 @@
 package app.net.packet;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import pb.Default;
 
-import x.b.a.a.a;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.MessageLite;
@@ -19,12 +17,10 @@ public final class Request<T extends MessageLite> extends Packet {
     public Request(long requestId, T payload, int type, String clientVersion, String clientId, String clientProduct, String uuid) {
         super(requestId, type);
         if (clientVersion == null) {
-            i.h("clientVersion");
-            throw null;
+            throw new NullPointerException("clientVersion");
         }
         if (clientId == null) {
-            i.h("clientId");
-            throw null;
+            throw new NullPointerException("clientId");
         }
         this.payload = payload;
         this.clientVersion = clientVersion;
@@ -35,8 +31,7 @@ public final class Request<T extends MessageLite> extends Packet {
 
     public final void writeTo(CodedOutputStream output) throws java.io.IOException {
         if (output == null) {
-            i.h("codedOutputStream");
-            throw null;
+            throw new NullPointerException("codedOutputStream");
         }
         ByteString data = ByteString.EMPTY;
         T message = this.payload;
@@ -44,7 +39,7 @@ public final class Request<T extends MessageLite> extends Packet {
             data = message.toByteString();
         }
         Default.Request build = Default.Request.newBuilder().setClientId(this.clientId).setClientVersion(this.clientVersion).setClientProduct(this.clientProduct).setType(Default.PackageType.forNumber(this.type)).setData(data).setRequestId(this.requestId).setUuid(this.uuid).build();
-        i.c(build, "Default.Request.newBuild\u2026equest.uuid\n    }.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Default.Request.newBuild\u2026equest.uuid\n    }.build()");
         // Length-prefixed frame: size first, then the message itself.
         output.writeUInt32NoTag(build.getSerializedSize());
         build.writeTo(output);
@@ -67,6 +62,6 @@ public final class Request<T extends MessageLite> extends Packet {
         sb.append("', uuid='");
         sb.append(this.uuid);
         sb.append("', product='");
-        return a.o(sb, this.clientProduct, "')");
+        return sb.append(this.clientProduct).append("')").toString();
     }
 }

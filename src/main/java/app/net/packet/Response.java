@@ -1,7 +1,6 @@
 package app.net.packet;
 
-import a0.t.c.i;
-
+import kotlin.jvm.internal.Intrinsics;
 import pb.Conversation;
 import pb.Default;
 import pb.Other;
@@ -34,16 +33,16 @@ public final class Response<T extends MessageLite> extends Packet {
     public static final Response<MessageLite> parse(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
         GeneratedMessageLite payload;
         Default.Response rawResponse = Default.Response.parseFrom(bytes);
-        i.c(rawResponse, "rawResponse");
+        Intrinsics.checkNotNullExpressionValue(rawResponse, "rawResponse");
         ByteString data = rawResponse.getData();
         Default.PackageType type = rawResponse.getType();
-        i.c(type, "type");
+        Intrinsics.checkNotNullExpressionValue(type, "type");
         int number = type.getNumber();
         String msg = rawResponse.getMsg();
-        i.c(msg, "rawResponse.msg");
+        Intrinsics.checkNotNullExpressionValue(msg, "rawResponse.msg");
         long code = rawResponse.getCode();
         long requestId = rawResponse.getRequestId();
-        i.c(data, "rawData");
+        Intrinsics.checkNotNullExpressionValue(data, "rawData");
         // The payload message class depends on the package type.
         switch (type.ordinal()) {
             case 1:

@@ -1,8 +1,7 @@
 package app.payment.alipay;
 
+import java.util.Objects;
 import com.google.gson.annotations.SerializedName;
-
-import a0.t.c.i;
 
 public final class CheckoutInfo {
     @SerializedName("url")
@@ -10,13 +9,13 @@ public final class CheckoutInfo {
 
     @Override
     public String toString() {
-        return x.b.a.a.a.o(x.b.a.a.a.r("CheckoutInfo(url="), this.url, ")");
+        return new StringBuilder("CheckoutInfo(url=").append(this.url).append(")").toString();
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CheckoutInfo) && i.b(this.url, ((CheckoutInfo) obj).url);
+            return (obj instanceof CheckoutInfo) && Objects.equals(this.url, ((CheckoutInfo) obj).url);
         }
         return true;
     }

@@ -1,7 +1,5 @@
 package app.payment.alipay;
 
-import a0.t.c.i;
-
 import android.content.Context;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -36,14 +34,12 @@ public final class WebPageClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         if (webView == null) {
-            i.h("view");
-            throw null;
+            throw new NullPointerException("view");
         } else if (str != null) {
             WebPageFragment.loadUrlOrOpenExternal(this.fragment, str, webView);
             return true;
         } else {
-            i.h("url");
-            throw null;
+            throw new NullPointerException("url");
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.payment.alipay;
 
-import a0.o;
-import a0.t.c.i;
-import a0.t.c.j;
-
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -55,7 +56,7 @@ public final class WebPageFragment extends WebDialogFragment {
     }
 
     public WebPageFragment() {
-        final class UrlProvider extends j implements a0.t.b.a {
+        final class UrlProvider extends Lambda implements Function0 {
             UrlProvider() {
                 super(0);
             }
@@ -63,11 +64,11 @@ public final class WebPageFragment extends WebDialogFragment {
             @Override
             public Object invoke() {
                 String string = WebPageFragment.this.requireArguments().getString("url", "");
-                i.c(string, "requireArguments().getString(KEY_URL, \"\")");
+                Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(KEY_URL, \"\")");
                 return string;
             }
         }
-        this.urlProvider$delegate = x.h.a.b.c.o.a.m1(new UrlProvider());
+        this.urlProvider$delegate = LazyKt.lazy(new UrlProvider());
     }
 
     // web pages load in place; other schemes (e.g. the payment app) are handed to the system
@@ -75,7 +76,7 @@ public final class WebPageFragment extends WebDialogFragment {
         if (fragment == null) {
             throw null;
         }
-        String message = x.b.a.a.a.j("load page ", str);
+        String message = "load page " + str;
         if (message != null) {
             Log.d(TAG, message.toString());
         }
@@ -102,7 +103,7 @@ public final class WebPageFragment extends WebDialogFragment {
     @Override
     public void setupWindow(Window window) {
         WindowManager.LayoutParams attributes = window.getAttributes();
-        i.c(attributes, "window.attributes");
+        Intrinsics.checkNotNullExpressionValue(attributes, "window.attributes");
         attributes.gravity = 80;
         attributes.width = -1;
         attributes.height = -1;
@@ -114,11 +115,11 @@ public final class WebPageFragment extends WebDialogFragment {
         WebView webView = (WebView) _$_findCachedViewById(ViewIds.webView);
         webView.setWebChromeClient(new ToolbarWebChromeClient((MaterialToolbar) _$_findCachedViewById(ViewIds.toolBar), getHostActivity(), (ContentLoadingProgressBar) _$_findCachedViewById(ViewIds.progressBar)));
         Context context = webView.getContext();
-        i.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         webView.setWebViewClient(new WebPageClient(this, context));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        i.c(settings, "this");
+        Intrinsics.checkNotNullExpressionValue(settings, "this");
         configureSettings(settings);
     }
 
@@ -173,7 +174,7 @@ public final class WebPageFragment extends WebDialogFragment {
             this.openingExternal = false;
             Context context = getContext();
             if (context != null) {
-                i.c(context, "it");
+                Intrinsics.checkNotNullExpressionValue(context, "it");
                 new LoadUrlCallback().invoke();
             }
         }
@@ -191,11 +192,10 @@ public final class WebPageFragment extends WebDialogFragment {
             }
             return;
         }
-        i.h("view");
-        throw null;
+        throw new NullPointerException("view");
     }
 
-    public final class LoadUrlCallback extends j implements a0.t.b.a {
+    public final class LoadUrlCallback extends Lambda implements Function0 {
         LoadUrlCallback() {
             super(0);
         }
@@ -209,7 +209,7 @@ public final class WebPageFragment extends WebDialogFragment {
                     webView.loadUrl(str);
                 }
             }
-            return o.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.chat.message.model;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseAskGiftMessageModel.Holder>, AskGiftMessageBuilder {
@@ -68,18 +71,18 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.
         if (askGiftDesc != null ? !askGiftDesc.equals(askGiftMessageModel.askGiftDesc) : askGiftMessageModel.askGiftDesc != null) {
             return false;
         }
-        a0.t.b.a<a0.o> action = this.action;
+        Function0<Unit> action = this.action;
         if (action != null ? !action.equals(askGiftMessageModel.action) : askGiftMessageModel.action != null) {
             return false;
         }
         if (this.sendByCurrentUser != askGiftMessageModel.sendByCurrentUser) {
             return false;
         }
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         if (clickListener != null ? !clickListener.equals(askGiftMessageModel.clickListener) : askGiftMessageModel.clickListener != null) {
             return false;
         }
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null ? !longClickListener.equals(askGiftMessageModel.longClickListener) : askGiftMessageModel.longClickListener != null) {
             return false;
         }
@@ -103,11 +106,11 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.
         int hashCode4 = (hashCode3 + (count != null ? count.hashCode() : 0)) * 31;
         String askGiftDesc = this.askGiftDesc;
         int hashCode5 = (hashCode4 + (askGiftDesc != null ? askGiftDesc.hashCode() : 0)) * 31;
-        a0.t.b.a<a0.o> action = this.action;
+        Function0<Unit> action = this.action;
         int hashCode6 = (((hashCode5 + (action != null ? action.hashCode() : 0)) * 31) + (this.sendByCurrentUser ? 1 : 0)) * 31;
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         int hashCode7 = (hashCode6 + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null) {
             i = longClickListener.hashCode();
         }
@@ -127,7 +130,7 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.
 
     @Override
     public String toString() {
-        StringBuilder r = x.b.a.a.a.r("AskGiftMessageModel_{image=");
+        StringBuilder r = new StringBuilder("AskGiftMessageModel_{image=");
         r.append(this.image);
         r.append(", giftId=");
         r.append(this.giftId);

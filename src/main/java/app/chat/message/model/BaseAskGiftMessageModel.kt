@@ -20,7 +20,7 @@ abstract class BaseAskGiftMessageModel : BaseMessageModel<BaseAskGiftMessageMode
 
     /** "Agree": send the gift asked for. */
     @JvmField
-    var action: a0.t.b.a<a0.o>? = null
+    var action: (() -> Unit)? = null
 
     fun avatarUrl(url: String?) = apply { onMutation(); image = url }
 
@@ -36,9 +36,9 @@ abstract class BaseAskGiftMessageModel : BaseMessageModel<BaseAskGiftMessageMode
     fun isRead(vip: Boolean) = apply { onMutation(); this.vip = vip }
 
     /** A tap on the avatar. */
-    fun onClick(listener: a0.t.b.l<in View, a0.o>?) = apply { onMutation(); clickListener = listener }
+    fun onClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
 
-    fun onViewClick(action: a0.t.b.a<a0.o>?) = apply { onMutation(); this.action = action }
+    fun onViewClick(action: (() -> Unit)?) = apply { onMutation(); this.action = action }
 
     override fun getSenderLayout(): Int = R.layout.item_chat_message_send
 

@@ -1,10 +1,12 @@
 package app.chat.message.model;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 public abstract class BaseMessageModel<T extends com.airbnb.epoxy.EpoxyHolder> extends com.airbnb.epoxy.EpoxyModelWithHolder<T> {
-    public a0.t.b.l<? super View, a0.o> clickListener;
-    public a0.t.b.l<? super View, Boolean> longClickListener;
+    public Function1<? super View, Unit> clickListener;
+    public Function1<? super View, Boolean> longClickListener;
     public boolean sendByCurrentUser;
     public boolean vip;
 

@@ -19,7 +19,7 @@ abstract class BaseVoiceCallMessageModel : BaseMessageModel<BaseVoiceCallMessage
 
     /** A tap on the call. */
     @JvmField
-    var contentClickListener: a0.t.b.l<in View, a0.o>? = null
+    var contentClickListener: ((View) -> Unit)? = null
 
     fun isMe(isMe: Boolean) = apply { onMutation(); sendByCurrentUser = isMe }
 
@@ -33,10 +33,10 @@ abstract class BaseVoiceCallMessageModel : BaseMessageModel<BaseVoiceCallMessage
     fun callText(text: String?) = apply { onMutation(); titleStr = text }
 
     /** A tap on the avatar. */
-    fun onClick(listener: a0.t.b.l<in View, a0.o>?) = apply { onMutation(); clickListener = listener }
+    fun onClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
 
     /** A tap on the call. */
-    fun onLongClick(listener: a0.t.b.l<in View, a0.o>?) = apply { onMutation(); contentClickListener = listener }
+    fun onLongClick(listener: ((View) -> Unit)?) = apply { onMutation(); contentClickListener = listener }
 
     override fun getSenderLayout(): Int = R.layout.item_chat_message_send
 

@@ -1,5 +1,7 @@
 package app.chat.message.model;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import java.util.List;
@@ -75,11 +77,11 @@ public class GiftMessageModel extends BaseGiftMessageModel implements com.airbnb
         if (this.sendByCurrentUser != giftMessageModel.sendByCurrentUser) {
             return false;
         }
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         if (clickListener != null ? !clickListener.equals(giftMessageModel.clickListener) : giftMessageModel.clickListener != null) {
             return false;
         }
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null ? !longClickListener.equals(giftMessageModel.longClickListener) : giftMessageModel.longClickListener != null) {
             return false;
         }
@@ -103,9 +105,9 @@ public class GiftMessageModel extends BaseGiftMessageModel implements com.airbnb
         int hashCode4 = (hashCode3 + (giftName != null ? giftName.hashCode() : 0)) * 31;
         List<GiftSpec> specs = this.specs;
         int hashCode5 = (((hashCode4 + (specs != null ? specs.hashCode() : 0)) * 31) + (this.sendByCurrentUser ? 1 : 0)) * 31;
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         int hashCode6 = (hashCode5 + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null) {
             i = longClickListener.hashCode();
         }
@@ -125,7 +127,7 @@ public class GiftMessageModel extends BaseGiftMessageModel implements com.airbnb
 
     @Override
     public String toString() {
-        StringBuilder r = x.b.a.a.a.r("GiftMessageModel_{image=");
+        StringBuilder r = new StringBuilder("GiftMessageModel_{image=");
         r.append(this.image);
         r.append(", giftId=");
         r.append(this.giftId);

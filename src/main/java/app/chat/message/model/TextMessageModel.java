@@ -1,5 +1,7 @@
 package app.chat.message.model;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 public class TextMessageModel extends BaseTextMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseTextMessageModel.Holder>, TextMessageBuilder {
@@ -63,11 +65,11 @@ public class TextMessageModel extends BaseTextMessageModel implements com.airbnb
         if (this.sendByCurrentUser != textMessageModel.sendByCurrentUser) {
             return false;
         }
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         if (clickListener != null ? !clickListener.equals(textMessageModel.clickListener) : textMessageModel.clickListener != null) {
             return false;
         }
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null ? !longClickListener.equals(textMessageModel.longClickListener) : textMessageModel.longClickListener != null) {
             return false;
         }
@@ -87,9 +89,9 @@ public class TextMessageModel extends BaseTextMessageModel implements com.airbnb
         int hashCode2 = (hashCode + (textMessage != null ? textMessage.hashCode() : 0)) * 31;
         String imageUrl = this.imageUrl;
         int hashCode3 = (((((hashCode2 + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31) + 0) * 31) + (this.sendByCurrentUser ? 1 : 0)) * 31;
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         int hashCode4 = (hashCode3 + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null) {
             i = longClickListener.hashCode();
         }
@@ -109,7 +111,7 @@ public class TextMessageModel extends BaseTextMessageModel implements com.airbnb
 
     @Override
     public String toString() {
-        StringBuilder r = x.b.a.a.a.r("TextMessageModel_{textMessage=");
+        StringBuilder r = new StringBuilder("TextMessageModel_{textMessage=");
         r.append(this.textMessage);
         r.append(", imageUrl=");
         r.append(this.imageUrl);

@@ -77,7 +77,7 @@ public class TimeSliceMessageModel extends TimeTextModel implements com.airbnb.e
 
     @Override
     public String toString() {
-        StringBuilder r = x.b.a.a.a.r("TimeSliceMessageModel_{time=");
+        StringBuilder r = new StringBuilder("TimeSliceMessageModel_{time=");
         r.append(this.time);
         r.append("}");
         r.append(super.toString());

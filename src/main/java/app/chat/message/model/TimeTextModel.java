@@ -1,5 +1,7 @@
 package app.chat.message.model;
 
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +18,10 @@ public abstract class TimeTextModel extends com.airbnb.epoxy.EpoxyModelWithHolde
         public void bindView(View view) {
             if (view != null) {
                 View findViewById = view.findViewById(R.id.timeView);
-                a0.t.c.i.c(findViewById, "itemView.findViewById(R.id.timeView)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.timeView)");
                 this.timeText = (TextView) findViewById;
             } else {
-                a0.t.c.i.h("itemView");
-                throw null;
+                throw new NullPointerException("itemView");
             }
         }
     }
@@ -31,16 +32,14 @@ public abstract class TimeTextModel extends com.airbnb.epoxy.EpoxyModelWithHolde
             TextView textView = timeTextHolder.timeText;
             if (textView != null) {
                 Context context = textView.getContext();
-                a0.t.c.i.c(context, "holder.timeText.context");
+                Intrinsics.checkNotNullExpressionValue(context, "holder.timeText.context");
                 Long time = this.time;
                 textView.setText(app.util.TimeFormatKt.formatTime(time != null ? time.longValue() : System.currentTimeMillis()));
                 return;
             }
-            a0.t.c.i.i("timeText");
-            throw null;
+            throw new UninitializedPropertyAccessException("lateinit property timeText has not been initialized");
         }
-        a0.t.c.i.h("holder");
-        throw null;
+        throw new NullPointerException("holder");
     }
 
     /** The time shown: [seconds] since the epoch (a message's send time). */

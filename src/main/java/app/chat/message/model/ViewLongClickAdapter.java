@@ -1,18 +1,20 @@
 package app.chat.message.model;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class ViewLongClickAdapter implements View.OnLongClickListener {
-    public final a0.t.b.l handler;
+    public final Function1 handler;
 
-    public ViewLongClickAdapter(a0.t.b.l handler) {
+    public ViewLongClickAdapter(Function1 handler) {
         this.handler = handler;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        Object invoke = this.handler.R(view);
-        a0.t.c.i.c(invoke, "invoke(...)");
+        Object invoke = this.handler.invoke(view);
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
         return ((Boolean) invoke).booleanValue();
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.message.model;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import pb.Conversation;
@@ -66,18 +68,18 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
         if (titleStr != null ? !titleStr.equals(voiceCallMessageModel.titleStr) : voiceCallMessageModel.titleStr != null) {
             return false;
         }
-        a0.t.b.l<? super View, a0.o> contentClickListener = this.contentClickListener;
+        Function1<? super View, Unit> contentClickListener = this.contentClickListener;
         if (contentClickListener != null ? !contentClickListener.equals(voiceCallMessageModel.contentClickListener) : voiceCallMessageModel.contentClickListener != null) {
             return false;
         }
         if (this.sendByCurrentUser != voiceCallMessageModel.sendByCurrentUser) {
             return false;
         }
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         if (clickListener != null ? !clickListener.equals(voiceCallMessageModel.clickListener) : voiceCallMessageModel.clickListener != null) {
             return false;
         }
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null ? !longClickListener.equals(voiceCallMessageModel.longClickListener) : voiceCallMessageModel.longClickListener != null) {
             return false;
         }
@@ -99,11 +101,11 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
         int hashCode3 = (hashCode2 + (status != null ? status.hashCode() : 0)) * 31;
         String titleStr = this.titleStr;
         int hashCode4 = (hashCode3 + (titleStr != null ? titleStr.hashCode() : 0)) * 31;
-        a0.t.b.l<? super View, a0.o> contentClickListener = this.contentClickListener;
+        Function1<? super View, Unit> contentClickListener = this.contentClickListener;
         int hashCode5 = (((hashCode4 + (contentClickListener != null ? contentClickListener.hashCode() : 0)) * 31) + (this.sendByCurrentUser ? 1 : 0)) * 31;
-        a0.t.b.l<? super View, a0.o> clickListener = this.clickListener;
+        Function1<? super View, Unit> clickListener = this.clickListener;
         int hashCode6 = (hashCode5 + (clickListener != null ? clickListener.hashCode() : 0)) * 31;
-        a0.t.b.l<? super View, Boolean> longClickListener = this.longClickListener;
+        Function1<? super View, Boolean> longClickListener = this.longClickListener;
         if (longClickListener != null) {
             i = longClickListener.hashCode();
         }
@@ -123,7 +125,7 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
 
     @Override
     public String toString() {
-        StringBuilder r = x.b.a.a.a.r("VoiceCallMessageModel_{userImage=");
+        StringBuilder r = new StringBuilder("VoiceCallMessageModel_{userImage=");
         r.append(this.userImage);
         r.append(", status=");
         r.append(this.status);

@@ -1,8 +1,7 @@
 package cn.obderel.gps.app;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
-import a0.t.c.i;
-
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -26,7 +25,7 @@ public final class GPSAPP extends BaseApplication {
     public GPSAPP() {
         LocationHolder syncLocationCache = LocationHolder.instance;
         Locale locale = Locale.getDefault();
-        i.c(locale, "Locale.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         TimeZone timeZone = TimeZone.getDefault();
         LocationInfo info = LocationHolder.info;
         info.systemLanguage = locale.getDisplayLanguage(Locale.US);

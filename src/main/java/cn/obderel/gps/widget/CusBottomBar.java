@@ -1,5 +1,8 @@
 package cn.obderel.gps.widget;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ActorKt;
+import kotlinx.coroutines.channels.Channel;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -46,7 +49,7 @@ public final class CusBottomBar extends FrameLayout {
         if (value.size() > 5) {
             throw new IllegalArgumentException("menu item size is too large!");
         }
-        Collection<Object> ids = new ArrayList<>(x.h.a.b.c.o.a.I(value, 10));
+        Collection<Object> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (MenuItem2 item : value) {
             ids.add(item.id);
         }
@@ -73,7 +76,7 @@ public final class CusBottomBar extends FrameLayout {
                 titleView.setVisibility(shownTitle != null && shownTitle.length() != 0 ? View.VISIBLE : View.GONE);
             }
             itemContainer.addView(itemView, new LinearLayout.LayoutParams(-1, -1, 1.0F));
-            SendChannel clickChannel = x.h.a.b.c.o.a.l(GlobalScope.INSTANCE, Dispatchers.getMain(), -1, null, null, new MenuItemAction(itemView, true, null, item, index, this), 12);
+            SendChannel clickChannel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new MenuItemAction(itemView, true, null, item, index, this));
             itemView.setOnClickListener(new ThrottleClickListener(itemView, true, clickChannel, itemView));
         }
         if (selectItem == null) {

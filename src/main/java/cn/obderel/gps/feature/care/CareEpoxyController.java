@@ -1,10 +1,7 @@
 package cn.obderel.gps.feature.care;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.b.p;
-
+import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.Typed3EpoxyController;
 
 import kotlin.Unit;
@@ -19,12 +16,12 @@ import app.feature.me.UserInfo;
 import java.util.List;
 
 public final class CareEpoxyController extends Typed3EpoxyController<CareUserInfo, List<CareUserInfo>, Boolean> {
-    public a<o> addSomebody;
+    public Function0<Unit> addSomebody;
     public Function1<? super CareUserInfo, Unit> checkLocation;
     public Function1<? super UserInfo, Unit> more;
     public Function2<? super CareUserInfo, ? super Boolean, Unit> setInviteAgree;
 
-    public final a<o> getAddSomebody() {
+    public final Function0<Unit> getAddSomebody() {
         return this.addSomebody;
     }
 
@@ -40,7 +37,7 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
         return (Function2<CareUserInfo, Boolean, Unit>) this.setInviteAgree;
     }
 
-    public final void setAddSomebody(a<o> aVar) {
+    public final void setAddSomebody(Function0<Unit> aVar) {
         this.addSomebody = aVar;
     }
 
@@ -94,13 +91,13 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
                     careEpoxyModel_.addTime = timestamp;
                     boolean enabled = Integer.valueOf(careItem.status).equals(1);
                     careEpoxyModel_.enabled = enabled;
-                    boolean accepted = a0.t.c.i.b(careItem.type, "invited");
+                    boolean accepted = Objects.equals(careItem.type, "invited");
                     careEpoxyModel_.accepted = accepted;
                     boolean isCare = careItem.isCare();
                     careEpoxyModel_.canInteract = isCare;
-                    boolean requestSent = a0.t.c.i.b(careItem.type, "request");
+                    boolean requestSent = Objects.equals(careItem.type, "request");
                     careEpoxyModel_.requestSent = requestSent;
-                    boolean locked = a0.t.c.i.b(unlocked, Boolean.FALSE);
+                    boolean locked = Objects.equals(unlocked, Boolean.FALSE);
                     careEpoxyModel_.locked = locked;
                     boolean tagged = careItem.testData;
                     careEpoxyModel_.tagged = tagged;
@@ -115,8 +112,7 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
                     careEpoxyModel_.addTo(this);
                     index = nextIndex;
                 } else {
-                    x.h.a.b.c.o.a.d2();
-                    throw null;
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
             }
         }

@@ -1,14 +1,13 @@
 package cn.obderel.gps.feature.care;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.p;
-import a0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.care.ui.CareUserInfo;
 import app.feature.me.UserInfo;
 
-public final class DeclineInviteAction extends j implements a {
+public final class DeclineInviteAction extends Lambda implements Function0 {
     public final CareUserInfo $careUserInfo;
     public final CareEpoxyController this$0;
 
@@ -18,12 +17,12 @@ public final class DeclineInviteAction extends j implements a {
         this.this$0 = careEpoxyController;
     }
 
-    @Override // a0.t.b.a
+    @Override
     public Object invoke() {
         kotlin.jvm.functions.Function2<CareUserInfo, Boolean, kotlin.Unit> setInviteAgree = this.this$0.getSetInviteAgree();
         if (setInviteAgree != null) {
             setInviteAgree.invoke(this.$careUserInfo, Boolean.FALSE);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,12 @@
 package cn.obderel.gps.feature.care;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.care.ui.CareUserInfo;
 
-public final class SelfCheckLocationAction extends j implements a {
+public final class SelfCheckLocationAction extends Lambda implements Function0 {
     public final CareUserInfo $careUserInfo;
     public final CareEpoxyController this$0;
 
@@ -17,12 +16,12 @@ public final class SelfCheckLocationAction extends j implements a {
         this.this$0 = careEpoxyController;
     }
 
-    @Override // a0.t.b.a
+    @Override
     public Object invoke() {
         kotlin.jvm.functions.Function1<CareUserInfo, kotlin.Unit> checkLocation = this.this$0.getCheckLocation();
         if (checkLocation != null) {
             checkLocation.invoke(this.$careUserInfo);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

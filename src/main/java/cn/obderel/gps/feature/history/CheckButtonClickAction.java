@@ -1,14 +1,13 @@
 package cn.obderel.gps.feature.history;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.p;
-import a0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.feature.history.TraceHistory;
 
 /** Forwards a row's check-button click to the controller's callback. */
-public final class CheckButtonClickAction extends j implements a {
+public final class CheckButtonClickAction extends Lambda implements Function0 {
     public final int index;
     public final TraceHistory trace;
     public final HistoryListController controller;
@@ -22,10 +21,10 @@ public final class CheckButtonClickAction extends j implements a {
 
     @Override
     public final Object invoke() {
-        p<TraceHistory, Integer, o> onCheckButtonClick = controller.getOnCheckButtonClick();
+        Function2<TraceHistory, Integer, Unit> onCheckButtonClick = controller.getOnCheckButtonClick();
         if (onCheckButtonClick != null) {
-            onCheckButtonClick.I(this.trace, this.index);
+            onCheckButtonClick.invoke(this.trace, this.index);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package cn.obderel.gps.feature.history;
 
-import a0.o;
-import a0.t.b.p;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -15,7 +14,7 @@ import java.util.List;
 public final class HistoryListController extends TypedEpoxyController<List<TraceHistory>> {
 
     @Nullable
-    public p<? super TraceHistory, ? super Integer, o> onCheckButtonClick;
+    public Function2<? super TraceHistory, ? super Integer, Unit> onCheckButtonClick;
 
     @Override
     public void buildModels(List<TraceHistory> data) {
@@ -25,8 +24,7 @@ public final class HistoryListController extends TypedEpoxyController<List<Trace
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
-                    x.h.a.b.c.o.a.d2();
-                    throw null;
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
                 TraceHistory trace = t;
 
@@ -45,11 +43,11 @@ public final class HistoryListController extends TypedEpoxyController<List<Trace
     }
 
     @Nullable
-    public final p<TraceHistory, Integer, o> getOnCheckButtonClick() {
-        return (p<TraceHistory, Integer, o>) this.onCheckButtonClick;
+    public final Function2<TraceHistory, Integer, Unit> getOnCheckButtonClick() {
+        return (Function2<TraceHistory, Integer, Unit>) this.onCheckButtonClick;
     }
 
-    public final void setOnCheckButtonClick(@Nullable p<? super TraceHistory, ? super Integer, o> onCheckButtonClick) {
+    public final void setOnCheckButtonClick(@Nullable Function2<? super TraceHistory, ? super Integer, Unit> onCheckButtonClick) {
         this.onCheckButtonClick = onCheckButtonClick;
     }
 }

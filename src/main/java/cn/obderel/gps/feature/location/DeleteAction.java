@@ -1,14 +1,13 @@
 package cn.obderel.gps.feature.location;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.location.PosPlace;
 
 /** Forwards a row's delete click to the controller's callback. */
-public final class DeleteAction extends j implements a {
+public final class DeleteAction extends Lambda implements Function0 {
     public final PosPlace place;
     public final LocationEpoxyController controller;
 
@@ -24,6 +23,6 @@ public final class DeleteAction extends j implements a {
         if (delete != null) {
             delete.invoke(this.place);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

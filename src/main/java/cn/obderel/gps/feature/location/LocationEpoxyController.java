@@ -1,10 +1,6 @@
 package cn.obderel.gps.feature.location;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.j;
-
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -36,8 +32,7 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
-                    x.h.a.b.c.o.a.d2();
-                    throw null;
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
                 PosPlace place = t;
 
@@ -61,7 +56,7 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
         if(data != null) {
             AddAlertLocationEpoxyModel add = new AddAlertLocationEpoxyModel();
             add.setLocation("add");
-            final class AddLocationAction extends j implements a {
+            final class AddLocationAction extends Lambda implements Function0 {
                 AddLocationAction() {
                     super(0);
                 }
@@ -72,7 +67,7 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
                     if (onAddLocation != null) {
                         onAddLocation.invoke();
                     }
-                    return o.a;
+                    return Unit.INSTANCE;
                 }
             }
             AddLocationAction addLocationAction = new AddLocationAction();

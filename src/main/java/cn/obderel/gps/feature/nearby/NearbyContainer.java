@@ -1,5 +1,7 @@
 package cn.obderel.gps.feature.nearby;
 
+import androidx.core.view.ViewGroupKt;
+import com.blankj.utilcode.util.SizeUtils;
 import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -17,8 +19,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
 import pub.fury.platform.ui.SquareLayout;
-
-import x.c.a.a.c;
 
 public final class NearbyContainer extends SquareLayout {
 
@@ -46,7 +46,7 @@ public final class NearbyContainer extends SquareLayout {
         final int width = View.MeasureSpec.getSize(widthMeasureSpec);
         boolean posHasArranged = false;
         if (rects.isEmpty()) {
-            int m = c.a(30);
+            int m = SizeUtils.dp2px(30);
             cellSize = (width / 2 - m) / 4f;
             center.x = width / 2f;
             center.y = width / 2f;
@@ -55,45 +55,45 @@ public final class NearbyContainer extends SquareLayout {
             float size = 2 * cellSize;
             float x = 2 * cellSize;
             float y = 0 * cellSize;
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             x = 2 * cellSize + (2 * m) + x;
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             x = 0 * cellSize;
             y = 2 * cellSize;
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
 
             x = 6 * cellSize + (2 * m);
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             y = 2 * cellSize + (2 * m) + y;
             x = 0 * cellSize;
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             x = 6 * cellSize + (2 * m);
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             x = 2 * cellSize;
             y = 2 * cellSize + y;
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             x = 2 * cellSize + (2 *m) + x;
-            rects.add(clampRect(new RectF(x,  y, x + size, y + size), c.a(10)));
+            rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
 
             // four smaller inner slots close to the center
             float ww= cellSize + 0.5f * cellSize;
             x = center.x - ww / 2f;
-            y = center.y - m - ww - c.a(5f);
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            y = center.y - m - ww - SizeUtils.dp2px(5f);
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
             innerRects.add(rects.get(rects.size() - 1));
-            x = center.x - m - ww - c.a(5f);
+            x = center.x - m - ww - SizeUtils.dp2px(5f);
             y = center.y - m;
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
             innerRects.add(rects.get(rects.size() - 1));
 
             x = center.x - ww / 2f;
-            y = center.y + m + c.a(5f);
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            y = center.y + m + SizeUtils.dp2px(5f);
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
             innerRects.add(rects.get(rects.size() - 1));
 
-            x = center.x + m + c.a(5f);
+            x = center.x + m + SizeUtils.dp2px(5f);
             y = center.y - m;
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), c.a(5f)));
+            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
             innerRects.add(rects.get(rects.size() - 1));
 
             // shuffle the slots
@@ -108,7 +108,7 @@ public final class NearbyContainer extends SquareLayout {
         }
 
         if (posHasArranged){
-            Iterator<View> iterator = v.b.k.r.E(NearbyContainer.this).iterator();
+            Iterator<View> iterator = ViewGroupKt.getChildren(NearbyContainer.this).iterator();
             int i = 0;
 
             while (true) {
@@ -118,8 +118,7 @@ public final class NearbyContainer extends SquareLayout {
 
                 Object next = iterator.next();
                 if (i < 0) {
-                    x.h.a.b.c.o.a.d2();
-                    throw null;
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
 
                 View v = (View) next;
@@ -174,7 +173,7 @@ public final class NearbyContainer extends SquareLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        Iterator<View> iterator = v.b.k.r.E(NearbyContainer.this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(NearbyContainer.this).iterator();
         int i = 0;
 
         while (true) {
@@ -184,8 +183,7 @@ public final class NearbyContainer extends SquareLayout {
 
             Object next = iterator.next();
             if (i < 0) {
-                x.h.a.b.c.o.a.d2();
-                throw null;
+                throw new ArithmeticException("Index overflow has happened.");
             }
 
             View v = (View) next;

@@ -1,5 +1,6 @@
 package cn.obderel.gps.feature.nearby;
 
+import com.blankj.utilcode.util.SizeUtils;
 import android.content.Context;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -25,8 +26,6 @@ import kotlin.jvm.functions.Function2;
 import app.util.ChatUtilsKt;
 
 import androidx.core.view.ViewCompat;
-
-import x.c.a.a.c;
 
 public final class NearbyUserInfoView extends FrameLayout {
 
@@ -99,7 +98,7 @@ public final class NearbyUserInfoView extends FrameLayout {
     }
 
     public final void setInner(boolean inner) {
-        float v = (inner ? c.a(6) : c.a(12));
+        float v = (inner ? SizeUtils.dp2px(6) : SizeUtils.dp2px(12));
         float ts = (inner ? 10f : 12f);
 
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested()) {

@@ -1,5 +1,7 @@
 package cn.obderel.gps.feature.nearby;
 
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.LazyKt;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,8 +17,6 @@ import app.nearby.radar.RadarRingSize;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import x.c.a.a.c;
-
 public final class RadarView extends View {
 
     public Paint ringPaint;
@@ -26,8 +26,8 @@ public final class RadarView extends View {
     public Shader sweepShader;
     public int viewSize = 800;
 
-    public final float circleSize = c.a(30f);
-    public final Lazy gapSizeLazy = x.h.a.b.c.o.a.m1(new RadarRingSize(this));
+    public final float circleSize = SizeUtils.dp2px(30f);
+    public final Lazy gapSizeLazy = LazyKt.lazy(new RadarRingSize(this));
 
     public RadarView(Context context, AttributeSet attrs) {
         super(context, attrs,0,0);

@@ -1,5 +1,6 @@
 package cn.obderel.gps.feature.nearby;
 
+import androidx.core.view.ViewGroupKt;
 import android.content.Context;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -39,7 +40,7 @@ public final class RandomRecContainer extends FrameLayout {
         super.onLayout(changed, l, t, r, b);
         int index = 0;
 
-        Iterator<View> iterator = v.b.k.r.E(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 return;
@@ -47,8 +48,7 @@ public final class RandomRecContainer extends FrameLayout {
 
             Object next = iterator.next();
             if (index < 0) {
-                x.h.a.b.c.o.a.d2();
-                throw null;
+                throw new ArithmeticException("Index overflow has happened.");
             }
 
             View v = (View) next;

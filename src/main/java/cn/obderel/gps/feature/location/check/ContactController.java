@@ -1,8 +1,7 @@
 package cn.obderel.gps.feature.location.check;
 
-import a0.o;
-import a0.t.b.l;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -15,7 +14,7 @@ import java.util.List;
 public final class ContactController extends TypedEpoxyController<List<PhoneContact>> {
 
     @Nullable
-    public l<? super PhoneContact, o> addLocationClick;
+    public Function1<? super PhoneContact, Unit> addLocationClick;
 
     @Override
     public void buildModels(List<PhoneContact> contactList) {
@@ -25,8 +24,7 @@ public final class ContactController extends TypedEpoxyController<List<PhoneCont
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
-                    x.h.a.b.c.o.a.d2();
-                    throw null;
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
                 PhoneContact phone = t;
 
@@ -43,11 +41,11 @@ public final class ContactController extends TypedEpoxyController<List<PhoneCont
     }
 
     @Nullable
-    public final l<PhoneContact, o> getAddLocationClick() {
-        return (l<PhoneContact, o>) this.addLocationClick;
+    public final Function1<PhoneContact, Unit> getAddLocationClick() {
+        return (Function1<PhoneContact, Unit>) this.addLocationClick;
     }
 
-    public final void setAddLocationClick(@Nullable l<? super PhoneContact, o> addLocationClick) {
+    public final void setAddLocationClick(@Nullable Function1<? super PhoneContact, Unit> addLocationClick) {
         this.addLocationClick = addLocationClick;
     }
 }

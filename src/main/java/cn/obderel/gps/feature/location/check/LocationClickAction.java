@@ -1,14 +1,13 @@
 package cn.obderel.gps.feature.location.check;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.location.check.PhoneContact;
 
 /** Forwards a contact row's click to the controller's callback. */
-public final class LocationClickAction extends j implements a {
+public final class LocationClickAction extends Lambda implements Function0 {
     public final PhoneContact phone;
     public final ContactController controller;
 
@@ -20,10 +19,10 @@ public final class LocationClickAction extends j implements a {
 
     @Override
     public final Object invoke() {
-        l<PhoneContact, o> addLocationClick = controller.getAddLocationClick();
+        Function1<PhoneContact, Unit> addLocationClick = controller.getAddLocationClick();
         if (addLocationClick != null) {
-            addLocationClick.R(this.phone);
+            addLocationClick.invoke(this.phone);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

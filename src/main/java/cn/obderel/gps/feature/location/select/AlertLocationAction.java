@@ -1,14 +1,13 @@
 package cn.obderel.gps.feature.location.select;
 
-import a0.o;
-import a0.t.b.a;
-import a0.t.b.l;
-import a0.t.c.j;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.care.ui.CareUserInfo;
 
 /** Forwards a care-user row's click to the controller's callback. */
-public final class AlertLocationAction extends j implements a {
+public final class AlertLocationAction extends Lambda implements Function0 {
     public final CareUserInfo careUser;
     public final SelectCareUserController controller;
 
@@ -24,6 +23,6 @@ public final class AlertLocationAction extends j implements a {
         if (setAlertLocation != null) {
             setAlertLocation.invoke(this.careUser);
         }
-        return o.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,5 @@
 package cn.obderel.gps.feature.location.select;
 
-import a0.o;
-import a0.t.b.l;
-
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.TypedEpoxyController;
@@ -28,8 +25,7 @@ public final class SelectCareUserController extends TypedEpoxyController<List<Ca
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
-                    x.h.a.b.c.o.a.d2();
-                    throw null;
+                    throw new ArithmeticException("Index overflow has happened.");
                 }
                 CareUserInfo careUser = t;
 
