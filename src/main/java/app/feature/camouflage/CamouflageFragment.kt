@@ -3,9 +3,9 @@ package app.feature.camouflage
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.feature.sos.ClickCoroutine5
-import app.feature.sos.ClickCoroutine7
-import app.feature.sos.ClickCoroutine9
+import app.feature.sos.AddClickCoroutine
+import app.feature.sos.SubtractClickCoroutine
+import app.feature.sos.MultiplyClickCoroutine
 import app.feature.sos.DigitClickCoroutine
 import app.ids.ViewIds
 import app.navigation.BaseFragment
@@ -46,9 +46,9 @@ class CamouflageFragment : BaseFragment() {
             ViewIds.btn_5, ViewIds.btn_6, ViewIds.btn_7, ViewIds.btn_8, ViewIds.btn_9
         )
         digits.forEachIndexed { digit, id -> bind(id) { DigitClickCoroutine(it, true, digit - 1, this) } }
-        bind(ViewIds.btn_add) { ClickCoroutine5(it, true, this) }
-        bind(ViewIds.btn_sub) { ClickCoroutine7(it, true, this) }
-        bind(ViewIds.btn_mul) { ClickCoroutine9(it, true, this) }
+        bind(ViewIds.btn_add) { AddClickCoroutine(it, true, this) }
+        bind(ViewIds.btn_sub) { SubtractClickCoroutine(it, true, this) }
+        bind(ViewIds.btn_mul) { MultiplyClickCoroutine(it, true, this) }
         bind(ViewIds.btn_div) { button -> { scope -> onDivide(button, scope) } }
         bind(ViewIds.btn_dot) { button -> { scope -> onDot(button, scope) } }
         bind(ViewIds.btn_eq) { button -> { scope -> onEquals(button, scope) } }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.obderel.gps.R;
+
 import app.util.ClicksKt;
 import app.feature.me.UserInfo;
 
@@ -36,33 +38,33 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ContactViewHolder userView = (ContactViewHolder) viewHolder;
-        if (userView == null) {
+        ContactViewHolder holder = (ContactViewHolder) viewHolder;
+        if (holder == null) {
             throw new NullPointerException("holder");
         }
         UserInfo userInfo = this.items.get(position);
         String nickname = userInfo.getNickname();
-        TextView nicknameView = userView.nickname;
+        TextView nicknameView = holder.nickname;
         Intrinsics.checkNotNullExpressionValue(nicknameView, "nickname");
-        nicknameView.setVisibility(!(nickname == null || nickname.length() == 0) ? 0 : 8);
-        TextView nicknameText = userView.nickname;
+        nicknameView.setVisibility(!(nickname == null || nickname.length() == 0) ? View.VISIBLE : View.GONE);
+        TextView nicknameText = holder.nickname;
         Intrinsics.checkNotNullExpressionValue(nicknameText, "nickname");
         nicknameText.setText(nickname != null ? nickname : "");
         String subtitle = userInfo.subtitle;
-        TextView subtitleView = userView.subtitle;
-        int subtitleVisibility = 0;
+        TextView subtitleView = holder.subtitle;
+        int subtitleVisibility = View.VISIBLE;
         if (subtitle == null || subtitle.length() == 0) {
-            subtitleVisibility = 8;
+            subtitleVisibility = View.GONE;
         }
         subtitleView.setVisibility(subtitleVisibility);
         subtitleView.setText(subtitle != null ? subtitle : "");
-        TextView actionView = userView.actionView;
+        TextView actionView = holder.actionView;
         if (actionView != null) {
             SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, (scope, completion) -> ItemClickCoroutineKt.ItemClickCoroutine(scope, actionView, true, userInfo, this, position, completion));
             actionView.setOnClickListener(new ContactClickListener(actionView, true, channel, actionView));
             ClicksKt.useClickActor(actionView, channel);
         }
-        Glide.with(userView.avatar).load(userInfo.getAvatarUrl()).circleCrop().into(userView.avatar);
+        Glide.with(holder.avatar).load(userInfo.getAvatarUrl()).circleCrop().into(holder.avatar);
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         if (viewGroup == null) {
             throw new NullPointerException("parent");
         }
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558556, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sos_contact, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ContactViewHolder(view);
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.obderel.gps.R;
+
 import app.util.ClicksKt;
 import app.care.ui.CareUserInfo;
 
@@ -36,33 +38,33 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ContactListViewHolder listViewHolder = (ContactListViewHolder) viewHolder;
-        if (listViewHolder == null) {
+        ContactListViewHolder holder = (ContactListViewHolder) viewHolder;
+        if (holder == null) {
             throw new NullPointerException("holder");
         }
         CareUserInfo careUserInfo = this.items.get(position);
         String nickname = careUserInfo.nickname;
-        TextView nicknameView = listViewHolder.nickname;
+        TextView nicknameView = holder.nickname;
         Intrinsics.checkNotNullExpressionValue(nicknameView, "nickname");
-        nicknameView.setVisibility(!(nickname == null || kotlin.text.StringsKt.isBlank(nickname)) ? 0 : 8);
-        TextView nicknameText = listViewHolder.nickname;
+        nicknameView.setVisibility(!(nickname == null || kotlin.text.StringsKt.isBlank(nickname)) ? View.VISIBLE : View.GONE);
+        TextView nicknameText = holder.nickname;
         Intrinsics.checkNotNullExpressionValue(nicknameText, "nickname");
         nicknameText.setText(nickname != null ? nickname : "");
         String subtitle = careUserInfo.targetUserInfo.subtitle;
-        TextView subtitleView = listViewHolder.subtitle;
-        int subtitleVisibility = 0;
+        TextView subtitleView = holder.subtitle;
+        int subtitleVisibility = View.VISIBLE;
         if (subtitle == null || subtitle.length() == 0) {
-            subtitleVisibility = 8;
+            subtitleVisibility = View.GONE;
         }
         subtitleView.setVisibility(subtitleVisibility);
         subtitleView.setText(subtitle != null ? subtitle : "");
-        TextView actionView = listViewHolder.actionView;
+        TextView actionView = holder.actionView;
         if (actionView != null) {
-            SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, (scope, completion) -> ButtonEnableJobKt.ButtonEnableJob(scope, actionView, true, careUserInfo, this, position, completion));
+            SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, (scope, completion) -> CareUserClickCoroutineKt.CareUserClickCoroutine(scope, actionView, true, careUserInfo, this, position, completion));
             actionView.setOnClickListener(new ListClickListener(actionView, true, channel, actionView));
             ClicksKt.useClickActor(actionView, channel);
         }
-        Glide.with(listViewHolder.avatar).load(careUserInfo.targetUserInfo.getAvatarUrl()).circleCrop().into(listViewHolder.avatar);
+        Glide.with(holder.avatar).load(careUserInfo.targetUserInfo.getAvatarUrl()).circleCrop().into(holder.avatar);
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
         if (viewGroup == null) {
             throw new NullPointerException("parent");
         }
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558555, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sos_care_user, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ContactListViewHolder(view);
     }

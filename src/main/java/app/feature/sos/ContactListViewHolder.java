@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ids.ViewIds;
+
 public final class ContactListViewHolder extends RecyclerView.ViewHolder {
     public final TextView actionView;
     public final ImageView avatar;
@@ -14,9 +16,9 @@ public final class ContactListViewHolder extends RecyclerView.ViewHolder {
 
     public ContactListViewHolder(View view) {
         super(view);
-        this.nickname = (TextView) view.findViewById(2131362221);
-        this.subtitle = (TextView) view.findViewById(2131362262);
-        this.actionView = (TextView) view.findViewById(2131362341);
-        this.avatar = (ImageView) view.findViewById(2131361916);
+        this.nickname = (TextView) view.findViewById(ViewIds.nicknameTextView);
+        this.subtitle = (TextView) view.findViewById(ViewIds.phoneTextView);
+        this.actionView = (TextView) view.findViewById(ViewIds.select);
+        this.avatar = (ImageView) view.findViewById(ViewIds.avatar);
     }
 }

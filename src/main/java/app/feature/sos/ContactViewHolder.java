@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ids.ViewIds;
+
 public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public final TextView actionView;
     public final ImageView avatar;
@@ -14,9 +16,9 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
 
     public ContactViewHolder(View view) {
         super(view);
-        this.nickname = (TextView) view.findViewById(2131362221);
-        this.subtitle = (TextView) view.findViewById(2131362262);
-        this.actionView = (TextView) view.findViewById(2131362023);
-        this.avatar = (ImageView) view.findViewById(2131361916);
+        this.nickname = (TextView) view.findViewById(ViewIds.nicknameTextView);
+        this.subtitle = (TextView) view.findViewById(ViewIds.phoneTextView);
+        this.actionView = (TextView) view.findViewById(ViewIds.deleteButton);
+        this.avatar = (ImageView) view.findViewById(ViewIds.avatar);
     }
 }

@@ -4,22 +4,22 @@ import android.content.DialogInterface
 import app.feature.me.UserInfo
 import app.model.parcel.ApiResult.ApiFailure
 import app.model.parcel.ApiResult.ApiSuccess
-import app.util.apiCall as l
-import app.util.toast as m0
-import app.util.showError as n0
+import app.util.apiCall
+import app.util.toast
+import app.util.showError
 
 class DeleteConfirmListener(
-    private val fragment: SendSosFragment, text: String, private val contactUser: UserInfo
+    private val fragment: SendSosFragment, phone: String, private val contactUser: UserInfo
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, which: Int) {
-        di?.dismiss()
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
         fragment.launchWithContext {
-            val pageData = l { deleteContactCoroutine(it, contactUser.userId) }
-            if (pageData is ApiFailure) {
-                pageData.error.n0()
+            val result = apiCall { deleteContactCoroutine(it, contactUser.userId) }
+            if (result is ApiFailure) {
+                result.error.showError()
             }
-            if (pageData is ApiSuccess) {
-                m0("删除成功")
+            if (result is ApiSuccess) {
+                toast("删除成功")
                 fragment.refreshContacts()
             }
         }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.delay
 suspend fun ActorScope<View>.ItemClickCoroutine(
     clickableView: View,
     resetClickable: Boolean,
-    t: UserInfo,
+    userInfo: UserInfo,
     contactAdapter: ContactAdapter,
     position: Int,
 ) {
     for (event in channel) {
-        contactAdapter.itemClickListener?.invoke(t)
+        contactAdapter.itemClickListener?.invoke(userInfo)
         delay(500)
         if (resetClickable) clickableView.isClickable = true
     }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import app.util.closeOnDestroy
-import app.util.apiCall as l
-import app.util.showError as n0
-import app.ui.setVisible as C0
+import app.util.apiCall
+import app.util.showError
+import app.ui.setVisible
 import app.care.ui.CareUserInfo
 import kotlinx.coroutines.Dispatchers.Main as uiContext
 
@@ -72,22 +72,22 @@ class SelectCareUserDialog : BaseDialogFragment() {
     }
     launch(uiContext) {
       runOnUI {
-        val pageData = l(CareUserListJob())
-        if (pageData is ApiSuccess) {
-          val pageList = pageData.data.list.orEmpty().filterNotNull().filter {
+        val result = apiCall(CareUserListJob())
+        if (result is ApiSuccess) {
+          val careUsers = result.data.list.orEmpty().filterNotNull().filter {
             it.isCare()
           }
-          adapter.items = pageList
+          adapter.items = careUsers
           adapter.notifyDataSetChanged()
-          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.emptyView)?.C0(pageList.isEmpty())
-          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.careUserContainer)?.C0(pageList.isNotEmpty())
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.emptyView)?.setVisible(careUsers.isEmpty())
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.careUserContainer)?.setVisible(careUsers.isNotEmpty())
         }
-        if (pageData is ApiFailure) {
-          pageData.error.n0()
+        if (result is ApiFailure) {
+          result.error.showError()
           adapter.items = emptyList()
           adapter.notifyDataSetChanged()
-          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.emptyView)?.C0(true)
-          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.careUserContainer)?.C0(false)
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.emptyView)?.setVisible(true)
+          this@SelectCareUserDialog.view?.findViewById<LinearLayout>(ViewIds.careUserContainer)?.setVisible(false)
         }
       }
     }

@@ -104,7 +104,7 @@ class SendSosFragment : BaseFragment() {
 
     private fun addContactClickChannel(view: View): SendChannel<View> {
         return GlobalScope.actor<View>(
-            Dispatchers.Main, Channel.CONFLATED, block = ClearContactsCoroutine(view, true, this)
+            Dispatchers.Main, Channel.CONFLATED, block = ClickAddContactCoroutine(view, true, this)
         ).also { viewLifecycleOwner.closeOnDestroy(it) }
     }
 

@@ -8,9 +8,9 @@ import retrofit2.Call
 internal class SosMessageCoroutine(
 	private val location: TencentLocation
 ) : suspend (String) -> Call<ApiResponse<Unit>> {
-	override suspend fun invoke(msg: String): Call<ApiResponse<Unit>> {
+	override suspend fun invoke(sid: String): Call<ApiResponse<Unit>> {
 		return CareApi.get().sendSos(
-			sid = msg,
+			sid = sid,
 			lat = location.latitude.toFloat(),
 			lng = location.longitude.toFloat(),
 			province = location.province,

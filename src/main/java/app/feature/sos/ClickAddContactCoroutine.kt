@@ -5,7 +5,7 @@ import android.widget.Button
 import app.ids.ViewIds
 import kotlinx.coroutines.channels.ActorScope
 
-internal class ClearContactsCoroutine(
+internal class ClickAddContactCoroutine(
 	private val view: View,
 	private val wasClickable: Boolean,
 	private val fragment: SendSosFragment

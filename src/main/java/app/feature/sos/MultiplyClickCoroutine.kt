@@ -8,7 +8,7 @@ import app.ids.ViewIds
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 
-class ClickCoroutine5(private val view: View, private val clickable: Boolean,
+class MultiplyClickCoroutine(private val view: View, private val clickable: Boolean,
                       private val fragment: CalculatorFragment): suspend (ActorScope<View>) -> Unit {
 
     override suspend fun invoke(scope: ActorScope<View>) {
@@ -20,7 +20,7 @@ class ClickCoroutine5(private val view: View, private val clickable: Boolean,
             fragment.inputText = editText.text.toString().trim()
 
             if (!fragment.inputText.isBlank()) {
-                fragment.operator = 1
+                fragment.operator = 3
                 fragment.inputBuffer.setLength(0)
                 (fragment.findViewById(ViewIds.editText) as TextView).setText(fragment.inputBuffer.toString())
                 fragment.isEnabled = true
