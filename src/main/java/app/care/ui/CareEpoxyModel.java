@@ -5,7 +5,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epoxy.GeneratedModel<CareItemHolder>, CareModelMarker {
+public class CareEpoxyModel extends CareItem implements com.airbnb.epoxy.GeneratedModel<CareItemHolder>, CareModelMarker {
 	public OnModelBoundListener<CareEpoxyModel, CareItemHolder> onModelBound;
 
 	public OnModelUnboundListener<CareEpoxyModel, CareItemHolder> onModelUnbound;
@@ -21,11 +21,10 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 
 	@Override
 	public void unbind(CareItemHolder holder) {
-		CareItemHolder careItemHolder = (CareItemHolder) holder;
 	}
 
-	public CareModelMarker setNumbers(Number[] numbers) {
-		super.id(numbers);
+	public CareEpoxyModel id(Number... ids) {
+		super.id(ids);
 		return this;
 	}
 
@@ -94,19 +93,19 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		} else if (careEpoxyModel.avatarUrl != null) {
 			return false;
 		}
-		if (this.enabled != careEpoxyModel.enabled) {
+		if (this.alreadyAdded != careEpoxyModel.alreadyAdded) {
 			return false;
 		}
 		if (this.locked != careEpoxyModel.locked) {
 			return false;
 		}
-		if (this.accepted != careEpoxyModel.accepted) {
+		if (this.invited != careEpoxyModel.invited) {
 			return false;
 		}
 		if (this.requestSent != careEpoxyModel.requestSent) {
 			return false;
 		}
-		if (this.tagged != careEpoxyModel.tagged) {
+		if (this.testData != careEpoxyModel.testData) {
 			return false;
 		}
 		if (this.canInteract != careEpoxyModel.canInteract) {
@@ -120,12 +119,12 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		} else if (careEpoxyModel.onLongClick != null) {
 			return false;
 		}
-		Object onInviteClick = this.onInviteClick;
-		if (onInviteClick != null) {
-			if (!onInviteClick.equals(careEpoxyModel.onInviteClick)) {
+		Object onCheckLocation = this.onCheckLocation;
+		if (onCheckLocation != null) {
+			if (!onCheckLocation.equals(careEpoxyModel.onCheckLocation)) {
 				return false;
 			}
-		} else if (careEpoxyModel.onInviteClick != null) {
+		} else if (careEpoxyModel.onCheckLocation != null) {
 			return false;
 		}
 		Object onAddFriendClick = this.onAddFriendClick;
@@ -148,9 +147,8 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 	}
 
 	@Override
-	public void handlePostBind(CareItemHolder obj, int i) {
-		CareItemHolder holder = (CareItemHolder) obj;
-		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+	public void handlePostBind(CareItemHolder holder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
@@ -169,14 +167,14 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		if (avatarUrl != null) {
 			avatarHash = avatarUrl.hashCode();
 		}
-		result = (((((((((((result + avatarHash) * 31) + (this.enabled ? 1 : 0)) * 31) + (this.locked ? 1 : 0)) * 31) + (this.accepted ? 1 : 0)) * 31) + (this.requestSent ? 1 : 0)) * 31) + (this.tagged ? 1 : 0)) * 31;
+		result = (((((((((((result + avatarHash) * 31) + (this.alreadyAdded ? 1 : 0)) * 31) + (this.locked ? 1 : 0)) * 31) + (this.invited ? 1 : 0)) * 31) + (this.requestSent ? 1 : 0)) * 31) + (this.testData ? 1 : 0)) * 31;
 		int careEachOther = this.canInteract ? 1 : 0;
 		result = (result + careEachOther) * 31;
 		Object onLongClick = this.onLongClick;
 		int abortHash = 0;
 		result = (result + (onLongClick != null ? onLongClick.hashCode() : 0)) * 31;
-		Object onInviteClick = this.onInviteClick;
-		result = (result + (onInviteClick != null ? onInviteClick.hashCode() : 0)) * 31;
+		Object onCheckLocation = this.onCheckLocation;
+		result = (result + (onCheckLocation != null ? onCheckLocation.hashCode() : 0)) * 31;
 		Object onAddFriendClick = this.onAddFriendClick;
 		result = (result + (onAddFriendClick != null ? onAddFriendClick.hashCode() : 0)) * 31;
 		Object onAbortClick = this.onAbortClick;
@@ -187,9 +185,8 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 	}
 
 	@Override
-	public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder u, CareItemHolder obj, int i) {
-		CareItemHolder holder = (CareItemHolder) obj;
-		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+	public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, CareItemHolder holder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override
@@ -211,15 +208,15 @@ public class CareEpoxyModel extends FriendRequestItem implements com.airbnb.epox
 		builder.append(", avatarUrl=");
 		builder.append(this.avatarUrl);
 		builder.append(", alreadyAdded=");
-		builder.append(this.enabled);
+		builder.append(this.alreadyAdded);
 		builder.append(", cover=");
 		builder.append(this.locked);
 		builder.append(", beInvited=");
-		builder.append(this.accepted);
+		builder.append(this.invited);
 		builder.append(", requestTo=");
 		builder.append(this.requestSent);
 		builder.append(", testData=");
-		builder.append(this.tagged);
+		builder.append(this.testData);
 		builder.append(", careEachOther=");
 		builder.append(this.canInteract);
 		builder.append("}");

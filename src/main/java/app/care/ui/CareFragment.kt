@@ -80,7 +80,7 @@ class CareFragment : BaseFragment() {
                         TraceFragment.getFragment(user.targetUserInfo, user.latestLat, user.latestLng, true)
                     )
                 } else if (!careViewModel.isRegistered()) {
-                    launchWithContext { locationPage() }
+                    launchWithContext { openLogin() }
                     launchWithContext { loginIntercept() }
                 } else {
                     if (careViewModel.isBound || user.targetUserInfo.isSelf) {
@@ -93,7 +93,7 @@ class CareFragment : BaseFragment() {
         }
         userViewModel.careListLiveData.observe(viewLifecycleOwner) {
             val location = LocationHolder2.lastLocation
-            val realtime = careViewModel.userInfoResult.value?.let { info ->
+            val me = careViewModel.userInfoResult.value?.let { info ->
                 CareUserInfo(
                     0,
                     "",
@@ -108,9 +108,9 @@ class CareFragment : BaseFragment() {
                 )
             }
             val listData = (it?.toMutableList() ?: mutableListOf())
-            val isMag = (careViewModel.magaSettingResult.value?.showDemo ?: true)
+            val showDemo = (careViewModel.magaSettingResult.value?.showDemo ?: true)
                     || (lib.settings.SettingsHolder.policy?.demoEnabled ?: false)
-            if (!careViewModel.isRegistered() && isMag) { // 未登录填充伪造数据
+            if (!careViewModel.isRegistered() && showDemo) { // 未登录填充伪造数据
                 listData.add(
                     CareUserInfo(
                         0,
@@ -133,10 +133,10 @@ class CareFragment : BaseFragment() {
                     )
                 )
             }
-            controller.setData(realtime, listData, careViewModel.isBound)
+            controller.setData(me, listData, careViewModel.isBound)
         }
         view.findViewById<View>(R.id.addSomebody)?.also { btn ->
-            val aciton = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+            val addClicks = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                 for (click in channel) {
                     if (!careViewModel.isRegistered()) {
                         launchWithContext {
@@ -157,10 +157,10 @@ class CareFragment : BaseFragment() {
                     btn.isClickable = true
                 }
             }
-            viewLifecycleOwner.closeOnDestroy(aciton)
+            viewLifecycleOwner.closeOnDestroy(addClicks)
             btn.setOnClickListener {
                 btn.isClickable = false
-                aciton.offer(btn)
+                addClicks.offer(btn)
             }
         }
         val epoxy = view.findViewById<EpoxyRecyclerView>(R.id.epoxyRecyclerView)

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.GeneratedModel<CareMeItemHolder>, CareMeModelMarker {
+public class CareMeEpoxyModel extends CareMeItem implements com.airbnb.epoxy.GeneratedModel<CareMeItemHolder>, CareMeModelMarker {
 	public OnModelBoundListener<CareMeEpoxyModel, CareMeItemHolder> onModelBound;
 
 	public OnModelUnboundListener<CareMeEpoxyModel, CareMeItemHolder> onModelUnbound;
@@ -21,11 +21,10 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 
 	@Override
 	public void unbind(CareMeItemHolder holder) {
-		CareMeItemHolder careMeItemHolder = (CareMeItemHolder) holder;
 	}
 
-	public CareMeModelMarker setText(CharSequence text) {
-		super.id(text);
+	public CareMeEpoxyModel id(CharSequence key) {
+		super.id(key);
 		return this;
 	}
 
@@ -106,9 +105,8 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 	}
 
 	@Override
-	public void handlePostBind(CareMeItemHolder obj, int i) {
-		CareMeItemHolder holder = (CareMeItemHolder) obj;
-		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+	public void handlePostBind(CareMeItemHolder holder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 	}
 
 	@Override
@@ -137,9 +135,8 @@ public class CareMeEpoxyModel extends CareUserItem implements com.airbnb.epoxy.G
 	}
 
 	@Override
-	public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder u, CareMeItemHolder obj, int i) {
-		CareMeItemHolder holder = (CareMeItemHolder) obj;
-		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+	public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, CareMeItemHolder holder, int position) {
+		validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ class CareSettingFragment : BaseDialogFragment() {
 
             // Clicks go through a conflated actor: the view is disabled on click
             // and re-enabled 500 ms after the click has been handled.
-            val toWatchRoomSettingEvent = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+            val toAddPlace = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (clicked in channel) {
                     findDialogHost()?.popTopFragmentWithResult("add_place")
                     delay(500L)
@@ -41,10 +41,10 @@ class CareSettingFragment : BaseDialogFragment() {
                 }
             }
 
-            viewLifecycleOwner.closeOnDestroy(toWatchRoomSettingEvent)
+            viewLifecycleOwner.closeOnDestroy(toAddPlace)
             this.setOnClickListener {
                 this@apply.isClickable = false
-                toWatchRoomSettingEvent.offer(this)
+                toAddPlace.offer(this)
             }
 
         }

@@ -65,7 +65,6 @@ public final class CareUserInfo implements Parcelable {
 	// Bits in mask select default values for the flagged arguments.
 	public CareUserInfo(int requestId, String type, String nickname, double latestLat, double latestLng, long latestPointTime, String latestAddress, UserInfo targetUserInfo, int status, long addTime, boolean selected, String batteryLeft, boolean testData, int mask) {
 		this(requestId, type, (mask & 4) != 0 ? null : nickname, (mask & 8) != 0 ? 0 : latestLat, (mask & 0x10) != 0 ? 0 : latestLng, latestPointTime, latestAddress, targetUserInfo, status, addTime, (mask & 0x400) != 0 ? false : selected, (mask & 0x800) != 0 ? null : batteryLeft, (mask & 0x1000) != 0 ? false : testData);
-		int batteryLeftFlag = mask & 0x800;
 	}
 
 	public final boolean isCare() {
@@ -108,11 +107,7 @@ public final class CareUserInfo implements Parcelable {
 			batteryHash = batteryLeft.hashCode();
 		}
 		result = (result + batteryHash) * 31;
-		int testData = this.testData ? 1 : 0;
-		if (testData != 0) {
-			testData = 1;
-		}
-		return result + testData;
+		return result + (this.testData ? 1 : 0);
 	}
 
 	@Override

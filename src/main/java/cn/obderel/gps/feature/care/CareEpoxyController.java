@@ -90,9 +90,9 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
                     Long timestamp = careItem.latestPointTime;
                     careEpoxyModel_.addTime = timestamp;
                     boolean enabled = Integer.valueOf(careItem.status).equals(1);
-                    careEpoxyModel_.enabled = enabled;
+                    careEpoxyModel_.alreadyAdded = enabled;
                     boolean accepted = Objects.equals(careItem.type, "invited");
-                    careEpoxyModel_.accepted = accepted;
+                    careEpoxyModel_.invited = accepted;
                     boolean isCare = careItem.isCare();
                     careEpoxyModel_.canInteract = isCare;
                     boolean requestSent = Objects.equals(careItem.type, "request");
@@ -100,9 +100,9 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
                     boolean locked = Objects.equals(unlocked, Boolean.FALSE);
                     careEpoxyModel_.locked = locked;
                     boolean tagged = careItem.testData;
-                    careEpoxyModel_.tagged = tagged;
+                    careEpoxyModel_.testData = tagged;
                     CheckLocationAction checkLocationAction = new CheckLocationAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onInviteClick = checkLocationAction;
+                    careEpoxyModel_.onCheckLocation = checkLocationAction;
                     DeclineInviteAction declineInviteAction = new DeclineInviteAction(index, careItem, itemUserInfo, this, unlocked);
                     careEpoxyModel_.onAbortClick = declineInviteAction;
                     AcceptInviteAction acceptInviteAction = new AcceptInviteAction(index, careItem, itemUserInfo, this, unlocked);

@@ -1,9 +1,9 @@
 package app.care.ui
 
-import app.util.openMobileLogin as openLocation
+import app.util.openMobileLogin
 
-suspend inline fun CareFragment.locationPage(fragment: CareFragment = this) {
-    openLocation(
+suspend inline fun CareFragment.openLogin(fragment: CareFragment = this) {
+    openMobileLogin(
         fragment.activity,
         fragment.navigator,
         fragment.viewModelOf().userId,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
 @EpoxyModelClass
-abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
+abstract class CareItem : EpoxyModelWithHolder<CareItemHolder>() {
 
     @EpoxyAttribute
     @JvmField
@@ -39,7 +39,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
 
     @EpoxyAttribute
     @JvmField
-    var enabled = false
+    var alreadyAdded = false
 
     @EpoxyAttribute
     @JvmField
@@ -47,7 +47,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
 
     @EpoxyAttribute
     @JvmField
-    var accepted = false
+    var invited = false
 
     @EpoxyAttribute
     @JvmField
@@ -55,7 +55,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
 
     @EpoxyAttribute
     @JvmField
-    var tagged = false
+    var testData = false
 
     @EpoxyAttribute
     @JvmField
@@ -67,7 +67,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
 
     @EpoxyAttribute(hash = false)
     @JvmField
-    var onInviteClick: (() -> Unit)? = null
+    var onCheckLocation: (() -> Unit)? = null
 
     @EpoxyAttribute(hash = false)
     @JvmField
@@ -104,7 +104,7 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
             holder.getRootView().setOnClickListener(null)
         }
 
-        val locDescTxt = if (accepted) {
+        val locDescTxt = if (invited) {
             holder.getName().setText(phone)
             "同意申请成为互相关心的人后，可查看对方位置"
         } else {
@@ -117,15 +117,15 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
             holder.getLocationDesc().setText("待解锁")
         }
 
-        holder.testTagView.setVisibility(if (tagged) View.VISIBLE else View.GONE)
+        holder.testTagView.setVisibility(if (testData) View.VISIBLE else View.GONE)
 
-        if (tagged) {
+        if (testData) {
             holder.getLocationDesc().setText(location)
         }
 
-        holder.addFriendButton.setVisibility(if (accepted && !tagged) View.VISIBLE else View.GONE)
-        holder.abortAddFriendButton.setVisibility(if (accepted && !tagged) View.VISIBLE else View.GONE)
-        holder.inviteDesc.setVisibility(if (accepted && !tagged) View.VISIBLE else View.GONE)
+        holder.addFriendButton.setVisibility(if (invited && !testData) View.VISIBLE else View.GONE)
+        holder.abortAddFriendButton.setVisibility(if (invited && !testData) View.VISIBLE else View.GONE)
+        holder.inviteDesc.setVisibility(if (invited && !testData) View.VISIBLE else View.GONE)
 
         // Clicks go through a conflated actor; the view stays disabled until the callback and a 500 ms pause are done
         val agree = holder.addFriendButton
@@ -156,26 +156,26 @@ abstract class FriendRequestItem : EpoxyModelWithHolder<CareItemHolder>() {
             ignoreChannel.offer(ignore)
         }
 
-        holder.longClickText.setVisibility(if (tagged || !canInteract) View.GONE else View.VISIBLE)
+        holder.longClickText.setVisibility(if (testData || !canInteract) View.GONE else View.VISIBLE)
 
         val checkView = holder.getCheckLocation()
         if (checkView != null) {
-            val onInviteChannel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+            val checkLocationChannel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                 for (clicked in channel) {
-                    onInviteClick?.invoke()
+                    onCheckLocation?.invoke()
                     delay(500)
                     checkView.setClickable(true)
                 }
             }
-            checkView.useClickActor(onInviteChannel)
+            checkView.useClickActor(checkLocationChannel)
             checkView.setOnClickListener {
                 checkView.setClickable(false)
-                onInviteChannel.offer(checkView)
+                checkLocationChannel.offer(checkView)
             }
         }
 
         holder.getRootView().setOnLongClickListener {
-            if (canInteract && !tagged) {
+            if (canInteract && !testData) {
                 onLongClick?.invoke()
                 true
             } else {

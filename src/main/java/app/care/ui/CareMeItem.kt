@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
-abstract class CareUserItem : EpoxyModelWithHolder<CareMeItemHolder>() {
+abstract class CareMeItem : EpoxyModelWithHolder<CareMeItemHolder>() {
 
     @JvmField
     var name: String? = null
@@ -31,8 +31,8 @@ abstract class CareUserItem : EpoxyModelWithHolder<CareMeItemHolder>() {
     var onCheckLocation: (() -> Unit)? = null
 
     override fun bind(holder: CareMeItemHolder) {
-        val _request = Glide.with(holder.avatarImageView).load(this.avatarUrl).circleCrop()
-        _request.into(holder.avatarImageView)
+        val request = Glide.with(holder.avatarImageView).load(this.avatarUrl).circleCrop()
+        request.into(holder.avatarImageView)
         holder.addTimeTextView.text = "更新时间 " + addTime.let { if (it == null || it == 0L) formatTime(System.currentTimeMillis()) else formatTime(it * 1000) }
 
         holder.nameTextView.text = name.let { if (it.isNullOrEmpty()) phone else it }
