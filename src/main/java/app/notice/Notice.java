@@ -74,8 +74,7 @@ public final class Notice implements Parcelable {
    @Override
    public int hashCode() {
       int result = (this.id * 31 + Long.hashCode(this.time)) * 31;
-      int readFlag = this.isRead ? 1 : 0;
-      result = (result + (readFlag != 0 ? 1 : readFlag)) * 31;
+      result = (result + (this.isRead ? 1 : 0)) * 31;
       int fieldHash;
       if (this.title != null) {
          fieldHash = this.title.hashCode();
@@ -172,12 +171,7 @@ public final class Notice implements Parcelable {
          if (parcel != null) {
             int id = parcel.readInt();
             long time = parcel.readLong();
-            boolean isRead;
-            if (parcel.readInt() != 0) {
-               isRead = true;
-            } else {
-               isRead = false;
-            }
+            boolean isRead = parcel.readInt() != 0;
 
             String title = parcel.readString();
             String content = parcel.readString();
