@@ -14,7 +14,7 @@ import app.feature.me.ProfileInfo
 import app.feature.me.UserInfo
 import app.model.parcel.ApiResult
 import app.model.parcel.StringParcelable
-import app.user.api.ApiCallScope
+import app.user.api.SessionResult
 import app.user.api.DeviceResult
 import app.user.api.LoginApi
 import app.user.api.RegisterResult
@@ -69,7 +69,7 @@ class MainViewModel : ViewModel() {
     }
 
     /** user/login_device: a session for the registered device. */
-    suspend fun deviceLogin(): Either<StringParcelable, ApiCallScope> {
+    suspend fun deviceLogin(): Either<StringParcelable, SessionResult> {
         val deviceId = uuid ?: return Left(StringParcelable("no device id"))
         val code = authCode ?: return Left(StringParcelable("auth code empty"))
         val user = userId ?: return Left(StringParcelable("user empty"))
@@ -135,7 +135,7 @@ class MainViewModel : ViewModel() {
     /** user/auth_phone: logs this device in as the owner of [mobile]. */
     suspend fun bindMobile(
         mobile: String, smsCode: String, international: Int, loginPlatform: Int, locationInfo: LocationInfo
-    ): ApiResult<ApiCallScope> {
+    ): ApiResult<SessionResult> {
         val code = authCode ?: return ApiResult.ApiFailure(StringParcelable("auth code empty"))
         val user = userId ?: return ApiResult.ApiFailure(StringParcelable("user empty"))
         val result = remoteCall {

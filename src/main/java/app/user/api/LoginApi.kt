@@ -44,7 +44,7 @@ interface LoginApi {
         @Field("auth_code") authCode: String,
         @Field("country_code") countryCode: Int,
         @Field("sex") sex: Int,
-    ): Call<ApiResponse<ApiCallScope>>
+    ): Call<ApiResponse<SessionResult>>
 
     @FormUrlEncoded
     @POST("user/auth_phone_quick")
@@ -61,7 +61,7 @@ interface LoginApi {
         @Field("device_id") deviceId: String,
         @Field("user_id") userId: Long,
         @Field("auth_code") authCode: String,
-    ): Call<ApiResponse<ApiCallScope>>
+    ): Call<ApiResponse<SessionResult>>
 
     @FormUrlEncoded
     @POST("user/register_quick")

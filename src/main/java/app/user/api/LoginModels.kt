@@ -9,13 +9,13 @@ data class DeviceResult(
 )
 
 /** A session: user/login_device, user/auth_phone. */
-data class ApiCallScope(
+data class SessionResult(
     @SerializedName("sid") val sid: String = "",
     @SerializedName("user_id") val userId: Long = 0L
 )
 
 /** user/auth_phone_quick: the session of the one-key login. */
-typealias AuthQuickResult = ApiCallScope
+typealias AuthQuickResult = SessionResult
 
 /** user/register_quick. */
 data class RegisterResult(
