@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoticeLoadHandler extends Lambda implements Function1 {
-    public final NoticeListFragment controller;
+public final class MarkReadHandler extends Lambda implements Function1 {
+    public final NoticeListFragment fragment;
 
-    public NoticeLoadHandler(NoticeListFragment controller) {
+    public MarkReadHandler(NoticeListFragment fragment) {
         super(1);
-        this.controller = controller;
+        this.fragment = fragment;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        Notice notice = (Notice) p1;
-        controller.launch(new NoticeActionCoroutine(this, notice));
+    public Object invoke(Object item) {
+        Notice notice = (Notice) item;
+        fragment.launch(new MarkReadCoroutine(this, notice));
         return Unit.INSTANCE;
     }
 }

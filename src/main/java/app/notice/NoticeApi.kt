@@ -22,7 +22,7 @@ interface NoticeApi {
     @FormUrlEncoded
     fun setNoticeRead(
         @Field("sid") sid: String,
-        @Field("notice_id") notice_id: Int
+        @Field("notice_id") noticeId: Int
     ): Call<ApiResponse<Unit>>
 
     companion object {

@@ -13,13 +13,13 @@ import app.util.formatTime
 import cn.obderel.gps.R
 
 abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
-    @JvmField var onDismiss: (() -> Unit)? = null
-    @JvmField var onIgnoreChanged: ((agreed: Boolean) -> Unit)? = null
-    @JvmField var onAgree: (() -> Unit)? = null
-    @JvmField var handled: Boolean = false
+    @JvmField var onOpenMsg: (() -> Unit)? = null
+    @JvmField var onInvite: ((agreed: Boolean) -> Unit)? = null
+    @JvmField var onRead: (() -> Unit)? = null
+    @JvmField var isRead: Boolean = false
     @JvmField var status: Int = 0
     @JvmField var invite: Boolean = false
-    @JvmField var busy: Boolean = false
+    @JvmField var sos: Boolean = false
     @JvmField var time: Long? = null
     @JvmField var title: String? = null
     @JvmField var message: String? = null
@@ -41,7 +41,7 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
                 val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                     for (v in this.channel)
                         ((v as Button).also {
-                            onIgnoreChanged?.invoke(false)
+                            onInvite?.invoke(false)
                             delay(500)
                             it.isClickable = true
                         })
@@ -61,7 +61,7 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
                 val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                     for (v in this.channel)
                         ((v as Button).also {
-                            onIgnoreChanged?.invoke(true)
+                            onInvite?.invoke(true)
                             delay(500)
                             it.isClickable = true
                         })
@@ -88,7 +88,7 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
                 val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                     for (v in this.channel)
                         ((v as Button).also {
-                            onAgree?.invoke()
+                            onRead?.invoke()
                             delay(500)
                             it.isClickable = true
                         })
@@ -109,7 +109,7 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
                 val channel = GlobalScope.actor<View>(Dispatchers.Main, capacity = Channel.CONFLATED) {
                     for (v in this.channel)
                         ((v as View).also {
-                            if (!busy) onDismiss?.invoke()
+                            if (!sos) onOpenMsg?.invoke()
                             delay(500)
                             it.isClickable = true
                         })
@@ -124,7 +124,7 @@ abstract class NoticeItem : EpoxyModelWithHolder<NoticeViewHolder>() {
                     )
                 )
             }
-            if (handled) {
+            if (isRead) {
                 holder.readMsgButton.apply {
                     isEnabled = false
                     text = "已处理"

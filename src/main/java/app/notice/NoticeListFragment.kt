@@ -80,16 +80,16 @@ class NoticeListFragment : BaseListFragment() {
 
     /** An invite's "同意" (agree) or ignore. */
     fun onInviteClick(notice: Notice, agree: Boolean) {
-        NoticeReadToggle(this).invoke(notice, agree)
+        ReplyInviteHandler(this).invoke(notice, agree)
     }
 
     /** A notice's "已读" (read). */
     fun onReadClick(notice: Notice) {
-        NoticeLoadHandler(this).invoke(notice)
+        MarkReadHandler(this).invoke(notice)
     }
 
     /** A tap on a notice: its place on the trace. */
     fun openMsg(notice: Notice) {
-        ReportDataHandler(this).invoke(notice)
+        OpenTraceHandler(this).invoke(notice)
     }
 }

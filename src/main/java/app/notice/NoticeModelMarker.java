@@ -1,4 +1,4 @@
 package app.notice;
 
-public interface NoticeCallback {
+public interface NoticeModelMarker {
 }

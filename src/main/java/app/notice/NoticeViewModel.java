@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class NoticeViewModel extends NoticeItem implements GeneratedModel<NoticeViewHolder>, NoticeCallback {
+public class NoticeViewModel extends NoticeItem implements GeneratedModel<NoticeViewHolder>, NoticeModelMarker {
 
     public OnModelBoundListener<NoticeViewModel, NoticeViewHolder> onBind;
     public OnModelUnboundListener<NoticeViewModel, NoticeViewHolder> onUnbind;
@@ -20,8 +20,8 @@ public class NoticeViewModel extends NoticeItem implements GeneratedModel<Notice
     public void unbind(NoticeViewHolder holder) {
     }
 
-    public NoticeCallback withValues(Number... averageHours) {
-        super.id(averageHours);
+    public NoticeViewModel id(Number... ids) {
+        super.id(ids);
         return this;
     }
 
@@ -65,13 +65,13 @@ public class NoticeViewModel extends NoticeItem implements GeneratedModel<Notice
         if (title != null ? !title.equals(that.title) : that.title != null) return false;
         if (message != null ? !message.equals(that.message) : that.message != null) return false;
         if (time != null ? !time.equals(that.time) : that.time != null) return false;
-        if (busy != that.busy) return false;
+        if (sos != that.sos) return false;
         if (invite != that.invite) return false;
         if (status != that.status) return false;
-        if (handled != that.handled) return false;
-        if (onAgree != null ? !onAgree.equals(that.onAgree) : that.onAgree != null) return false;
-        if (onIgnoreChanged != null ? !onIgnoreChanged.equals(that.onIgnoreChanged) : that.onIgnoreChanged != null) return false;
-        if (onDismiss != null ? !onDismiss.equals(that.onDismiss) : that.onDismiss != null) return false;
+        if (isRead != that.isRead) return false;
+        if (onRead != null ? !onRead.equals(that.onRead) : that.onRead != null) return false;
+        if (onInvite != null ? !onInvite.equals(that.onInvite) : that.onInvite != null) return false;
+        if (onOpenMsg != null ? !onOpenMsg.equals(that.onOpenMsg) : that.onOpenMsg != null) return false;
         return true;
     }
 
@@ -86,21 +86,21 @@ public class NoticeViewModel extends NoticeItem implements GeneratedModel<Notice
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (message != null ? message.hashCode() : 0);
         result = 31 * result + (time != null ? time.hashCode() : 0);
-        result = 31 * result + (busy ? 1 : 0);
+        result = 31 * result + (sos ? 1 : 0);
         result = 31 * result + (invite ? 1 : 0);
         result = 31 * result + status;
-        result = 31 * result + (handled ? 1 : 0);
-        result = 31 * result + (onAgree != null ? onAgree.hashCode() : 0);
-        result = 31 * result + (onIgnoreChanged != null ? onIgnoreChanged.hashCode() : 0);
-        result = 31 * result + (onDismiss != null ? onDismiss.hashCode() : 0);
+        result = 31 * result + (isRead ? 1 : 0);
+        result = 31 * result + (onRead != null ? onRead.hashCode() : 0);
+        result = 31 * result + (onInvite != null ? onInvite.hashCode() : 0);
+        result = 31 * result + (onOpenMsg != null ? onOpenMsg.hashCode() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return new StringBuilder("NoticeViewModel_{titleText=").append(title).append(", messageText=").append(message)
-                .append(", timestamp=").append(time).append(", sosMsg=").append(busy).append(", inviteMsg=").append(invite)
-                .append(", inviteStatus=").append(status).append(", msgRead=").append(handled).append("}")
+                .append(", timestamp=").append(time).append(", sosMsg=").append(sos).append(", inviteMsg=").append(invite)
+                .append(", inviteStatus=").append(status).append(", msgRead=").append(isRead).append("}")
                 .append(super.toString()).toString();
     }
 
@@ -124,25 +124,25 @@ public class NoticeViewModel extends NoticeItem implements GeneratedModel<Notice
 
     public NoticeViewModel onInvite(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onInvite) {
         onMutation();
-        this.onIgnoreChanged = onInvite;
+        this.onInvite = onInvite;
         return this;
     }
 
     public NoticeViewModel isRead(boolean isRead) {
         onMutation();
-        this.handled = isRead;
+        this.isRead = isRead;
         return this;
     }
 
     public NoticeViewModel onRead(kotlin.jvm.functions.Function0<kotlin.Unit> onRead) {
         onMutation();
-        this.onAgree = onRead;
+        this.onRead = onRead;
         return this;
     }
 
     public NoticeViewModel onOpenMsg(kotlin.jvm.functions.Function0<kotlin.Unit> onOpenMsg) {
         onMutation();
-        this.onDismiss = onOpenMsg;
+        this.onOpenMsg = onOpenMsg;
         return this;
     }
 
@@ -154,7 +154,7 @@ public class NoticeViewModel extends NoticeItem implements GeneratedModel<Notice
 
     public NoticeViewModel sos(boolean sos) {
         onMutation();
-        this.busy = sos;
+        this.sos = sos;
         return this;
     }
 

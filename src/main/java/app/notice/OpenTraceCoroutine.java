@@ -13,13 +13,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class NoticeReportSender extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenTraceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Context context;
-    public final ReportDataHandler handler;
+    public final OpenTraceHandler handler;
     public final Notice notice;
     public final Notice target;
 
-    public NoticeReportSender(ReportDataHandler handler, Notice notice, Notice target, Continuation completion) {
+    public OpenTraceCoroutine(OpenTraceHandler handler, Notice notice, Notice target, Continuation completion) {
         super(2, completion);
         this.handler = handler;
         this.notice = notice;
@@ -28,9 +28,9 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        NoticeReportSender sender = new NoticeReportSender(handler, notice, target, completion);
-        sender.context = (Context) value;
-        return (Continuation<Unit>) (Continuation) sender;
+        OpenTraceCoroutine coroutine = new OpenTraceCoroutine(handler, notice, target, completion);
+        coroutine.context = (Context) value;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
         if (notice.targetUserInfo == null) {
             Toasts.toast("DATA ERROR", false);
         } else {
-            NavigatorApi navigator = handler.controller.getNavigator();
+            NavigatorApi navigator = handler.fragment.getNavigator();
             if (navigator != null) {
                 TraceFragment.DialogTagProvider provider = TraceFragment.Companion;
                 UserInfo userInfo = notice.targetUserInfo;
@@ -69,6 +69,6 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((NoticeReportSender) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenTraceCoroutine) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,18 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReportDataHandler extends Lambda implements Function1 {
-    public final NoticeListFragment controller;
+public final class OpenTraceHandler extends Lambda implements Function1 {
+    public final NoticeListFragment fragment;
 
-    public ReportDataHandler(NoticeListFragment controller) {
+    public OpenTraceHandler(NoticeListFragment fragment) {
         super(1);
-        this.controller = controller;
+        this.fragment = fragment;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        Notice notice = (Notice) p1;
-        controller.launch(new NoticeReportSender(this, notice, notice, null));
+    public Object invoke(Object item) {
+        Notice notice = (Notice) item;
+        fragment.launch(new OpenTraceCoroutine(this, notice, notice, null));
         return Unit.INSTANCE;
     }
 }

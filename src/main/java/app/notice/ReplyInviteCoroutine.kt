@@ -7,13 +7,13 @@ import app.util.apiCall
 import app.util.showError
 
 /** Agrees to ([agree]) or ignores the care invite of [notice] (care/request/do), then reloads the notices. */
-class NoticeSyncCoroutine(
-    private val toggle: NoticeReadToggle,
+class ReplyInviteCoroutine(
+    private val handler: ReplyInviteHandler,
     private val notice: Notice,
     private val agree: Boolean,
 ) : suspend (Context) -> Unit {
     override suspend fun invoke(context: Context) {
-        val fragment = toggle.viewModel
+        val fragment = handler.fragment
         val result = apiCall { sid -> SetInviteAgreeCoroutine(agree, notice.info.id).invoke(sid) }
         if (result is ApiFailure) {
             result.error.showError()

@@ -4,20 +4,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoticeReadToggle extends Lambda implements Function2 {
-   public final NoticeListFragment viewModel;
+public final class ReplyInviteHandler extends Lambda implements Function2 {
+   public final NoticeListFragment fragment;
 
-   public NoticeReadToggle(NoticeListFragment viewModel) {
+   public ReplyInviteHandler(NoticeListFragment fragment) {
       super(2);
-      this.viewModel = viewModel;
+      this.fragment = fragment;
    }
 
    @Override
    public Object invoke(Object first, Object second) {
       Notice notice = (Notice) first;
-      boolean read = (Boolean) second;
+      boolean agree = (Boolean) second;
       if (notice != null) {
-         this.viewModel.launch(new NoticeSyncCoroutine(this, notice, read));
+         this.fragment.launch(new ReplyInviteCoroutine(this, notice, agree));
          return Unit.INSTANCE;
       } else {
          throw new NullPointerException("notice");

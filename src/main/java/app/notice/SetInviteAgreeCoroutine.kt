@@ -4,8 +4,8 @@ import app.care.ui.CareApi
 
 class SetInviteAgreeCoroutine(
     private val agree: Boolean,
-    private val inviteType: Int
+    private val requestId: Int
 ) {
-    suspend fun invoke(token: String) =
-        CareApi.get().handleCareRequest(token, if (agree) 1 else 2, inviteType)
+    suspend fun invoke(sid: String) =
+        CareApi.get().handleCareRequest(sid, if (agree) 1 else 2, requestId)
 }

@@ -1,7 +1,7 @@
 package app.notice
 
 class SetMsgReadCoroutine(
-    private val msgId: Int
+    private val noticeId: Int
 ) {
-    suspend fun invoke(token: String) = NoticeApi.get().setNoticeRead(token, msgId)
+    suspend fun invoke(sid: String) = NoticeApi.get().setNoticeRead(sid, noticeId)
 }

@@ -60,7 +60,7 @@ public final class SystemNoticeFragment extends BaseListFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // the notice list
-        ((EpoxyRecyclerView) view.findViewById(2131362296)).setItemSpacingDp(24);
+        ((EpoxyRecyclerView) view.findViewById(R.id.recyclerView)).setItemSpacingDp(24);
 
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) _$_findCachedViewById(R.id.smartRefresh);
         if (smartRefresh != null) {

@@ -3,7 +3,7 @@ package app.notice;
 public interface SystemNoticeModelBuilder {
    SystemNoticeModelBuilder setMessageText(String messageText);
 
-   SystemNoticeModelBuilder setSpans(Number... spans);
+   SystemNoticeModelBuilder setSpans(Number... ids);
 
    SystemNoticeModelBuilder setTimestamp(Long timestamp);
 

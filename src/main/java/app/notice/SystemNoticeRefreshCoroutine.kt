@@ -7,18 +7,17 @@ import app.model.parcel.ApiResult.ApiFailure
 import app.model.parcel.ApiResult.ApiSuccess
 import app.util.apiCall as safeApiCall
 import app.util.showError
-import app.notice.SystemNoticeFragment as SystemNoticeListFragment
 
-class SystemNoticeRefreshCoroutine(private val owner: SystemNoticeListFragment) {
+class SystemNoticeRefreshCoroutine(private val owner: SystemNoticeFragment) {
     suspend fun invoke(context: Context) {
-        val get = safeApiCall { NoticeApi.get().getAnnouncements(it) }
-        if (get is ApiFailure) {
-            get.error.showError()
-            Log.d("notice", "error  -> ${get.error.value}")
+        val result = safeApiCall { NoticeApi.get().getAnnouncements(it) }
+        if (result is ApiFailure) {
+            result.error.showError()
+            Log.d("notice", "error  -> ${result.error.value}")
             owner.setEmpty(true)
         }
-        if (get is ApiSuccess) {
-            val notices = (get.data as SystemNoticeResponse).noticeList ?: emptyList()
+        if (result is ApiSuccess) {
+            val notices = result.data.noticeList ?: emptyList()
             Log.d("notice", "list  -> $notices")
             (owner.controller as SystemNoticeListController).setData(notices)
             owner.setEmpty(notices.isEmpty())

@@ -15,8 +15,7 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements GeneratedM
    public OnModelVisibilityStateChangedListener<SystemNoticeViewModel, NoticeTextViewHolder> visibilityStateChangedListener;
 
    @Override
-   public void unbind(NoticeTextViewHolder object) {
-      NoticeTextViewHolder holder = (NoticeTextViewHolder) object;
+   public void unbind(NoticeTextViewHolder holder) {
    }
 
    @Override
@@ -25,8 +24,8 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements GeneratedM
    }
 
    @Override
-   public SystemNoticeModelBuilder setSpans(Number... spans) {
-      super.id(spans);
+   public SystemNoticeModelBuilder setSpans(Number... ids) {
+      super.id(ids);
       return this;
    }
 
@@ -88,8 +87,7 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements GeneratedM
    }
 
    @Override
-   public void handlePostBind(NoticeTextViewHolder object, int position) {
-      NoticeTextViewHolder holder = (NoticeTextViewHolder) object;
+   public void handlePostBind(NoticeTextViewHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
@@ -136,8 +134,7 @@ public class SystemNoticeViewModel extends BaseNoticeModel implements GeneratedM
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder viewHolder, NoticeTextViewHolder object, int position) {
-      NoticeTextViewHolder holder = (NoticeTextViewHolder) object;
+   public void handlePreBind(EpoxyViewHolder viewHolder, NoticeTextViewHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
