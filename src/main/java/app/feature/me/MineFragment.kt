@@ -42,7 +42,7 @@ class MineFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(ViewIds.checkTALocation)?.clicks {
-            MeClickRoutine1(it, true, this@MineFragment)(this)
+            CheckLocationClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.customService)?.clicks {
             ServiceClickCoroutine(it, true, this@MineFragment)(this)
@@ -58,25 +58,25 @@ class MineFragment : BaseFragment() {
             ThrottledLayoutOpenJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<MaterialButton>(ViewIds.unlockVip)?.clicks {
-            MeClickRoutine11(it, true, this@MineFragment)(this)
+            UnlockVipClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<MaterialButton>(ViewIds.recharge)?.clicks {
-            MeClickRoutine13(it, true, this@MineFragment)(this)
+            RechargeClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.userInfoContainer)?.clicks {
-            MeClickRoutine15(it, true, this@MineFragment)(this)
+            ModifyNicknameClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.shareTo)?.clicks {
-            MeClickRoutine17(it, true, this@MineFragment)(this)
+            ShareClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.commonHelp)?.clicks {
-            MeClickRoutine19(it, true, this@MineFragment)(this)
+            HelpClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.course)?.clicks {
             CourseClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.myTrace)?.clicks {
-            UserInfoClick(it, true, this@MineFragment)(this)
+            MyTraceClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.setting)?.clicks {
             SettingsClick(it, true, this@MineFragment)(this)

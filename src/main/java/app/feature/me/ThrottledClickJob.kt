@@ -12,7 +12,7 @@ fun ThrottledClickJob(view: View, clickable: Boolean, fragment: MeFragment): sus
         if (fragment.viewModel.isLoggedIn())
             fragment.navigator()?.K(AccountSettingFragment())
         else {
-            fragment.launchWithContext { ContextActionCoroutine(it, fragment).run() }
+            fragment.launchWithContext { OpenLoginCoroutine(it, fragment).run() }
             fragment.launchWithContext(ProfileLoginCoroutine())
         }
         delay(500)

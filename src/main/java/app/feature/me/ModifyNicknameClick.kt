@@ -3,13 +3,14 @@ package app.feature.me
 import android.view.View
 import app.feature.me.MineFragment as MeFragment
 import android.widget.LinearLayout
+import cn.obderel.gps.R
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showDialog as Q
-import app.util.toast as l0
+import app.navigation.showDialog
+import app.util.toast
 
 // 未登录时提示，已登录时打开用户信息页
-class MeClickRoutine15(
+class ModifyNicknameClick(
     val targetView: View,
     val enableAfterClick: Boolean,
     val fragment: MeFragment
@@ -18,10 +19,10 @@ class MeClickRoutine15(
         for (view in scope.channel) {
             val clicked = view as LinearLayout
             if (!this.fragment.viewModelOf().isRegistered()) {
-                l0(2131820781)
+                toast(R.string.guest_login_tip)
             } else {
                 this.fragment.viewModelOf().userInfoResult.value?.let { user ->
-                    this.fragment.navigator()?.Q(ModifyNameDialogFragment.newInstance(user, false))
+                    this.fragment.navigator()?.showDialog(ModifyNameDialogFragment.newInstance(user, false))
                 }
             }
 

@@ -2,22 +2,24 @@ package app.feature.me
 
 import android.view.View
 import app.feature.me.MineFragment as MeFragment
-import com.google.android.material.button.MaterialButton
-import app.feature.payment.VipFragment
+import android.widget.TextView
+import cn.obderel.gps.R
+import base.app.framework.ui.page.PageFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
+import app.navigation.showDialog
 
-// 打开会员页
-class MeClickRoutine13(
+// 打开帮助页
+class HelpClick(
     val targetView: View,
     val enableAfterClick: Boolean,
     val fragment: MeFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
-            val clicked = view as MaterialButton
-            this.fragment.navigator()?.K(VipFragment())
+            val clicked = view as TextView
+            this.fragment.navigator()?.showDialog(PageFragment.pageOf(clicked.context.getString(R.string.help_url), this.fragment.getString(R.string.common_problem)))
+
             delay(500)
             if (enableAfterClick) {
                 targetView.isClickable = true

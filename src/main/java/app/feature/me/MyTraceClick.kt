@@ -6,20 +6,20 @@ import android.widget.TextView
 import app.core.PageReasonSetter
 import app.feature.trace.TraceFragment
 import app.base.interceptor.Interceptors
-import app.navigation.showFragment as K
-import kotlinx.coroutines.channels.ActorScope as g_2
+import app.navigation.showFragment
+import kotlinx.coroutines.channels.ActorScope
 import app.util.openMobileLogin
 import kotlinx.coroutines.delay
 
-class UserInfoClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
-    suspend operator fun invoke(scope: g_2<View>) {
+class MyTraceClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
+    suspend operator fun invoke(scope: ActorScope<View>) {
         for (clicked in scope.channel) {
             clicked as TextView
             if (fragment.viewModelOf().isRegistered()) {
-                fragment.navigator?.K(TraceFragment.newInstance(fragment.viewModelOf().userInfoResult.value!!))
+                fragment.navigator?.showFragment(TraceFragment.newInstance(fragment.viewModelOf().userInfoResult.value!!))
             } else {
                 fragment.apply {
-                    launchWithContext(OpenPage(this@UserInfoClick)::invoke)
+                    launchWithContext(OpenPage(this@MyTraceClick)::invoke)
                     // 在未登录的情况下需要拦截
                     launchWithContext(LoginIntercept()::invoke)
                 }
@@ -34,7 +34,7 @@ class UserInfoClick(private val view: View, private val enabled: Boolean, privat
             Interceptors.intercept("login_interceptor", PageReasonSetter("view_trace", "me_page"))
         }
     }
-    class OpenPage(private val click: UserInfoClick) {
+    class OpenPage(private val click: MyTraceClick) {
         suspend operator fun invoke(context: Context) {
             val activity = click.fragment.activity
             val navigator = click.fragment.navigator

@@ -3,13 +3,13 @@ package app.feature.me
 import android.view.View
 import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
-import cn.obderel.gps.R
-import app.wxshare.WxShare
+import app.location.check.LocationCheckFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
+import app.navigation.showFragment
 
-// 已登录时分享，否则先走登录拦截
-class MeClickRoutine17(
+// 已登录时打开位置检查页，否则先走登录拦截
+class CheckLocationClick(
     val targetView: View,
     val enableAfterClick: Boolean,
     val fragment: MeFragment
@@ -18,15 +18,13 @@ class MeClickRoutine17(
         for (view in scope.channel) {
             val clicked = view as TextView
             if (this.fragment.viewModelOf().isRegistered()) {
-                val title = this.fragment.getString(R.string.app_name)
-                val des = this.fragment.getString(R.string.share_desc_text)
-                val link = this.fragment.getString(R.string.share_link_text)
-                WxShare.shareWebpage(title, des, link)
+                this.fragment.navigator()?.showFragment(LocationCheckFragment())
             } else {
-                this.fragment.launchWithContext(MeShareCoroutine(this)::invoke)
-                this.fragment.launchWithContext(MeLoginInterceptCoroutine()::invoke)
+                this.fragment.launchWithContext { OpenLoginCoroutine(it, this.fragment).run() }
+                this.fragment.launchWithContext { LoginInterceptorCoroutine(it).run() }
             }
 
+            // 防止连续点击：等待 500ms 后恢复可点击
             delay(500)
             if (enableAfterClick) {
                 targetView.isClickable = true

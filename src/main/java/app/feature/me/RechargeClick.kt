@@ -6,10 +6,10 @@ import com.google.android.material.button.MaterialButton
 import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
+import app.navigation.showFragment
 
 // 打开会员页
-class MeClickRoutine11(
+class RechargeClick(
     val targetView: View,
     val enableAfterClick: Boolean,
     val fragment: MeFragment
@@ -17,8 +17,7 @@ class MeClickRoutine11(
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             val clicked = view as MaterialButton
-            this.fragment.navigator()?.K(VipFragment())
-
+            this.fragment.navigator()?.showFragment(VipFragment())
             delay(500)
             if (enableAfterClick) {
                 targetView.isClickable = true

@@ -3,7 +3,7 @@ package app.feature.me
 import android.content.Context
 import app.util.openMobileLogin
 
-class ContextActionCoroutine(private val context: Context, private val fragment: MineFragment) {
+class OpenLoginCoroutine(private val context: Context, private val fragment: MineFragment) {
     suspend fun run() {
         val activity = fragment.activity
         val nav = fragment.navigator()

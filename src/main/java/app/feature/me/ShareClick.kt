@@ -3,13 +3,13 @@ package app.feature.me
 import android.view.View
 import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
-import app.location.check.LocationCheckFragment
+import cn.obderel.gps.R
+import app.wxshare.WxShare
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
 
-// 已登录时打开位置检查页，否则先走登录拦截
-class MeClickRoutine1(
+// 已登录时分享，否则先走登录拦截
+class ShareClick(
     val targetView: View,
     val enableAfterClick: Boolean,
     val fragment: MeFragment
@@ -18,13 +18,15 @@ class MeClickRoutine1(
         for (view in scope.channel) {
             val clicked = view as TextView
             if (this.fragment.viewModelOf().isRegistered()) {
-                this.fragment.navigator()?.K(LocationCheckFragment())
+                val title = this.fragment.getString(R.string.app_name)
+                val des = this.fragment.getString(R.string.share_desc_text)
+                val link = this.fragment.getString(R.string.share_link_text)
+                WxShare.shareWebpage(title, des, link)
             } else {
-                this.fragment.launchWithContext { ContextActionCoroutine(it, this.fragment).run() }
-                this.fragment.launchWithContext { LoginInterceptorCoroutine(it).run() }
+                this.fragment.launchWithContext(ShareLoginCoroutine(this)::invoke)
+                this.fragment.launchWithContext(MeLoginInterceptCoroutine()::invoke)
             }
 
-            // 防止连续点击：等待 500ms 后恢复可点击
             delay(500)
             if (enableAfterClick) {
                 targetView.isClickable = true

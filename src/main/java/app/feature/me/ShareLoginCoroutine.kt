@@ -3,7 +3,7 @@ package app.feature.me
 import android.content.Context
 import app.util.openMobileLogin
 
-class MeShareCoroutine(val routine: MeClickRoutine17) {
+class ShareLoginCoroutine(val routine: ShareClick) {
 
     suspend operator fun invoke(context: Context) {
         openMobileLogin(

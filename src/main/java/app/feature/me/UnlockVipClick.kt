@@ -2,23 +2,22 @@ package app.feature.me
 
 import android.view.View
 import app.feature.me.MineFragment as MeFragment
-import android.widget.TextView
-import cn.obderel.gps.R
-import base.app.framework.ui.page.PageFragment
+import com.google.android.material.button.MaterialButton
+import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showDialog as Q
+import app.navigation.showFragment
 
-// 打开帮助页
-class MeClickRoutine19(
+// 打开会员页
+class UnlockVipClick(
     val targetView: View,
     val enableAfterClick: Boolean,
     val fragment: MeFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
-            val clicked = view as TextView
-            this.fragment.navigator()?.Q(PageFragment.pageOf(clicked.context.getString(R.string.help_url), this.fragment.getString(2131820702)))
+            val clicked = view as MaterialButton
+            this.fragment.navigator()?.showFragment(VipFragment())
 
             delay(500)
             if (enableAfterClick) {
