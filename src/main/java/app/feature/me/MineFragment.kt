@@ -49,13 +49,13 @@ class MineFragment : BaseFragment() {
         }
 
         requireView().findViewById<ImageView>(ViewIds.avatar)?.clicks {
-            ThrottledClickJob(it, true, this@MineFragment)(this)
+            AvatarClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.vipChargeContainer)?.clicks {
-            ThrottledLayoutClickJob(it, true, this@MineFragment)(this)
+            VipChargeClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.vipInfoContainer)?.clicks {
-            ThrottledLayoutOpenJob(it, true, this@MineFragment)(this)
+            VipInfoClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<MaterialButton>(ViewIds.unlockVip)?.clicks {
             UnlockVipClick(it, true, this@MineFragment)(this)
@@ -86,7 +86,7 @@ class MineFragment : BaseFragment() {
         }
 
         viewModel.unreadCount2.observe(viewLifecycleOwner) { count ->
-            if (count - 0 <= 0) {
+            if (count <= 0) {
                 requireView().findViewById<TextView>(ViewIds.csRedDot).visibility = View.GONE
             } else {
                 requireView().findViewById<TextView>(ViewIds.csRedDot).visibility = View.VISIBLE

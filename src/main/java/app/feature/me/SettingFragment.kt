@@ -41,7 +41,7 @@ class SettingFragment : BaseFragment() {
 
         // user agreement
         requireView().findViewById<TextView>(R.id.userAgreement)?.let { tv ->
-            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutine(tv, true, this@SettingFragment))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = UserAgreementClickCoroutine(tv, true, this@SettingFragment))
             viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
@@ -51,7 +51,7 @@ class SettingFragment : BaseFragment() {
 
         // privacy policy
         requireView().findViewById<TextView>(R.id.privacyPolicy)?.let { tv ->
-            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = ItemClickCoroutineAlt(tv, true, this@SettingFragment))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = PrivacyPolicyClickCoroutine(tv, true, this@SettingFragment))
             viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false
@@ -81,7 +81,7 @@ class SettingFragment : BaseFragment() {
 
         // battery setting
         requireView().findViewById<TextView>(R.id.batterySetting)?.let { tv ->
-            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = FeedbackClickCoroutine(tv, true, this@SettingFragment))
+            val actor = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED, block = BatterySettingClickCoroutine(tv, true, this@SettingFragment))
             viewLifecycleOwner.closeOnDestroy(actor)
             tv.setOnClickListener {
                 tv.isClickable = false

@@ -1,22 +1,19 @@
 package app.feature.me
 
 import android.view.View
-import base.app.framework.ui.page.PageFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showDialog as Q
-import app.util.firstPrivacyUrl as y0
+import app.feature.device.brand.DeviceBrandDialog
+import app.navigation.showFragment
 
-class ItemClickCoroutine(
+class BatterySettingClickCoroutine(
     private val clickView: View,
     private val clickable: Boolean,
     private val fragment: SettingFragment
 ) : suspend (ActorScope<View>) -> Unit {
     override suspend fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
-            fragment.navigator()?.Q(
-                PageFragment.pageOf(y0(view.context), null)
-            )
+            fragment.navigator()?.showFragment(DeviceBrandDialog())
             // Re-enable the view once the click debounce has passed.
             delay(500)
             if (clickable)

@@ -4,18 +4,18 @@ import android.view.View
 import base.app.framework.ui.page.PageFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showDialog as Q
-import app.util.secondPrivacyUrl as z0
+import app.navigation.showDialog
+import app.util.secondPrivacyUrl
 
-class ItemClickCoroutineAlt(
+class PrivacyPolicyClickCoroutine(
     private val clickView: View,
     private val clickable: Boolean,
     private val fragment: SettingFragment
 ) : suspend (ActorScope<View>) -> Unit {
     override suspend fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
-            fragment.navigator()?.Q(
-                PageFragment.pageOf(z0(view.context), null)
+            fragment.navigator()?.showDialog(
+                PageFragment.pageOf(secondPrivacyUrl(view.context), null)
             )
             // Re-enable the view once the click debounce has passed.
             delay(500)

@@ -5,12 +5,13 @@ import app.feature.me.MineFragment as MeFragment
 import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
+import app.navigation.showFragment
 
 // Handles each queued click, then waits 500 ms before the view accepts clicks again.
-fun ThrottledLayoutOpenJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
+fun VipChargeClickJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
     for (event in channel) {
-        fragment.navigator()?.K(VipFragment())
+        fragment.navigator()?.showFragment(VipFragment())
+
         delay(500)
         if (clickable) view.isClickable = true
     }

@@ -5,13 +5,12 @@ import app.feature.me.MineFragment as MeFragment
 import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
+import app.navigation.showFragment
 
 // Handles each queued click, then waits 500 ms before the view accepts clicks again.
-fun ThrottledLayoutClickJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
+fun VipInfoClickJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
     for (event in channel) {
-        fragment.navigator()?.K(VipFragment())
-
+        fragment.navigator()?.showFragment(VipFragment())
         delay(500)
         if (clickable) view.isClickable = true
     }
