@@ -80,31 +80,31 @@ class AccountSettingFragment : BaseFragment() {
         }
         save?.apply {
             // clicks go through a conflated actor; the button stays disabled while one is handled
-            val clickEventFlow = GlobalScope.actor<Button>(Dispatchers.Main, Channel.CONFLATED) {
+            val clickActor = GlobalScope.actor<Button>(Dispatchers.Main, Channel.CONFLATED) {
                 for (event in channel) {
                     onSaveClicked()
                     delay(500)
                     isClickable = true
                 }
             }
-            viewLifecycleOwner.closeOnDestroy(clickEventFlow)
+            viewLifecycleOwner.closeOnDestroy(clickActor)
             setOnClickListener {
                 isClickable = false
-                clickEventFlow.offer(this)
+                clickActor.offer(this)
             }
         }
         logoutForver?.apply {
-            val clickEventFlow = GlobalScope.actor<Button>(Dispatchers.Main, Channel.CONFLATED) {
+            val clickActor = GlobalScope.actor<Button>(Dispatchers.Main, Channel.CONFLATED) {
                 for (event in channel) {
                     showLogoutDialog()
                     delay(500)
                     isClickable = true
                 }
             }
-            viewLifecycleOwner.closeOnDestroy(clickEventFlow)
+            viewLifecycleOwner.closeOnDestroy(clickActor)
             setOnClickListener {
                 isClickable = false
-                clickEventFlow.offer(this)
+                clickActor.offer(this)
             }
         }
 
@@ -180,7 +180,7 @@ class AccountSettingFragment : BaseFragment() {
 
     private fun onSaveClicked() {
         nicknameEditText.text?.toString()?.let {
-            launchWithContext { _ -> SaveDataCoroutine(this@AccountSettingFragment, it).run() }
+            launchWithContext { _ -> SaveNicknameCoroutine(this@AccountSettingFragment, it).run() }
         } ?: showToast(getString(R.string.validation_data_error))
     }
 

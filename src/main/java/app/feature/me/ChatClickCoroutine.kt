@@ -12,7 +12,7 @@ class ChatClickCoroutine(
 ) : suspend (ActorScope<View>) -> Unit {
     override suspend fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
-            // Falls back to 9999 when no session id is available.
+            // Falls back to 9999 when no service id is configured.
             ChatActivity.start(view.context,
                 SettingsHolder.customerService?.chat?.serviceId ?: 9999L
             )

@@ -7,10 +7,10 @@ class DestructAccountClickListener(
         private val view: View,
         private val enabled: Boolean,
         private val channel: SendChannel<View>,
-        private val view1: View
+        private val target: View
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         if (enabled) this.view.isClickable = false
-        channel.offer(view1)
+        channel.offer(target)
     }
 }

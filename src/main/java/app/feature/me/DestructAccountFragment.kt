@@ -66,11 +66,11 @@ class DestructAccountFragment: BaseFragment(){
             logoutTextView.context?.let { context ->
                 val text: String = context.getString(R.string.logout_only_desc)
                 val spannableString = SpannableStringBuilder(text)
-                val globePolicy = context.getString(R.string.logout)
+                val logoutText = context.getString(R.string.logout)
                 spannableString.setSpan(
                         LinkSpan(this, context, text),
-                        text.indexOf(globePolicy),
-                        globePolicy.length + text.indexOf(globePolicy),
+                        text.indexOf(logoutText),
+                        logoutText.length + text.indexOf(logoutText),
                         android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 logoutTextView.text = spannableString
@@ -86,9 +86,9 @@ class DestructAccountFragment: BaseFragment(){
      * 注销账号
      */
     fun removeUser(context: Context) {
-        launchWithContext spawnIO@{
+        launchWithContext remove@{
             val result = requestWithSid { sid -> MeApi.get().removeUser(sid) }
-            if (result !is ApiResult.ApiSuccess) return@spawnIO
+            if (result !is ApiResult.ApiSuccess) return@remove
             infoToast(this.getString(R.string.logout_out_tips))
             (activity as? MainActivity)?.setLogout()
             navigator?.popFragment(this@DestructAccountFragment)

@@ -4,13 +4,13 @@ import android.content.DialogInterface
 
 class DismissListener(private val kind: Int) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface?, which: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                di?.dismiss()
+                dialog?.dismiss()
             }
             1 -> {
-                di?.dismiss()
+                dialog?.dismiss()
             }
             else -> throw NullPointerException()
         }

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import app.core.PageReasonSetter
 import app.base.interceptor.Interceptors
-import kotlinx.coroutines.channels.ActorScope as g_2
+import kotlinx.coroutines.channels.ActorScope
 import app.util.openMobileLogin
 import kotlinx.coroutines.delay
 
 class LoginClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
-    suspend operator fun invoke(scope: g_2<View>) {
+    suspend operator fun invoke(scope: ActorScope<View>) {
         for (clicked in scope.channel) {
             clicked as TextView
             fragment.launchWithContext(OpenPage(this)::invoke)

@@ -4,12 +4,12 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.util.toast as m0
+import app.util.toast
 
 class LongClickDevListener(private val view: View) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         GlobalScope.launch(Dispatchers.Default) {
-            m0("DEV")
+            toast("DEV")
         }
         return true
     }

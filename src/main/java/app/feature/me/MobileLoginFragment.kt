@@ -64,7 +64,7 @@ class MobileLoginFragment : BaseFragment() {
                     if (phone.length >= 11 && phone.startsWith("1")) {
                         sendSmsCode(phone)
                     } else {
-                        MessageUtils.show(R.string.phone_invalid_length, false, 2131231102)
+                        MessageUtils.show(R.string.phone_invalid_length, false, R.drawable.ic_prompt_error)
                     }
                     delay(500)
                     view.isClickable = true
@@ -154,8 +154,6 @@ class MobileLoginFragment : BaseFragment() {
 
     private fun countDown(duration: Int): Job {
         return launchWithContext {
-            val btn = view?.findViewById<Button?>(ViewIds.getSmsCode)
-            val startStr = getString(R.string.get_code)
             CountDownCoroutine(this@MobileLoginFragment, duration).invoke(it)
         }
     }

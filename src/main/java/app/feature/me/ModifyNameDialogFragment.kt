@@ -20,9 +20,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import app.util.closeOnDestroy
-import app.util.apiCall as l
-import app.util.toast as m0
-import app.util.showError as n0
+import app.util.apiCall
+import app.util.toast
+import app.util.showError
 import kotlinx.coroutines.launch
 
 class ModifyNameDialogFragment : BaseDialogFragment() {
@@ -42,7 +42,7 @@ class ModifyNameDialogFragment : BaseDialogFragment() {
     }
 
     suspend fun saveNickname(nick: String) {
-        val result = l {
+        val result = apiCall {
             if (!careFlag) {
                 MeApi.get().updateNickname(it, nick)
             } else {
@@ -58,7 +58,7 @@ class ModifyNameDialogFragment : BaseDialogFragment() {
                 navigator?.popFragment(this)
             }
             is ApiResult.ApiFailure -> {
-                result.error.n0()
+                result.error.showError()
             }
         }
     }
@@ -73,7 +73,7 @@ class ModifyNameDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         userInfo ?: run {
-            m0("DATA ERROR")
+            toast("DATA ERROR")
             navigator?.popTopFragment()
             return
         }

@@ -5,9 +5,8 @@ import app.core.PageReasonSetter
 import app.base.interceptor.Interceptors as InterceptorChain
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
-import app.feature.me.AccountSettingFragment as ProfileDialog
-import app.util.openMobileLogin as j0
+import app.navigation.showFragment
+import app.util.openMobileLogin
 
 class ProfileClickCoroutine(
     private val clickView: View,
@@ -17,10 +16,10 @@ class ProfileClickCoroutine(
     override suspend fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             if (fragment.viewModelOf().isRegistered()) {
-                fragment.navigator()?.K(ProfileDialog())
+                fragment.navigator()?.showFragment(AccountSettingFragment())
             } else {
                 fragment.launchWithContext {
-                    j0(fragment.activity, fragment.navigator(),
+                    openMobileLogin(fragment.activity, fragment.navigator(),
                         fragment.viewModelOf().userId,
                         fragment.viewModelOf().authCode,
                         fragment.viewModelOf()

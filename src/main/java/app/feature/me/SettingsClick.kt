@@ -5,25 +5,25 @@ import android.view.View
 import android.widget.TextView
 import app.core.PageReasonSetter
 import app.base.interceptor.Interceptors
-import app.navigation.showFragment as K
-import app.util.toast as m0
+import app.navigation.showFragment
+import app.util.toast
 import cn.obderel.gps.R
-import kotlinx.coroutines.channels.ActorScope as g_2
+import kotlinx.coroutines.channels.ActorScope
 import app.util.openMobileLogin
 import kotlinx.coroutines.delay
 
 class SettingsClick(private val view: View, private val enabled: Boolean, private val fragment: MineFragment) {
-    suspend operator fun invoke(scope: g_2<View>) {
+    suspend operator fun invoke(scope: ActorScope<View>) {
         for (clicked in scope.channel) {
             clicked as TextView
             if (!fragment.viewModelOf().isRegistered()) {
-                m0(fragment.getString(R.string.not_login))
+                toast(fragment.getString(R.string.not_login))
                 // 在未登录的情况下需要拦截
                 fragment.launchWithContext(OpenPage(this)::invoke)
                 fragment.launchWithContext(LoginIntercept()::invoke)
             } else {
                 fragment.navigator
-                    ?.K(SettingFragment())
+                    ?.showFragment(SettingFragment())
             }
             // 延迟 500 毫秒后恢复可点击
             delay(500L)

@@ -7,10 +7,10 @@ import app.util.toast as showToast
 import cn.obderel.gps.R
 import kotlinx.coroutines.delay
 
-class SaveDataCoroutine(val fragment: AccountSettingFragment, val sessionId: String) {
+class SaveNicknameCoroutine(val fragment: AccountSettingFragment, val nickname: String) {
 
 	suspend fun run() {
-		when (val response = callApi { token: String -> MeApi.get().updateNickname(token, sessionId) }) {
+		when (val response = callApi { token: String -> MeApi.get().updateNickname(token, nickname) }) {
 			is ApiResult.ApiSuccess -> {
 				showToast(R.string.success)
 				fragment.viewModelOf().getUserInfo()
