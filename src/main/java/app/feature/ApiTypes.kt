@@ -10,7 +10,7 @@ import retrofit2.Call
 typealias BaseBean<T> = ApiResponse<T>
 
 /** The call that loads my profile. */
-typealias UserInfoBean = Call<ApiResponse<ProfileInfo>>
+typealias ProfileInfoCall = Call<ApiResponse<ProfileInfo>>
 
 /** The outcome of the one-key login. */
-typealias LoginOutParcelable = ApiResult<AuthQuickResult>
+typealias QuickLoginOutcome = ApiResult<AuthQuickResult>

@@ -105,7 +105,7 @@ class MainViewModel : ViewModel() {
     }
 
     suspend fun getUserInfo() {
-        val result = apiCall(UserInfoContinuation2())
+        val result = apiCall(ProfileInfoContinuation())
         if (result is ApiResult.ApiSuccess) {
             val profile = result.data
             userDetailResult.value = profile
@@ -117,14 +117,14 @@ class MainViewModel : ViewModel() {
 
     /** My unread notices (the map's dot) and customer-service messages (the Me page's dot). */
     val unreadSum = MutableLiveData(0)
-    val unreadCount2 = MutableLiveData(0)
+    val unreadServiceCount = MutableLiveData(0)
 
     /** profile/notice_status. */
     suspend fun refreshUnreadCounts() {
         val result = apiCall(UnreadNoticeCountContinuation())
         if (result is ApiResult.ApiSuccess) {
             unreadSum.value = result.data.unreadNotice
-            unreadCount2.value = result.data.unreadService
+            unreadServiceCount.value = result.data.unreadService
         }
     }
 

@@ -85,7 +85,7 @@ class MineFragment : BaseFragment() {
             LoginClick(it, true, this@MineFragment)(this)
         }
 
-        viewModel.unreadCount2.observe(viewLifecycleOwner) { count ->
+        viewModel.unreadServiceCount.observe(viewLifecycleOwner) { count ->
             if (count <= 0) {
                 requireView().findViewById<TextView>(ViewIds.csRedDot).visibility = View.GONE
             } else {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.obderel.gps.R
 import app.core.BaseDialogFragment
 import app.core.runOnUI
-import app.feature.PopPageCheckLocationCoroutine
+import app.feature.popAndOpenLocationCheck
 import app.ids.ViewIds
 import app.model.parcel.ApiResult.ApiFailure
 import app.model.parcel.ApiResult.ApiSuccess
@@ -58,7 +58,7 @@ class SelectCareUserDialog : BaseDialogFragment() {
 
           val host = findDialogHost()
           withContext(Dispatchers.Main){
-            PopPageCheckLocationCoroutine(host, this@SelectCareUserDialog)
+            popAndOpenLocationCheck(host, this@SelectCareUserDialog)
           }
           delay(500)
           addSomebody.isClickable = true

@@ -2,9 +2,9 @@ package app.feature
 
 import app.feature.me.MeApi
 
-class UserInfoContinuation2 : suspend (String) -> UserInfoBean {
+class ProfileInfoContinuation : suspend (String) -> ProfileInfoCall {
     @Suppress("BlockingMethodInNonBlockingContext")
-    override suspend fun invoke(key: String): UserInfoBean {
+    override suspend fun invoke(key: String): ProfileInfoCall {
         return MeApi.get().getProfileInfo(key)
     }
 }
