@@ -21,8 +21,8 @@ public final class AnalyticsParamsSetter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Map map = (Map) obj;
+    public Object invoke(Object params) {
+        Map map = (Map) params;
         if (map == null) {
             throw new NullPointerException("$receiver");
         }

@@ -2,14 +2,14 @@ package app.feature.payment
 
 import android.content.Context
 import app.base.interceptor.Interceptors
-import core.common.analytics.PageType as DisplayType
-import core.common.analytics.EventType as Page
+import core.common.analytics.PageType
+import core.common.analytics.EventType
 
 class ChargeDialogCoroutine : suspend (Context) -> Unit {
     override suspend fun invoke(context: Context) {
         Interceptors.intercept(
             "view_charge",
-            AnalyticsParamsSetter(Page.Vip, DisplayType.Dialog, "charge")
+            AnalyticsParamsSetter(EventType.Vip, PageType.Dialog, "charge")
         )
     }
 }

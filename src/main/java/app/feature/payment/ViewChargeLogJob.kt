@@ -2,13 +2,13 @@ package app.feature.payment
 
 import android.content.Context
 import app.base.interceptor.Interceptors
-import core.common.analytics.PageType as Param
-import core.common.analytics.EventType as Screen
+import core.common.analytics.PageType
+import core.common.analytics.EventType
 
 // Logs that the charge page of the VIP screen was viewed.
 class ViewChargeLogJob : suspend (Context) -> Unit {
 
   override suspend fun invoke(context: Context) {
-    Interceptors.intercept("view_charge", AnalyticsParamsSetter(Screen.Vip, Param.Page, "charge"))
+    Interceptors.intercept("view_charge", AnalyticsParamsSetter(EventType.Vip, PageType.Page, "charge"))
   }
 }

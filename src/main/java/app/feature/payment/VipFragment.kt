@@ -13,7 +13,7 @@ import app.feature.AppPreferences
 import app.feature.MainViewModel
 import app.feature.MessageUtils
 import lib.settings.SettingsHolder
-import core.common.model.VipSpec as UserInfo
+import core.common.model.VipSpec
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
 import app.feature.payment.VipSpecView as VipOptionView
@@ -43,7 +43,7 @@ class VipFragment : BaseFragment() {
 
     private var countdownJob: Job? = null
 
-    internal var selectedSpec: UserInfo? = null
+    internal var selectedSpec: VipSpec? = null
 
     internal var policyAccepted = false
 
@@ -99,7 +99,7 @@ class VipFragment : BaseFragment() {
             val selectedSpecView = AtomicReference<VipOptionView?>(null)
 
             var index = 0
-            val specs = mutableListOf<UserInfo>()
+            val specs = mutableListOf<VipSpec>()
             specs.addAll(specList)
             val indexProduct = AtomicReference<Int?>(specs.indexOfFirst { it.promoted })
             // Without a promoted option the second one is marked
@@ -179,7 +179,7 @@ class VipFragment : BaseFragment() {
         if (!viewModel.isBound) {
             ((AppPreferences.configPrefs?.getLong("first_enter_vip_page_time", 0L) ?: 0L) + (1000 * 60 * 60 - (System.currentTimeMillis()))).let { remain ->
                 if (remain >= 1000) {
-                    countdownJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { CountDownCoroutine2(this@VipFragment, remain).invokeSuspend() }
+                    countdownJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { OfferCountDownCoroutine(this@VipFragment, remain).invokeSuspend() }
                 }
             }
         }
@@ -243,7 +243,7 @@ class VipFragment : BaseFragment() {
         }
     }
 
-    internal fun loadCommodities(): List<UserInfo> {
+    internal fun loadCommodities(): List<VipSpec> {
         return SettingsHolder.policy?.commodities.orEmpty().take(3)
     }
 

@@ -1,15 +1,13 @@
 package app.feature.payment;
 
-import app.payment.alipay.H5AliPay;
-
 import app.navigation.NavigatorActivity;
 import app.payment.PayChannel;
 import core.navigator.NavigatorFactory;
 
-public final class WebViewNavigatorFactory implements NavigatorFactory {
+public final class WxPayChannelFactory implements NavigatorFactory {
     public final NavigatorActivity activity;
 
-    public WebViewNavigatorFactory(NavigatorActivity navigatorActivity) {
+    public WxPayChannelFactory(NavigatorActivity navigatorActivity) {
         if (navigatorActivity == null) {
             throw new NullPointerException("navigatorActivity");
         }
@@ -18,6 +16,6 @@ public final class WebViewNavigatorFactory implements NavigatorFactory {
 
     @Override
     public PayChannel create() {
-        return new H5AliPay(this.activity);
+        return new WxPayHandler(this.activity);
     }
 }

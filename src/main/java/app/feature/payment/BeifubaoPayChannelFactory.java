@@ -1,15 +1,15 @@
 package app.feature.payment;
 
-import app.feature.payment.WxPayHandler;
+import app.checkout.beifubao.BeifuBaoWeChatPay;
 
 import app.navigation.NavigatorActivity;
 import app.payment.PayChannel;
 import core.navigator.NavigatorFactory;
 
-public final class CheckoutNavigatorFactory implements NavigatorFactory {
+public final class BeifubaoPayChannelFactory implements NavigatorFactory {
     public final NavigatorActivity activity;
 
-    public CheckoutNavigatorFactory(NavigatorActivity navigatorActivity) {
+    public BeifubaoPayChannelFactory(NavigatorActivity navigatorActivity) {
         if (navigatorActivity == null) {
             throw new NullPointerException("navigatorActivity");
         }
@@ -18,6 +18,6 @@ public final class CheckoutNavigatorFactory implements NavigatorFactory {
 
     @Override
     public PayChannel create() {
-        return new WxPayHandler(this.activity);
+        return new BeifuBaoWeChatPay(this.activity);
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import androidx.core.view.isVisible
 import android.widget.TextView
 
-class CountDownCoroutine2(
+class OfferCountDownCoroutine(
     private val fragment: VipFragment,
     private val endTime: Long,
 ) {
@@ -22,7 +22,7 @@ class CountDownCoroutine2(
             fragment.requireView()
             val layout = fragment.findCachedViewById<FlowLayout>(ViewIds.commodityFlow)
             val child = layout?.getChildAt(index) ?: return
-            val timeLayout = child.findViewById<TextView>(2131362284)
+            val timeLayout = child.findViewById<TextView>(ViewIds.promotionTextView)
             if (timeLayout != null) {
                 timeLayout.isVisible = true
             }
@@ -37,6 +37,6 @@ class CountDownCoroutine2(
         }
 
         val layout = fragment.findCachedViewById<FlowLayout>(ViewIds.commodityFlow)
-        layout?.getChildAt(index)?.findViewById<TextView>(2131362003)?.isVisible = false
+        layout?.getChildAt(index)?.findViewById<TextView>(ViewIds.countDown)?.isVisible = false
     }
 }

@@ -1,15 +1,15 @@
 package app.feature.payment;
 
-import app.checkout.beifubao.BeifuBaoWeChatPay;
+import app.payment.alipay.H5AliPay;
 
 import app.navigation.NavigatorActivity;
 import app.payment.PayChannel;
 import core.navigator.NavigatorFactory;
 
-public final class DialogNavigatorFactory implements NavigatorFactory {
+public final class H5AliPayChannelFactory implements NavigatorFactory {
     public final NavigatorActivity activity;
 
-    public DialogNavigatorFactory(NavigatorActivity navigatorActivity) {
+    public H5AliPayChannelFactory(NavigatorActivity navigatorActivity) {
         if (navigatorActivity == null) {
             throw new NullPointerException("navigatorActivity");
         }
@@ -18,6 +18,6 @@ public final class DialogNavigatorFactory implements NavigatorFactory {
 
     @Override
     public PayChannel create() {
-        return new BeifuBaoWeChatPay(this.activity);
+        return new H5AliPay(this.activity);
     }
 }
