@@ -1,21 +1,21 @@
 package app.checkout.beifubao
 
-import retrofit2.Call as d
-import retrofit2.http.Field as c
-import retrofit2.http.FormUrlEncoded as e
-import retrofit2.http.POST as m
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import kotlinx.coroutines.delay
 import network.remote.ApiResponse as RemoteResponse
 import network.remote.RemoteHolder as RetrofitHolder
 
 interface BeifubaoWechatPayApi {
 
-	@m("shop/beifubao_checkout")
-	@e
+	@POST("shop/beifubao_checkout")
+	@FormUrlEncoded
 	fun checkout(
-		@c("sid") sid: String,
-		@c("order_sn") orderSn: Long
-	): d<RemoteResponse<BeifubaoCheckoutInfo>>
+		@Field("sid") sid: String,
+		@Field("order_sn") orderSn: Long
+	): Call<RemoteResponse<BeifubaoCheckoutInfo>>
 
 	companion object {
 		lateinit var DEFAULT: BeifubaoWechatPayApi

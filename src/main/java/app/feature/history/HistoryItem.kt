@@ -10,10 +10,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import com.airbnb.epoxy.EpoxyModelWithHolder as t_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.bumptech.glide.Glide
 
-abstract class HistoryItem : t_2<HistoryHolder>() {
+abstract class HistoryItem : EpoxyModelWithHolder<HistoryHolder>() {
     @JvmField
     var title: String? = null
     @JvmField
@@ -21,13 +21,13 @@ abstract class HistoryItem : t_2<HistoryHolder>() {
     @JvmField
     var clickCallback: (() -> Unit)? = null
 
-    override fun bind(p0: HistoryHolder) {
-        Glide.with(p0.avatarImageView).load(null as String?).circleCrop().into(p0.avatarImageView)
-        p0.titleTextView.text = title
-        p0.timeDescTextView.text = formatTime(
+    override fun bind(holder: HistoryHolder) {
+        Glide.with(holder.avatarImageView).load(null as String?).circleCrop().into(holder.avatarImageView)
+        holder.titleTextView.text = title
+        holder.timeDescTextView.text = formatTime(
             1000L * (timestamp ?: (System.currentTimeMillis() / 1000))
         )
-        p0.checkButton.run {
+        holder.checkButton.run {
             setOnClickListener(
                 CheckClickListener(
                     this,
@@ -51,7 +51,7 @@ abstract class HistoryItem : t_2<HistoryHolder>() {
         private val button: View, private val disableOnClick: Boolean,
         private val channel: SendChannel<View>, private val clicked: View
     ) : View.OnClickListener {
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
             if (disableOnClick) button.isClickable = false
             channel.offer(clicked)
         }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.HashMap;
 
 
 public final class VipSpecView extends FrameLayout {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public Function1<? super VipSpec, ?> onOptionsSelect;
     public final VipSpec vipSpec;
 
@@ -35,39 +36,38 @@ public final class VipSpecView extends FrameLayout {
         this.vipSpec = vipSpec;
         this.onOptionsSelect = onOptionsSelect;
         LayoutInflater.from(context).inflate(R.layout.view_vip_spec, this, true);
-        TextView textView = (MaterialTextView) _$_findCachedViewById(ViewIds.priceLabel);
-        Intrinsics.checkNotNullExpressionValue(textView, "priceLabel");
-        textView.setText(this.vipSpec.priceLabel);
-        TextView textView2 = (MaterialTextView) _$_findCachedViewById(ViewIds.title);
-        Intrinsics.checkNotNullExpressionValue(textView2, "title");
-        textView2.setText(this.vipSpec.title);
-        TextView textView3 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
-        Intrinsics.checkNotNullExpressionValue(textView3, "saveLabel");
-        String str = this.vipSpec.saveLabel;
-        textView3.setVisibility(!(str == null || str.length() == 0) ? 0 : 4);
-        TextView textView4 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
-        Intrinsics.checkNotNullExpressionValue(textView4, "saveLabel");
-        // strike-through
-        textView4.setPaintFlags(textView4.getPaintFlags() | 16);
-        TextView textView5 = (MaterialTextView) _$_findCachedViewById(ViewIds.saveLabel);
-        Intrinsics.checkNotNullExpressionValue(textView5, "saveLabel");
-        textView5.setText(this.vipSpec.saveLabel);
-        TextView textView6 = (MaterialTextView) _$_findCachedViewById(ViewIds.forsaleInfo);
-        Intrinsics.checkNotNullExpressionValue(textView6, "forsaleInfo");
-        String str2 = this.vipSpec.forsaleInfo;
-        boolean z = true;
-        textView6.setVisibility(!(str2 == null || str2.length() == 0) ? 0 : 4);
-        String str3 = this.vipSpec.forsaleInfo;
-        if (str3 == null || str3.length() == 0) {
-            z = false;
+        TextView priceLabel = (MaterialTextView) findCachedViewById(ViewIds.priceLabel);
+        Intrinsics.checkNotNullExpressionValue(priceLabel, "priceLabel");
+        priceLabel.setText(this.vipSpec.priceLabel);
+        TextView title = (MaterialTextView) findCachedViewById(ViewIds.title);
+        Intrinsics.checkNotNullExpressionValue(title, "title");
+        title.setText(this.vipSpec.title);
+        TextView saveLabel = (MaterialTextView) findCachedViewById(ViewIds.saveLabel);
+        Intrinsics.checkNotNullExpressionValue(saveLabel, "saveLabel");
+        String saveText = this.vipSpec.saveLabel;
+        saveLabel.setVisibility(!(saveText == null || saveText.length() == 0) ? View.VISIBLE : View.INVISIBLE);
+        TextView struckSaveLabel = (MaterialTextView) findCachedViewById(ViewIds.saveLabel);
+        Intrinsics.checkNotNullExpressionValue(struckSaveLabel, "saveLabel");
+        struckSaveLabel.setPaintFlags(struckSaveLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView saveLabelText = (MaterialTextView) findCachedViewById(ViewIds.saveLabel);
+        Intrinsics.checkNotNullExpressionValue(saveLabelText, "saveLabel");
+        saveLabelText.setText(this.vipSpec.saveLabel);
+        TextView forsaleInfo = (MaterialTextView) findCachedViewById(ViewIds.forsaleInfo);
+        Intrinsics.checkNotNullExpressionValue(forsaleInfo, "forsaleInfo");
+        String forsaleText = this.vipSpec.forsaleInfo;
+        boolean hasForsaleInfo = true;
+        forsaleInfo.setVisibility(!(forsaleText == null || forsaleText.length() == 0) ? View.VISIBLE : View.INVISIBLE);
+        String forsaleValue = this.vipSpec.forsaleInfo;
+        if (forsaleValue == null || forsaleValue.length() == 0) {
+            hasForsaleInfo = false;
         }
-        String str4 = z ? this.vipSpec.forsaleInfo : "";
-        TextView textView7 = (MaterialTextView) _$_findCachedViewById(ViewIds.forsaleInfo);
-        Intrinsics.checkNotNullExpressionValue(textView7, "forsaleInfo");
-        textView7.setText(str4);
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.promotionInfoContainer);
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "promotionInfoContainer");
-        linearLayout.setVisibility(4);
+        String shownForsaleInfo = hasForsaleInfo ? this.vipSpec.forsaleInfo : "";
+        TextView forsaleInfoText = (MaterialTextView) findCachedViewById(ViewIds.forsaleInfo);
+        Intrinsics.checkNotNullExpressionValue(forsaleInfoText, "forsaleInfo");
+        forsaleInfoText.setText(shownForsaleInfo);
+        LinearLayout promotionInfoContainer = (LinearLayout) findCachedViewById(ViewIds.promotionInfoContainer);
+        Intrinsics.checkNotNullExpressionValue(promotionInfoContainer, "promotionInfoContainer");
+        promotionInfoContainer.setVisibility(View.INVISIBLE);
         setTag(this.vipSpec);
     }
 
@@ -75,14 +75,14 @@ public final class VipSpecView extends FrameLayout {
         this(context, vipSpec, null, null, 12);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
