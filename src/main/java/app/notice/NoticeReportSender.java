@@ -40,7 +40,7 @@ public final class NoticeReportSender extends SuspendLambda implements Function2
         } else {
             NavigatorApi navigator = handler.controller.getNavigator();
             if (navigator != null) {
-                TraceFragment.DialogTagProvider provider = TraceFragment.Companion;
+                TraceFragment.Factory provider = TraceFragment.Companion;
                 UserInfo userInfo = notice.targetUserInfo;
 
                 NoticeExtraInfo latitudeInfo = notice.info;

@@ -34,12 +34,12 @@ public final class MyLocationMarkerCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object receiver, Continuation<?> completion) {
         if (completion == null) {
             throw new NullPointerException("completion");
         }
         MyLocationMarkerCoroutine myLocationMarkerCoroutine = new MyLocationMarkerCoroutine(this.fragment, this.latitude, this.longitude, completion);
-        myLocationMarkerCoroutine.context = (Context) obj;
+        myLocationMarkerCoroutine.context = (Context) receiver;
         return (Continuation<kotlin.Unit>) (Continuation) myLocationMarkerCoroutine;
     }
 
@@ -52,16 +52,16 @@ public final class MyLocationMarkerCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         LatLng latLng = new LatLng(this.latitude, this.longitude);
-        View inflate = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.location_marker_custome, null);
-        MarkerOptions infoWindowEnable = new MarkerOptions(latLng).icon(BitmapDescriptorFactory.fromView(inflate)).infoWindowEnable(true);
+        View markerView = LayoutInflater.from(this.fragment.getContext()).inflate(R.layout.location_marker_custome, null);
+        MarkerOptions options = new MarkerOptions(latLng).icon(BitmapDescriptorFactory.fromView(markerView)).infoWindowEnable(true);
         if ((Notice) this.fragment.noticeData.getValue() != null) {
-            MarkerOptions titled = infoWindowEnable.title("地点提醒");
-            Notice value = (Notice) this.fragment.noticeData.getValue();
-            titled.snippet(value != null ? value.content : null);
+            MarkerOptions titled = options.title("地点提醒");
+            Notice notice = (Notice) this.fragment.noticeData.getValue();
+            titled.snippet(notice != null ? notice.content : null);
         }
         TencentMap map = this.fragment.map;
         if (map != null) {
-            map.addMarker(infoWindowEnable);
+            map.addMarker(options);
             return Unit.INSTANCE;
         }
         throw new UninitializedPropertyAccessException("lateinit property map has not been initialized");

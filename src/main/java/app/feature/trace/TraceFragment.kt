@@ -213,11 +213,11 @@ class TraceFragment : BaseFragment() {
     }
 
     /** Makes the page from the person, the start position and the notice. */
-    interface DialogTagProvider {
+    interface Factory {
         fun create(user: UserInfo, lat: Double?, lng: Double?, fake: Boolean, notice: Notice?): TraceFragment
     }
 
-    companion object : DialogTagProvider {
+    companion object : Factory {
         /** [user]'s trace, centred on (lat, lng); [fake] for the demo row. */
         fun getFragment(user: UserInfo, lat: Double, lng: Double, fake: Boolean = false): TraceFragment =
             create(user, lat, lng, fake, null)
