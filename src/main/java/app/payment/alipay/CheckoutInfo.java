@@ -13,18 +13,18 @@ public final class CheckoutInfo {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            return (obj instanceof CheckoutInfo) && Objects.equals(this.url, ((CheckoutInfo) obj).url);
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof CheckoutInfo) && Objects.equals(this.url, ((CheckoutInfo) other).url);
         }
         return true;
     }
 
     @Override
     public int hashCode() {
-        String str = this.url;
-        if (str != null) {
-            return str.hashCode();
+        String url = this.url;
+        if (url != null) {
+            return url.hashCode();
         }
         return 0;
     }

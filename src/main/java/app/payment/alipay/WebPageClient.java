@@ -26,17 +26,17 @@ public final class WebPageClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        String valueOf = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
-        WebPageFragment.loadUrlOrOpenExternal(this.fragment, valueOf, webView);
+        String url = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
+        WebPageFragment.loadUrlOrOpenExternal(this.fragment, url, webView);
         return true;
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (webView == null) {
             throw new NullPointerException("view");
-        } else if (str != null) {
-            WebPageFragment.loadUrlOrOpenExternal(this.fragment, str, webView);
+        } else if (url != null) {
+            WebPageFragment.loadUrlOrOpenExternal(this.fragment, url, webView);
             return true;
         } else {
             throw new NullPointerException("url");

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -36,9 +37,9 @@ import app.util.Toasts;
 public final class WebPageFragment extends WebDialogFragment {
     private static final String TAG = "WEB";
     public static final Companion companion = new Companion(null);
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public boolean openingExternal;
-    public final kotlin.Lazy urlProvider$delegate;
+    public final kotlin.Lazy lazyUrl;
 
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
@@ -63,32 +64,32 @@ public final class WebPageFragment extends WebDialogFragment {
 
             @Override
             public Object invoke() {
-                String string = WebPageFragment.this.requireArguments().getString("url", "");
-                Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(KEY_URL, \"\")");
-                return string;
+                String url = WebPageFragment.this.requireArguments().getString("url", "");
+                Intrinsics.checkNotNullExpressionValue(url, "requireArguments().getString(KEY_URL, \"\")");
+                return url;
             }
         }
-        this.urlProvider$delegate = LazyKt.lazy(new UrlProvider());
+        this.lazyUrl = LazyKt.lazy(new UrlProvider());
     }
 
     // web pages load in place; other schemes (e.g. the payment app) are handed to the system
-    public static final boolean loadUrlOrOpenExternal(WebPageFragment fragment, String str, WebView webView) {
+    public static final boolean loadUrlOrOpenExternal(WebPageFragment fragment, String url, WebView webView) {
         if (fragment == null) {
-            throw null;
+            throw new NullPointerException("fragment");
         }
-        String message = "load page " + str;
+        String message = "load page " + url;
         if (message != null) {
             Log.d(TAG, message.toString());
         }
-        if (str.startsWith("http:") || str.startsWith("https:")) {
+        if (url.startsWith("http:") || url.startsWith("https:")) {
             if (webView != null) {
-                webView.loadUrl(str);
+                webView.loadUrl(url);
             }
         } else {
             try {
                 try {
                     fragment.openingExternal = true;
-                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (ActivityNotFoundException notInstalled) {
                     Toasts.toast(R.string.error_alipay_not_installed, false);
                 } catch (Exception e) {
@@ -104,9 +105,9 @@ public final class WebPageFragment extends WebDialogFragment {
     public void setupWindow(Window window) {
         WindowManager.LayoutParams attributes = window.getAttributes();
         Intrinsics.checkNotNullExpressionValue(attributes, "window.attributes");
-        attributes.gravity = 80;
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
     }
 
@@ -124,34 +125,34 @@ public final class WebPageFragment extends WebDialogFragment {
     }
 
     @Override
-    public void loadUrl(String str) {
+    public void loadUrl(String url) {
         WebView webView;
-        if (str != null && (webView = (WebView) _$_findCachedViewById(ViewIds.webView)) != null) {
-            webView.loadUrl(str);
+        if (url != null && (webView = (WebView) _$_findCachedViewById(ViewIds.webView)) != null) {
+            webView.loadUrl(url);
         }
     }
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
-            view = rootView.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -202,11 +203,11 @@ public final class WebPageFragment extends WebDialogFragment {
 
         @Override
         public Object invoke() {
-            String str = (String) WebPageFragment.this.urlProvider$delegate.getValue();
-            if (str != null) {
+            String url = (String) WebPageFragment.this.lazyUrl.getValue();
+            if (url != null) {
                 WebView webView = (WebView) WebPageFragment.this._$_findCachedViewById(ViewIds.webView);
                 if (webView != null) {
-                    webView.loadUrl(str);
+                    webView.loadUrl(url);
                 }
             }
             return Unit.INSTANCE;
