@@ -18,10 +18,10 @@ public final class WxShare {
 
    /** Sends a web page card (title, description, link) to a WeChat chat. */
    public static void shareWebpage(String title, String description, String webpageUrl) {
-      shareWebpage$default(INSTANCE, title, description, webpageUrl, null, 8);
+      sendWebpage(INSTANCE, title, description, webpageUrl, null, 8);
    }
 
-   public static void shareWebpage$default(WxShare share, String title, String description, String webpageUrl, Bitmap bitmap, int mask) {
+   public static void sendWebpage(WxShare share, String title, String description, String webpageUrl, Bitmap bitmap, int mask) {
       // The bitmap argument is accepted but no thumbnail is sent.
       int bitmapMask = mask & 8;
       String currentAppId = appId;
@@ -34,7 +34,7 @@ public final class WxShare {
          SendMessageToWX.Req req = new SendMessageToWX.Req();
          req.transaction = "webpage";
          req.message = message;
-         req.scene = 0;
+         req.scene = SendMessageToWX.Req.WXSceneSession;
          req.userOpenId = req.openId;
          IWXAPI api = wxApi;
          if (api != null) {
