@@ -29,11 +29,11 @@ class CamouflageFragment : BaseFragment() {
     val inputBuffer = StringBuilder()
 
     /** An operator was pressed: the next digit starts the second operand. */
-    var isEnabled: Boolean = false
+    var operatorPressed: Boolean = false
     var lastText: String = ""
 
     /** A result is shown: the next digit starts a new number. */
-    var hasDecimal: Boolean = false
+    var resultShown: Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_calculator
 
@@ -70,7 +70,7 @@ class CamouflageFragment : BaseFragment() {
                 operator = 4
                 inputBuffer.setLength(0)
                 display.text = inputBuffer.toString()
-                isEnabled = true
+                operatorPressed = true
                 lastText = ""
             }
             delay(500)
@@ -80,9 +80,9 @@ class CamouflageFragment : BaseFragment() {
 
     private suspend fun onDot(button: View, scope: ActorScope<View>) {
         for (clicked in scope.channel) {
-            if (isEnabled || hasDecimal) {
-                isEnabled = false
-                hasDecimal = false
+            if (operatorPressed || resultShown) {
+                operatorPressed = false
+                resultShown = false
                 inputBuffer.setLength(0)
             }
             if (!inputBuffer.contains('.')) {
@@ -107,7 +107,7 @@ class CamouflageFragment : BaseFragment() {
                 inputBuffer.append(lastText)
                 operator = 0
                 inputText = ""
-                hasDecimal = true
+                resultShown = true
             }
             delay(500)
             button.isClickable = true
@@ -131,8 +131,8 @@ class CamouflageFragment : BaseFragment() {
             inputText = ""
             lastText = ""
             operator = 0
-            isEnabled = false
-            hasDecimal = false
+            operatorPressed = false
+            resultShown = false
             display.text = ""
             delay(500)
             button.isClickable = true

@@ -23,7 +23,7 @@ class ClickCoroutine9(private val view: View, private val clickable: Boolean,
                 fragment.operator = 3
                 fragment.inputBuffer.setLength(0)
                 (fragment.findViewById(ViewIds.editText) as TextView).setText(fragment.inputBuffer.toString())
-                fragment.isEnabled = true
+                fragment.operatorPressed = true
                 fragment.lastText = ""
             }
             delay(500)

@@ -17,10 +17,10 @@ class DigitClickCoroutine(private val view: View,
         for (button in scope.channel) {
             val number: Int = count + 1
 
-            if (fragment.isEnabled || fragment.hasDecimal) {
+            if (fragment.operatorPressed || fragment.resultShown) {
                 (fragment.findViewById(ViewIds.editText) as TextView).setText("")
-                fragment.isEnabled = false
-                fragment.hasDecimal = false
+                fragment.operatorPressed = false
+                fragment.resultShown = false
                 fragment.inputBuffer.setLength(0)
             }
             fragment.inputBuffer.append(number.toString())
