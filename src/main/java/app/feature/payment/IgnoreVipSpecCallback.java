@@ -13,8 +13,8 @@ public final class IgnoreVipSpecCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        if (((VipSpec) obj) != null) {
+    public Object invoke(Object spec) {
+        if (((VipSpec) spec) != null) {
             return Unit.INSTANCE;
         }
         throw new NullPointerException("$receiver");

@@ -170,10 +170,10 @@ class VipFragment : BaseFragment() {
             }
         }
 
-        SettingsHolder.payConfig.beifubao?.label.let { enabled ->
+        SettingsHolder.payConfig.beifubao?.label.let { label ->
             beifubaoSaveTitle.run {
-                isVisible = enabled != null
-                text = enabled ?: ""
+                isVisible = label != null
+                text = label ?: ""
             }
         }
         if (!viewModel.isBound) {
@@ -217,16 +217,16 @@ class VipFragment : BaseFragment() {
             }
         }
 
-        wechatButton?.let { vipMoreButton ->
+        wechatButton?.let { wxButton ->
             val clicks = GlobalScope.actor<View>(
                 Dispatchers.Main,
                 Channel.CONFLATED,
-                block = WxPayOptionClickJob(vipMoreButton, true, this@VipFragment)
+                block = WxPayOptionClickJob(wxButton, true, this@VipFragment)
             )
             viewLifecycleOwner.closeOnDestroy(clicks)
-            vipMoreButton.setOnClickListener {
-                vipMoreButton.isClickable = false
-                clicks.offer(vipMoreButton)
+            wxButton.setOnClickListener {
+                wxButton.isClickable = false
+                clicks.offer(wxButton)
             }
         }
         payfubaoWxButton?.let { payfubaoWxButton ->
@@ -252,12 +252,12 @@ class VipFragment : BaseFragment() {
         children: List<View>,
     ) {
         children.forEach {
-            var cs = it as VipOptionView
-            if (cs.vipSpec.productId == selected.vipSpec.productId) {
-                cs.isSelected = true
-                cs.onOptionsSelect?.invoke(cs.vipSpec)
+            var option = it as VipOptionView
+            if (option.vipSpec.productId == selected.vipSpec.productId) {
+                option.isSelected = true
+                option.onOptionsSelect?.invoke(option.vipSpec)
             } else {
-                cs.isSelected = false
+                option.isSelected = false
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 class WxPayClickCoroutine(
     private val view: View,
-    private val clearPayState: Boolean,
+    private val restoreClickable: Boolean,
     private val myDialog: VipDialog
 ) : suspend (ActorScope<View>) -> Unit {
     override suspend fun invoke(scope: ActorScope<View>) {
@@ -19,7 +19,7 @@ class WxPayClickCoroutine(
             }
             // debounce before the view accepts clicks again
             delay(500L)
-            if (clearPayState) {
+            if (restoreClickable) {
                 view.isClickable = true
             }
         }
