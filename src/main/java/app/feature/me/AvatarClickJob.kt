@@ -1,13 +1,12 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import app.navigation.showFragment
 
 // Handles each queued click, then waits 500 ms before the view accepts clicks again.
-fun AvatarClickJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
+fun AvatarClickJob(view: View, clickable: Boolean, fragment: MineFragment): suspend ActorScope<View>.() -> Unit = {
     for (event in channel) {
         if (fragment.viewModel.isLoggedIn())
             fragment.navigator()?.showFragment(AccountSettingFragment())

@@ -1,7 +1,6 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
 import app.location.check.LocationCheckFragment
 import kotlinx.coroutines.channels.ActorScope
@@ -12,7 +11,7 @@ import app.navigation.showFragment
 class CheckLocationClick(
     val targetView: View,
     val enableAfterClick: Boolean,
-    val fragment: MeFragment
+    val fragment: MineFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {

@@ -1,7 +1,6 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
 import cn.obderel.gps.R
 import base.app.framework.ui.page.PageFragment
@@ -13,7 +12,7 @@ import app.navigation.showDialog
 class HelpClick(
     val targetView: View,
     val enableAfterClick: Boolean,
-    val fragment: MeFragment
+    val fragment: MineFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {

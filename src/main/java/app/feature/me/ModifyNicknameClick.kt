@@ -1,7 +1,6 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import android.widget.LinearLayout
 import cn.obderel.gps.R
 import kotlinx.coroutines.channels.ActorScope
@@ -13,7 +12,7 @@ import app.util.toast
 class ModifyNicknameClick(
     val targetView: View,
     val enableAfterClick: Boolean,
-    val fragment: MeFragment
+    val fragment: MineFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {

@@ -1,7 +1,6 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
 import cn.obderel.gps.R
 import app.wxshare.WxShare
@@ -12,7 +11,7 @@ import kotlinx.coroutines.delay
 class ShareClick(
     val targetView: View,
     val enableAfterClick: Boolean,
-    val fragment: MeFragment
+    val fragment: MineFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {

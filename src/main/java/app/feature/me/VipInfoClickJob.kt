@@ -1,14 +1,13 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import app.navigation.showFragment
 
 // Handles each queued click, then waits 500 ms before the view accepts clicks again.
-fun VipInfoClickJob(view: View, clickable: Boolean, fragment: MeFragment): suspend ActorScope<View>.() -> Unit = {
+fun VipInfoClickJob(view: View, clickable: Boolean, fragment: MineFragment): suspend ActorScope<View>.() -> Unit = {
     for (event in channel) {
         fragment.navigator()?.showFragment(VipFragment())
         delay(500)

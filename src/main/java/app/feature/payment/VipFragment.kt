@@ -16,7 +16,6 @@ import lib.settings.SettingsHolder
 import core.common.model.VipSpec
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
-import app.feature.payment.VipSpecView as VipOptionView
 import app.util.closeOnDestroy
 import app.util.showError
 import app.ui.primaryColor as colorOf
@@ -96,7 +95,7 @@ class VipFragment : BaseFragment() {
 
             commodityFlow?.removeAllViews()
             // Shared with the option click jobs
-            val selectedSpecView = AtomicReference<VipOptionView?>(null)
+            val selectedSpecView = AtomicReference<VipSpecView?>(null)
 
             var index = 0
             val specs = mutableListOf<VipSpec>()
@@ -106,7 +105,7 @@ class VipFragment : BaseFragment() {
             if (indexProduct.get() == -1) indexProduct.set(1)
 
             specs.forEach { spec ->
-                val specView = VipOptionView(context, spec)
+                val specView = VipSpecView(context, spec)
 
                 val clicks = GlobalScope.actor<View>(
                     Dispatchers.Main,
@@ -248,11 +247,11 @@ class VipFragment : BaseFragment() {
     }
 
     fun updateSelection(
-        selected: VipOptionView,
+        selected: VipSpecView,
         children: List<View>,
     ) {
         children.forEach {
-            var option = it as VipOptionView
+            var option = it as VipSpecView
             if (option.vipSpec.productId == selected.vipSpec.productId) {
                 option.isSelected = true
                 option.onOptionsSelect?.invoke(option.vipSpec)
