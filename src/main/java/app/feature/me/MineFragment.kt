@@ -42,41 +42,41 @@ class MineFragment : BaseFragment() {
         }
 
         requireView().findViewById<TextView>(ViewIds.checkTALocation)?.clicks {
-            MeClickRoutine1(it, true, this@MineFragment)(this)
+            CheckLocationClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.customService)?.clicks {
             ServiceClickCoroutine(it, true, this@MineFragment)(this)
         }
 
         requireView().findViewById<ImageView>(ViewIds.avatar)?.clicks {
-            ThrottledClickJob(it, true, this@MineFragment)(this)
+            AvatarClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.vipChargeContainer)?.clicks {
-            ThrottledLayoutClickJob(it, true, this@MineFragment)(this)
+            VipChargeClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.vipInfoContainer)?.clicks {
-            ThrottledLayoutOpenJob(it, true, this@MineFragment)(this)
+            VipInfoClickJob(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<MaterialButton>(ViewIds.unlockVip)?.clicks {
-            MeClickRoutine11(it, true, this@MineFragment)(this)
+            UnlockVipClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<MaterialButton>(ViewIds.recharge)?.clicks {
-            MeClickRoutine13(it, true, this@MineFragment)(this)
+            RechargeClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<LinearLayout>(ViewIds.userInfoContainer)?.clicks {
-            MeClickRoutine15(it, true, this@MineFragment)(this)
+            ModifyNicknameClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.shareTo)?.clicks {
-            MeClickRoutine17(it, true, this@MineFragment)(this)
+            ShareClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.commonHelp)?.clicks {
-            MeClickRoutine19(it, true, this@MineFragment)(this)
+            HelpClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.course)?.clicks {
             CourseClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.myTrace)?.clicks {
-            UserInfoClick(it, true, this@MineFragment)(this)
+            MyTraceClick(it, true, this@MineFragment)(this)
         }
         requireView().findViewById<TextView>(ViewIds.setting)?.clicks {
             SettingsClick(it, true, this@MineFragment)(this)
@@ -85,8 +85,8 @@ class MineFragment : BaseFragment() {
             LoginClick(it, true, this@MineFragment)(this)
         }
 
-        viewModel.unreadCount2.observe(viewLifecycleOwner) { count ->
-            if (count - 0 <= 0) {
+        viewModel.unreadServiceCount.observe(viewLifecycleOwner) { count ->
+            if (count <= 0) {
                 requireView().findViewById<TextView>(ViewIds.csRedDot).visibility = View.GONE
             } else {
                 requireView().findViewById<TextView>(ViewIds.csRedDot).visibility = View.VISIBLE

@@ -13,10 +13,9 @@ import app.feature.AppPreferences
 import app.feature.MainViewModel
 import app.feature.MessageUtils
 import lib.settings.SettingsHolder
-import core.common.model.VipSpec as UserInfo
+import core.common.model.VipSpec
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
-import app.feature.payment.VipSpecView as VipOptionView
 import app.util.closeOnDestroy
 import app.util.showError
 import app.ui.primaryColor as colorOf
@@ -43,7 +42,7 @@ class VipFragment : BaseFragment() {
 
     private var countdownJob: Job? = null
 
-    internal var selectedSpec: UserInfo? = null
+    internal var selectedSpec: VipSpec? = null
 
     internal var policyAccepted = false
 
@@ -96,17 +95,17 @@ class VipFragment : BaseFragment() {
 
             commodityFlow?.removeAllViews()
             // Shared with the option click jobs
-            val selectedSpecView = AtomicReference<VipOptionView?>(null)
+            val selectedSpecView = AtomicReference<VipSpecView?>(null)
 
             var index = 0
-            val specs = mutableListOf<UserInfo>()
+            val specs = mutableListOf<VipSpec>()
             specs.addAll(specList)
             val indexProduct = AtomicReference<Int?>(specs.indexOfFirst { it.promoted })
             // Without a promoted option the second one is marked
             if (indexProduct.get() == -1) indexProduct.set(1)
 
             specs.forEach { spec ->
-                val specView = VipOptionView(context, spec)
+                val specView = VipSpecView(context, spec)
 
                 val clicks = GlobalScope.actor<View>(
                     Dispatchers.Main,
@@ -170,16 +169,16 @@ class VipFragment : BaseFragment() {
             }
         }
 
-        SettingsHolder.payConfig.beifubao?.label.let { enabled ->
+        SettingsHolder.payConfig.beifubao?.label.let { label ->
             beifubaoSaveTitle.run {
-                isVisible = enabled != null
-                text = enabled ?: ""
+                isVisible = label != null
+                text = label ?: ""
             }
         }
         if (!viewModel.isBound) {
             ((AppPreferences.configPrefs?.getLong("first_enter_vip_page_time", 0L) ?: 0L) + (1000 * 60 * 60 - (System.currentTimeMillis()))).let { remain ->
                 if (remain >= 1000) {
-                    countdownJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { CountDownCoroutine2(this@VipFragment, remain).invokeSuspend() }
+                    countdownJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { OfferCountDownCoroutine(this@VipFragment, remain).invokeSuspend() }
                 }
             }
         }
@@ -217,16 +216,16 @@ class VipFragment : BaseFragment() {
             }
         }
 
-        wechatButton?.let { vipMoreButton ->
+        wechatButton?.let { wxButton ->
             val clicks = GlobalScope.actor<View>(
                 Dispatchers.Main,
                 Channel.CONFLATED,
-                block = WxPayOptionClickJob(vipMoreButton, true, this@VipFragment)
+                block = WxPayOptionClickJob(wxButton, true, this@VipFragment)
             )
             viewLifecycleOwner.closeOnDestroy(clicks)
-            vipMoreButton.setOnClickListener {
-                vipMoreButton.isClickable = false
-                clicks.offer(vipMoreButton)
+            wxButton.setOnClickListener {
+                wxButton.isClickable = false
+                clicks.offer(wxButton)
             }
         }
         payfubaoWxButton?.let { payfubaoWxButton ->
@@ -243,21 +242,21 @@ class VipFragment : BaseFragment() {
         }
     }
 
-    internal fun loadCommodities(): List<UserInfo> {
+    internal fun loadCommodities(): List<VipSpec> {
         return SettingsHolder.policy?.commodities.orEmpty().take(3)
     }
 
     fun updateSelection(
-        selected: VipOptionView,
+        selected: VipSpecView,
         children: List<View>,
     ) {
         children.forEach {
-            var cs = it as VipOptionView
-            if (cs.vipSpec.productId == selected.vipSpec.productId) {
-                cs.isSelected = true
-                cs.onOptionsSelect?.invoke(cs.vipSpec)
+            var option = it as VipSpecView
+            if (option.vipSpec.productId == selected.vipSpec.productId) {
+                option.isSelected = true
+                option.onOptionsSelect?.invoke(option.vipSpec)
             } else {
-                cs.isSelected = false
+                option.isSelected = false
             }
         }
     }

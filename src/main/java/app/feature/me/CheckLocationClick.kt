@@ -1,26 +1,25 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
 import app.location.check.LocationCheckFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
+import app.navigation.showFragment
 
 // 已登录时打开位置检查页，否则先走登录拦截
-class MeClickRoutine1(
+class CheckLocationClick(
     val targetView: View,
     val enableAfterClick: Boolean,
-    val fragment: MeFragment
+    val fragment: MineFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             val clicked = view as TextView
             if (this.fragment.viewModelOf().isRegistered()) {
-                this.fragment.navigator()?.K(LocationCheckFragment())
+                this.fragment.navigator()?.showFragment(LocationCheckFragment())
             } else {
-                this.fragment.launchWithContext { ContextActionCoroutine(it, this.fragment).run() }
+                this.fragment.launchWithContext { OpenLoginCoroutine(it, this.fragment).run() }
                 this.fragment.launchWithContext { LoginInterceptorCoroutine(it).run() }
             }
 

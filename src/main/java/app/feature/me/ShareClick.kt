@@ -1,7 +1,6 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import android.widget.TextView
 import cn.obderel.gps.R
 import app.wxshare.WxShare
@@ -9,10 +8,10 @@ import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 
 // 已登录时分享，否则先走登录拦截
-class MeClickRoutine17(
+class ShareClick(
     val targetView: View,
     val enableAfterClick: Boolean,
-    val fragment: MeFragment
+    val fragment: MineFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
@@ -23,7 +22,7 @@ class MeClickRoutine17(
                 val link = this.fragment.getString(R.string.share_link_text)
                 WxShare.shareWebpage(title, des, link)
             } else {
-                this.fragment.launchWithContext(MeShareCoroutine(this)::invoke)
+                this.fragment.launchWithContext(ShareLoginCoroutine(this)::invoke)
                 this.fragment.launchWithContext(MeLoginInterceptCoroutine()::invoke)
             }
 

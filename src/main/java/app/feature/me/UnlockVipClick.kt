@@ -1,23 +1,23 @@
 package app.feature.me
 
 import android.view.View
-import app.feature.me.MineFragment as MeFragment
 import com.google.android.material.button.MaterialButton
 import app.feature.payment.VipFragment
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
-import app.navigation.showFragment as K
+import app.navigation.showFragment
 
 // 打开会员页
-class MeClickRoutine13(
+class UnlockVipClick(
     val targetView: View,
     val enableAfterClick: Boolean,
-    val fragment: MeFragment
+    val fragment: MineFragment
 ) {
     suspend operator fun invoke(scope: ActorScope<View>) {
         for (view in scope.channel) {
             val clicked = view as MaterialButton
-            this.fragment.navigator()?.K(VipFragment())
+            this.fragment.navigator()?.showFragment(VipFragment())
+
             delay(500)
             if (enableAfterClick) {
                 targetView.isClickable = true
