@@ -37,38 +37,38 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
         return (Function2<CareUserInfo, Boolean, Unit>) this.setInviteAgree;
     }
 
-    public final void setAddSomebody(Function0<Unit> aVar) {
-        this.addSomebody = aVar;
+    public final void setAddSomebody(Function0<Unit> addSomebody) {
+        this.addSomebody = addSomebody;
     }
 
-    public final void setCheckLocation(Function1<? super CareUserInfo, Unit> lVar) {
-        this.checkLocation = lVar;
+    public final void setCheckLocation(Function1<? super CareUserInfo, Unit> checkLocation) {
+        this.checkLocation = checkLocation;
     }
 
-    public final void setMore(Function1<? super UserInfo, Unit> lVar) {
-        this.more = lVar;
+    public final void setMore(Function1<? super UserInfo, Unit> more) {
+        this.more = more;
     }
 
-    public final void setSetInviteAgree(Function2<? super CareUserInfo, ? super Boolean, Unit> pVar) {
-        this.setInviteAgree = pVar;
+    public final void setSetInviteAgree(Function2<? super CareUserInfo, ? super Boolean, Unit> setInviteAgree) {
+        this.setInviteAgree = setInviteAgree;
     }
 
     public void buildModels(CareUserInfo careUserInfo, List<CareUserInfo> list, Boolean unlocked) {
         if (careUserInfo != null) {
-            CareMeEpoxyModel careMeEpoxyModel_ = new CareMeEpoxyModel();
-            careMeEpoxyModel_.id("me");
-            careMeEpoxyModel_.name = "我自己";
+            CareMeEpoxyModel careMeEpoxyModel = new CareMeEpoxyModel();
+            careMeEpoxyModel.id("me");
+            careMeEpoxyModel.name = "我自己";
             UserInfo userInfo = careUserInfo.targetUserInfo;
-            careMeEpoxyModel_.avatarUrl = userInfo.getAvatarUrl();
+            careMeEpoxyModel.avatarUrl = userInfo.getAvatarUrl();
             String location = careUserInfo.latestAddress;
-            careMeEpoxyModel_.location = location;
+            careMeEpoxyModel.location = location;
             String fallbackName = userInfo.getNickname();
-            careMeEpoxyModel_.phone = fallbackName;
+            careMeEpoxyModel.phone = fallbackName;
             Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-            careMeEpoxyModel_.addTime = timestamp;
+            careMeEpoxyModel.addTime = timestamp;
             SelfCheckLocationAction selfCheckLocationAction = new SelfCheckLocationAction(careUserInfo, this, careUserInfo);
-            careMeEpoxyModel_.onCheckLocation = selfCheckLocationAction;
-            careMeEpoxyModel_.addTo(this);
+            careMeEpoxyModel.onCheckLocation = selfCheckLocationAction;
+            careMeEpoxyModel.addTo(this);
         }
         if (list != null) {
             int index = 0;
@@ -77,39 +77,39 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
                 if (index >= 0) {
                     CareUserInfo careItem = (CareUserInfo) element;
                     UserInfo itemUserInfo = careItem.targetUserInfo;
-                    CareEpoxyModel careEpoxyModel_ = new CareEpoxyModel();
-                    careEpoxyModel_.id(new Number[]{Integer.valueOf(index)});
+                    CareEpoxyModel careEpoxyModel = new CareEpoxyModel();
+                    careEpoxyModel.id(new Number[]{Integer.valueOf(index)});
                     String nickname = careItem.nickname;
-                    careEpoxyModel_.name = nickname;
+                    careEpoxyModel.name = nickname;
                     String avatarUrl = itemUserInfo.getAvatarUrl();
-                    careEpoxyModel_.avatarUrl = avatarUrl;
+                    careEpoxyModel.avatarUrl = avatarUrl;
                     String location = careItem.latestAddress;
-                    careEpoxyModel_.location = location;
+                    careEpoxyModel.location = location;
                     String fallbackName = itemUserInfo.getNickname();
-                    careEpoxyModel_.phone = fallbackName;
+                    careEpoxyModel.phone = fallbackName;
                     Long timestamp = careItem.latestPointTime;
-                    careEpoxyModel_.addTime = timestamp;
+                    careEpoxyModel.addTime = timestamp;
                     boolean enabled = Integer.valueOf(careItem.status).equals(1);
-                    careEpoxyModel_.enabled = enabled;
+                    careEpoxyModel.enabled = enabled;
                     boolean accepted = Objects.equals(careItem.type, "invited");
-                    careEpoxyModel_.accepted = accepted;
+                    careEpoxyModel.accepted = accepted;
                     boolean isCare = careItem.isCare();
-                    careEpoxyModel_.canInteract = isCare;
+                    careEpoxyModel.canInteract = isCare;
                     boolean requestSent = Objects.equals(careItem.type, "request");
-                    careEpoxyModel_.requestSent = requestSent;
+                    careEpoxyModel.requestSent = requestSent;
                     boolean locked = Objects.equals(unlocked, Boolean.FALSE);
-                    careEpoxyModel_.locked = locked;
+                    careEpoxyModel.locked = locked;
                     boolean tagged = careItem.testData;
-                    careEpoxyModel_.tagged = tagged;
+                    careEpoxyModel.tagged = tagged;
                     CheckLocationAction checkLocationAction = new CheckLocationAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onInviteClick = checkLocationAction;
+                    careEpoxyModel.onInviteClick = checkLocationAction;
                     DeclineInviteAction declineInviteAction = new DeclineInviteAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onAbortClick = declineInviteAction;
+                    careEpoxyModel.onAbortClick = declineInviteAction;
                     AcceptInviteAction acceptInviteAction = new AcceptInviteAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onAddFriendClick = acceptInviteAction;
+                    careEpoxyModel.onAddFriendClick = acceptInviteAction;
                     MoreAction moreAction = new MoreAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onLongClick = moreAction;
-                    careEpoxyModel_.addTo(this);
+                    careEpoxyModel.onLongClick = moreAction;
+                    careEpoxyModel.addTo(this);
                     index = nextIndex;
                 } else {
                     throw new ArithmeticException("Index overflow has happened.");

@@ -8,20 +8,20 @@ import app.care.ui.CareUserInfo;
 import app.feature.me.UserInfo;
 
 public final class CheckLocationAction extends Lambda implements Function0 {
-    public final CareUserInfo $careUserInfo;
-    public final CareEpoxyController this$0;
+    public final CareUserInfo careUserInfo;
+    public final CareEpoxyController controller;
 
     public CheckLocationAction(int index, CareUserInfo careUserInfo, UserInfo userInfo, CareEpoxyController careEpoxyController, Boolean unlocked) {
         super(0);
-        this.$careUserInfo = careUserInfo;
-        this.this$0 = careEpoxyController;
+        this.careUserInfo = careUserInfo;
+        this.controller = careEpoxyController;
     }
 
     @Override
     public Object invoke() {
-        kotlin.jvm.functions.Function1<CareUserInfo, kotlin.Unit> checkLocation = this.this$0.getCheckLocation();
+        Function1<CareUserInfo, Unit> checkLocation = this.controller.getCheckLocation();
         if (checkLocation != null) {
-            checkLocation.invoke(this.$careUserInfo);
+            checkLocation.invoke(this.careUserInfo);
         }
         return Unit.INSTANCE;
     }

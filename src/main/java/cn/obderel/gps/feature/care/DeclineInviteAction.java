@@ -8,20 +8,20 @@ import app.care.ui.CareUserInfo;
 import app.feature.me.UserInfo;
 
 public final class DeclineInviteAction extends Lambda implements Function0 {
-    public final CareUserInfo $careUserInfo;
-    public final CareEpoxyController this$0;
+    public final CareUserInfo careUserInfo;
+    public final CareEpoxyController controller;
 
     public DeclineInviteAction(int index, CareUserInfo careUserInfo, UserInfo userInfo, CareEpoxyController careEpoxyController, Boolean unlocked) {
         super(0);
-        this.$careUserInfo = careUserInfo;
-        this.this$0 = careEpoxyController;
+        this.careUserInfo = careUserInfo;
+        this.controller = careEpoxyController;
     }
 
     @Override
     public Object invoke() {
-        kotlin.jvm.functions.Function2<CareUserInfo, Boolean, kotlin.Unit> setInviteAgree = this.this$0.getSetInviteAgree();
+        Function2<CareUserInfo, Boolean, Unit> setInviteAgree = this.controller.getSetInviteAgree();
         if (setInviteAgree != null) {
-            setInviteAgree.invoke(this.$careUserInfo, Boolean.FALSE);
+            setInviteAgree.invoke(this.careUserInfo, Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -8,20 +8,20 @@ import app.care.ui.CareUserInfo;
 import app.feature.me.UserInfo;
 
 public final class MoreAction extends Lambda implements Function0 {
-    public final UserInfo $userInfo;
-    public final CareEpoxyController this$0;
+    public final UserInfo userInfo;
+    public final CareEpoxyController controller;
 
     public MoreAction(int index, CareUserInfo careUserInfo, UserInfo userInfo, CareEpoxyController careEpoxyController, Boolean unlocked) {
         super(0);
-        this.$userInfo = userInfo;
-        this.this$0 = careEpoxyController;
+        this.userInfo = userInfo;
+        this.controller = careEpoxyController;
     }
 
     @Override
     public Object invoke() {
-        kotlin.jvm.functions.Function1<UserInfo, kotlin.Unit> more = this.this$0.getMore();
+        Function1<UserInfo, Unit> more = this.controller.getMore();
         if (more != null) {
-            more.invoke(this.$userInfo);
+            more.invoke(this.userInfo);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class DeleteAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.jvm.functions.Function1<PosPlace, kotlin.Unit> delete = controller.getDelete();
+        Function1<PosPlace, Unit> delete = controller.getDelete();
         if (delete != null) {
             delete.invoke(this.place);
         }

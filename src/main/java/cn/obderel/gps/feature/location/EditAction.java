@@ -19,7 +19,7 @@ public final class EditAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.jvm.functions.Function1<PosPlace, kotlin.Unit> edit = controller.getEdit();
+        Function1<PosPlace, Unit> edit = controller.getEdit();
         if (edit != null) {
             edit.invoke(this.place);
         }

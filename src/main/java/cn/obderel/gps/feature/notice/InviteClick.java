@@ -18,10 +18,10 @@ public final class InviteClick extends Lambda<Unit> implements Function1<Boolean
 	}
 
 	@Override
-	public Unit invoke(Boolean it) {
-		Function2<? super Notice, ? super Boolean, Unit> it2 = controller.getOnInviteClick();
-		if (it2 != null) {
-			it2.invoke(notice, it);
+	public Unit invoke(Boolean agree) {
+		Function2<? super Notice, ? super Boolean, Unit> onInviteClick = controller.getOnInviteClick();
+		if (onInviteClick != null) {
+			onInviteClick.invoke(notice, agree);
 		}
 		return Unit.INSTANCE;
 	}

@@ -19,9 +19,9 @@ public final class OpenMsgClick extends Lambda<Unit> implements Function0<Unit> 
 
 	@Override
 	public Unit invoke() {
-		Function1<Notice, Unit> it = controller.getOpenMsg();
-		if (it != null) {
-			it.invoke(notice);
+		Function1<Notice, Unit> openMsg = controller.getOpenMsg();
+		if (openMsg != null) {
+			openMsg.invoke(notice);
 		}
 		return Unit.INSTANCE;
 	}

@@ -19,9 +19,9 @@ public final class ReadClick extends Lambda<Unit> implements Function0<Unit> {
 
 	@Override
 	public Unit invoke() {
-		Function1<Notice, Unit> it = controller.getOnReadClick();
-		if (it != null) {
-			it.invoke(notice);
+		Function1<Notice, Unit> onReadClick = controller.getOnReadClick();
+		if (onReadClick != null) {
+			onReadClick.invoke(notice);
 		}
 
 		return Unit.INSTANCE;

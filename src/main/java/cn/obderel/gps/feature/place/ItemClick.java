@@ -19,9 +19,9 @@ public final class ItemClick extends Lambda<Unit> implements Function0<Unit> {
 
 	@Override
 	public Unit invoke() {
-		Function1<CareUserInfo, Unit> it = controller.getOnItemClick();
-		if (it != null) {
-			it.invoke(info);
+		Function1<CareUserInfo, Unit> onItemClick = controller.getOnItemClick();
+		if (onItemClick != null) {
+			onItemClick.invoke(info);
 		}
 		return Unit.INSTANCE;
 	}

@@ -19,7 +19,7 @@ public final class AlertLocationAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.jvm.functions.Function1<CareUserInfo, kotlin.Unit> setAlertLocation = controller.getSetAlertLocation();
+        Function1<CareUserInfo, Unit> setAlertLocation = controller.getSetAlertLocation();
         if (setAlertLocation != null) {
             setAlertLocation.invoke(this.careUser);
         }

@@ -33,9 +33,9 @@ public final class SelectCareUserController extends TypedEpoxyController<List<Ca
                 item.setSpanSizes(i);
 
                 // fall back to the target user's name when no nickname is set
-                String str = careUser.nickname;
-                boolean nicknameBlank = str == null;
-                if (str == null || kotlin.text.StringsKt.isBlank(str)) {
+                String nickname = careUser.nickname;
+                boolean nicknameBlank = nickname == null;
+                if (nickname == null || kotlin.text.StringsKt.isBlank(nickname)) {
                     nicknameBlank = true;
                 }
 
