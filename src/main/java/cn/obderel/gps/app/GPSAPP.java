@@ -18,6 +18,7 @@ import lib.common.framework.plugin.DefaultPlugin;
 import lib.common.framework.plugin.RepositoryPlugin;
 import app.callback.ResultHandler;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -39,8 +40,8 @@ public final class GPSAPP extends BaseApplication {
             repository = LoginStateProvider.instance;
             this.repository = repository;
         }
-        java.util.List<Object> dispatcher = Collections.emptyList();
-        registry.register(new RepositoryPlugin(repository, dispatcher));
+        List<Object> interceptors = Collections.emptyList();
+        registry.register(new RepositoryPlugin(repository, interceptors));
         PluginRegistry.instance.register(new ResultHandler("cn.obderel.gps.provider"));
     }
 

@@ -27,20 +27,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.channels.SendChannel;
 
 public final class CusBottomBar extends FrameLayout {
-    public kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> onItemClick;
+    public Function2<? super MenuItem2, ? super Integer, Unit> onItemClick;
     public MenuItem2 selectItem;
     public final int selectedColor = Color.parseColor("#007AFF");
     public final int normalColor = Color.parseColor("#9393A6");
     public final LinearLayout itemContainer;
     public List<MenuItem2> menus;
 
-    public final List<MenuItem2> getCmenus() {
+    public final List<MenuItem2> getMenus() {
         return this.menus;
     }
     
@@ -112,7 +113,7 @@ public final class CusBottomBar extends FrameLayout {
             throw new IllegalArgumentException("can not find this item id -> " + value.id);
         }
         itemContainer.getChildAt(index);
-        kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> listener = this.onItemClick;
+        Function2<? super MenuItem2, ? super Integer, Unit> listener = this.onItemClick;
         if (listener != null) {
             listener.invoke(value, index);
         }
@@ -128,13 +129,13 @@ public final class CusBottomBar extends FrameLayout {
     }
     
     @org.jetbrains.annotations.Nullable()
-    public final kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit> getOnItemClick() {
-        return (kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit>) onItemClick;
+    public final Function2<MenuItem2, Integer, Unit> getOnItemClick() {
+        return (Function2<MenuItem2, Integer, Unit>) onItemClick;
     }
     
     public final void setOnItemClick(@org.jetbrains.annotations.Nullable()
-    kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> p) {
-        this.onItemClick = p;
+    Function2<? super MenuItem2, ? super Integer, Unit> onItemClick) {
+        this.onItemClick = onItemClick;
     }
     
     public CusBottomBar(@org.jetbrains.annotations.NotNull()
@@ -184,8 +185,8 @@ public final class CusBottomBar extends FrameLayout {
     
     public CusBottomBar(@org.jetbrains.annotations.NotNull()
     android.content.Context context, @org.jetbrains.annotations.Nullable()
-    android.util.AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    android.util.AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(2131558567, this);
         View container = findViewById(2131362129);
         itemContainer = (LinearLayout) container;

@@ -19,11 +19,11 @@ public final class FitWindowFrameLayout extends FrameLayout {
 
     public FitWindowFrameLayout(@NotNull()
     Context context, @Nullable()
-    AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i, 0);
+    AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr, 0);
         setOnHierarchyChangeListener(new HierarchyChangeListener(this));
     }
 
-    @org.jetbrains.annotations.NotNull()
-    public final java.lang.String tag = "FIT_FRAME";
+    @NotNull()
+    public final String tag = "FIT_FRAME";
 }

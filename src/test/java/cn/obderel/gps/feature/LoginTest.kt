@@ -38,7 +38,7 @@ class LoginTest {
     fun smsLoginReachesHomeWithItsBottomBar() {
         val app = AppDriver().startAndAgree().loginBySms("13800138000")
         val bar = app.home!!.requireView().findViewById<CusBottomBar>(R.id.bottomBar)
-        assertEquals(5, bar.cmenus.size)
+        assertEquals(5, bar.menus.size)
         assertEquals("13800138000", app.backend.state.users.values.single { it.phone != null }.phone)
     }
 

@@ -24,7 +24,7 @@ public final class NearbyContainer extends SquareLayout {
 
     public final List<RectF> rects = new ArrayList<>();
     public final Set<RectF> innerRects = new LinkedHashSet<>();
-    public final PointF center = new PointF(NearbyContainer.this.getWidth() / 2f, NearbyContainer.this.getWidth() / 2f);
+    public final PointF center = new PointF(getWidth() / 2f, getWidth() / 2f);
     public float cellSize;
 
     public NearbyContainer(Context context, AttributeSet attrs) {
@@ -46,8 +46,8 @@ public final class NearbyContainer extends SquareLayout {
         final int width = View.MeasureSpec.getSize(widthMeasureSpec);
         boolean posHasArranged = false;
         if (rects.isEmpty()) {
-            int m = SizeUtils.dp2px(30);
-            cellSize = (width / 2 - m) / 4f;
+            int margin = SizeUtils.dp2px(30);
+            cellSize = (width / 2 - margin) / 4f;
             center.x = width / 2f;
             center.y = width / 2f;
 
@@ -56,52 +56,52 @@ public final class NearbyContainer extends SquareLayout {
             float x = 2 * cellSize;
             float y = 0 * cellSize;
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
-            x = 2 * cellSize + (2 * m) + x;
+            x = 2 * cellSize + (2 * margin) + x;
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             x = 0 * cellSize;
             y = 2 * cellSize;
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
 
-            x = 6 * cellSize + (2 * m);
+            x = 6 * cellSize + (2 * margin);
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
-            y = 2 * cellSize + (2 * m) + y;
+            y = 2 * cellSize + (2 * margin) + y;
             x = 0 * cellSize;
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
-            x = 6 * cellSize + (2 * m);
+            x = 6 * cellSize + (2 * margin);
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
             x = 2 * cellSize;
             y = 2 * cellSize + y;
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
-            x = 2 * cellSize + (2 *m) + x;
+            x = 2 * cellSize + (2 *margin) + x;
             rects.add(clampRect(new RectF(x,  y, x + size, y + size), SizeUtils.dp2px(10)));
 
             // four smaller inner slots close to the center
-            float ww= cellSize + 0.5f * cellSize;
-            x = center.x - ww / 2f;
-            y = center.y - m - ww - SizeUtils.dp2px(5f);
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
+            float innerSize= cellSize + 0.5f * cellSize;
+            x = center.x - innerSize / 2f;
+            y = center.y - margin - innerSize - SizeUtils.dp2px(5f);
+            rects.add(clampRect(new RectF(x,  y, x + innerSize, y + innerSize), SizeUtils.dp2px(5f)));
             innerRects.add(rects.get(rects.size() - 1));
-            x = center.x - m - ww - SizeUtils.dp2px(5f);
-            y = center.y - m;
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
-            innerRects.add(rects.get(rects.size() - 1));
-
-            x = center.x - ww / 2f;
-            y = center.y + m + SizeUtils.dp2px(5f);
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
+            x = center.x - margin - innerSize - SizeUtils.dp2px(5f);
+            y = center.y - margin;
+            rects.add(clampRect(new RectF(x,  y, x + innerSize, y + innerSize), SizeUtils.dp2px(5f)));
             innerRects.add(rects.get(rects.size() - 1));
 
-            x = center.x + m + SizeUtils.dp2px(5f);
-            y = center.y - m;
-            rects.add(clampRect(new RectF(x,  y, x + ww, y + ww), SizeUtils.dp2px(5f)));
+            x = center.x - innerSize / 2f;
+            y = center.y + margin + SizeUtils.dp2px(5f);
+            rects.add(clampRect(new RectF(x,  y, x + innerSize, y + innerSize), SizeUtils.dp2px(5f)));
+            innerRects.add(rects.get(rects.size() - 1));
+
+            x = center.x + margin + SizeUtils.dp2px(5f);
+            y = center.y - margin;
+            rects.add(clampRect(new RectF(x,  y, x + innerSize, y + innerSize), SizeUtils.dp2px(5f)));
             innerRects.add(rects.get(rects.size() - 1));
 
             // shuffle the slots
             for (int i = rects.size(); --i > 0; ) {
-                int a = Random.Default.nextInt(i + 1);
+                int other = Random.Default.nextInt(i + 1);
                 RectF tmp = rects.get(i);
-                rects.set(i, rects.get(a));
-                rects.set(a, tmp);
+                rects.set(i, rects.get(other));
+                rects.set(other, tmp);
             }
 
             posHasArranged = true;
@@ -121,15 +121,15 @@ public final class NearbyContainer extends SquareLayout {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
 
-                View v = (View) next;
-                if (v instanceof NearbyUserInfoView) {
+                View view = (View) next;
+                if (view instanceof NearbyUserInfoView) {
                     RectF rectF = CollectionsKt.getOrNull(rects, i);
                     if (rectF == null) return;
                     boolean isInner = innerRects.contains(rectF);
-                    NearbyUserInfoView child = ((NearbyUserInfoView) v);
+                    NearbyUserInfoView child = ((NearbyUserInfoView) view);
                     child.getRect().set(rectF);
                     child.setInner(isInner);
-                    measureChild(v, widthMeasureSpec, widthMeasureSpec);
+                    measureChild(view, widthMeasureSpec, widthMeasureSpec);
                 }
                 ++i;
             }
@@ -139,32 +139,32 @@ public final class NearbyContainer extends SquareLayout {
 
     // moves the rect by a random offset and keeps it inside the padded bounds
     public final RectF clampRect(RectF rect, int margin) {
-        float h = rect.height();
-        float w = rect.width();
+        float height = rect.height();
+        float width = rect.width();
         rect.offset(Random.Default.nextInt(margin), Random.Default.nextInt(margin));
-        float l;
+        float left;
         if (rect.left < getPaddingLeft()) {
-            l = getPaddingLeft();
-        } else if (rect.left > getMeasuredWidth() - w - getPaddingLeft()) {
-            l = getMeasuredWidth() - w  - getPaddingLeft();
+            left = getPaddingLeft();
+        } else if (rect.left > getMeasuredWidth() - width - getPaddingLeft()) {
+            left = getMeasuredWidth() - width  - getPaddingLeft();
         } else {
-            l = rect.left;
+            left = rect.left;
         }
 
-        rect.left = l;
-        rect.right = l + w;
+        rect.left = left;
+        rect.right = left + width;
 
-        float t;
+        float top;
         if (rect.top < getPaddingTop()) {
-            t = getPaddingTop();
-        } else if (rect.top > getMeasuredHeight() - h  - getPaddingTop()) {
-            t = getMeasuredHeight() - h  - getPaddingTop();
+            top = getPaddingTop();
+        } else if (rect.top > getMeasuredHeight() - height  - getPaddingTop()) {
+            top = getMeasuredHeight() - height  - getPaddingTop();
         } else {
-            t = rect.top;
+            top = rect.top;
         }
 
-        rect.top = t;
-        rect.bottom = t + h;
+        rect.top = top;
+        rect.bottom = top + height;
 
 
         return rect;
@@ -186,12 +186,12 @@ public final class NearbyContainer extends SquareLayout {
                 throw new ArithmeticException("Index overflow has happened.");
             }
 
-            View v = (View) next;
-            if (v instanceof NearbyUserInfoView) {
+            View view = (View) next;
+            if (view instanceof NearbyUserInfoView) {
                 RectF rectF = CollectionsKt.getOrNull(rects, i);
                 if (rectF == null) return;
-                ((NearbyUserInfoView) v).getRect().set(rectF);
-                v.layout((int)rectF.left,  (int)rectF.top,  (int)rectF.right,  (int)rectF.bottom);
+                ((NearbyUserInfoView) view).getRect().set(rectF);
+                view.layout((int)rectF.left,  (int)rectF.top,  (int)rectF.right,  (int)rectF.bottom);
             }
             ++i;
         }

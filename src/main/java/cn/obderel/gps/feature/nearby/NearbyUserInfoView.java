@@ -99,11 +99,11 @@ public final class NearbyUserInfoView extends FrameLayout {
 
     public final void setInner(boolean inner) {
         float v = (inner ? SizeUtils.dp2px(6) : SizeUtils.dp2px(12));
-        float ts = (inner ? 10f : 12f);
+        float textSize = (inner ? 10f : 12f);
 
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested()) {
             TextView distance = (TextView) findCachedView(ViewIds.distance);
-            distance.setTextSize(ts);
+            distance.setTextSize(textSize);
             return;
         } else {
             // apply the text size once the view has been laid out
@@ -112,7 +112,7 @@ public final class NearbyUserInfoView extends FrameLayout {
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     view.removeOnLayoutChangeListener(this);
                     TextView distance = (TextView) findCachedView(ViewIds.distance);
-                    distance.setTextSize(ts);
+                    distance.setTextSize(textSize);
                 }
             });
         }

@@ -119,8 +119,8 @@ public final class RadarView extends View {
 
 
     public final void setDirection(int direction) {
-        boolean e =  (direction == 1 || direction == -1);
-        if (!e) {
+        boolean valid =  (direction == 1 || direction == -1);
+        if (!valid) {
             String message = "Use @RADAR_DIRECTION constants only!";
             throw new IllegalArgumentException(message.toString());
         }

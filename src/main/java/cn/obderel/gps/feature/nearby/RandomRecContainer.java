@@ -51,17 +51,17 @@ public final class RandomRecContainer extends FrameLayout {
                 throw new ArithmeticException("Index overflow has happened.");
             }
 
-            View v = (View) next;
-            if (v instanceof NearbyUserInfoView) {
+            View view = (View) next;
+            if (view instanceof NearbyUserInfoView) {
                 RectF spec = CollectionsKt.getOrNull(rects, index);
                 if (spec == null) {
                     return;
                 }
 
-                ((NearbyUserInfoView) v).getRect().set(spec);
-                int s = (int) spec.right;
-                int d = (int) spec.bottom;
-                v.layout((int) spec.left, (int) spec.top, s, d);
+                ((NearbyUserInfoView) view).getRect().set(spec);
+                int right = (int) spec.right;
+                int bottom = (int) spec.bottom;
+                view.layout((int) spec.left, (int) spec.top, right, bottom);
             }
 
             ++index;
@@ -71,16 +71,16 @@ public final class RandomRecContainer extends FrameLayout {
 
 
     @Override
-    public void onMeasure(int widthMeasureSpec, int measureSpec) {
-        super.onMeasure(widthMeasureSpec, measureSpec);
-        int w = MeasureSpec.getSize(widthMeasureSpec);
-        int h = MeasureSpec.getSize(measureSpec);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
 
         if (rects.isEmpty()) {
-            int maxSize = w / ((int)3.0F);
-            int minSize = w / (int)4.5F;
+            int maxSize = width / ((int)3.0F);
+            int minSize = width / (int)4.5F;
             // no room for a rect yet (an unmeasured or too small container): place them in a later pass
-            if (minSize >= maxSize || h - maxSize - getPaddingBottom() - getPaddingTop() <= 0 || w - maxSize - getPaddingStart() - getPaddingEnd() <= 0) return;
+            if (minSize >= maxSize || height - maxSize - getPaddingBottom() - getPaddingTop() <= 0 || width - maxSize - getPaddingStart() - getPaddingEnd() <= 0) return;
             long currentTime = System.currentTimeMillis();
 
             Random random = new XorWowRandom((int)currentTime, (int)(currentTime >> 32));
@@ -91,8 +91,8 @@ public final class RandomRecContainer extends FrameLayout {
 
                 while(true) {
                     while(rects.size() < maxRects && attempts < attemptLimit) {
-                        float top = random.nextInt(0, h - maxSize - getPaddingBottom() - getPaddingTop());
-                        float left = random.nextInt(0, w - maxSize - getPaddingStart() - getPaddingEnd());
+                        float top = random.nextInt(0, height - maxSize - getPaddingBottom() - getPaddingTop());
+                        float left = random.nextInt(0, width - maxSize - getPaddingStart() - getPaddingEnd());
                         int size = random.nextInt(minSize, maxSize);
                         RectF rectF = new RectF(left, top, left + size, top + size);
                         Iterator<RectF> iterator = rects.iterator();
@@ -110,10 +110,10 @@ public final class RandomRecContainer extends FrameLayout {
                     Log.d("NEARBY", "random rect size in screen-> " + rectCount);
                     int index = rects.size();
                     while(--index > 0) {
-                        int i = Random.Default.nextInt(index + 1);
+                        int other = Random.Default.nextInt(index + 1);
                         RectF tmp = rects.get(index);
-                        rects.set(index, rects.get(i));
-                        rects.set(i, tmp);
+                        rects.set(index, rects.get(other));
+                        rects.set(other, tmp);
                     }
                     return;
                 }

@@ -24,15 +24,15 @@ public final class AspectRatioFrameLayout extends FrameLayout {
 		return (float) this.aspectRatioDelegate.getValue(this, delegatedProperties[0]);
 	}
 
-	private void setAspectRatio(float f) {
-		this.aspectRatioDelegate.setValue(this, delegatedProperties[0], f);
+	private void setAspectRatio(float aspectRatio) {
+		this.aspectRatioDelegate.setValue(this, delegatedProperties[0], aspectRatio);
 	}
 
 	public static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(AspectRatioFrameLayout.class), "aspectRatio", "getAspectRatio()F"))};
 
 	@Override
-	public void onMeasure(int i, int i2) {
-		super.onMeasure(i,View.MeasureSpec.makeMeasureSpec((int) (View.MeasureSpec.getSize(i) / getAspectRatio()), View.MeasureSpec.EXACTLY));
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec,View.MeasureSpec.makeMeasureSpec((int) (View.MeasureSpec.getSize(widthMeasureSpec) / getAspectRatio()), View.MeasureSpec.EXACTLY));
 	}
 
 	public AspectRatioFrameLayout(@NotNull Context context, @Nullable AttributeSet attributeSet) {
@@ -41,8 +41,8 @@ public final class AspectRatioFrameLayout extends FrameLayout {
 
 	public AspectRatioFrameLayout(@NotNull Context context,@Nullable AttributeSet attributeSet,int defStyle) {
 		super(context, attributeSet, defStyle);
-		TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, styleable.AspectRatioFrameLayout);
-		setAspectRatio(obtainStyledAttributes.getFloat(0, 1f));
-		obtainStyledAttributes.recycle();
+		TypedArray attributes = context.obtainStyledAttributes(attributeSet, styleable.AspectRatioFrameLayout);
+		setAspectRatio(attributes.getFloat(0, 1f));
+		attributes.recycle();
 	}
 }
