@@ -178,7 +178,7 @@ class NoticeTest {
     }
 
     @Test
-    fun announcementsListWhatTheStandInHolds() {
+    fun announcementsListWhatTheServerHolds() {
         val app = AppDriver().startAndAgree().loginBySms(me)
         synchronized(app.backend.state) {
             app.backend.state.announcements.add(ServerState.Announcement(99, "系统维护通知", "今晚22点维护", ServerState.now()))
