@@ -66,17 +66,17 @@ public final class CusBottomBar extends FrameLayout {
             String title = item.title;
             View itemView;
             if (title == null || title.length() == 0) {
-                itemView = LayoutInflater.from(getContext()).inflate(2131558568, null);
+                itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_bar_icon, null);
                 ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(item.icon);
             } else {
-                itemView = LayoutInflater.from(getContext()).inflate(2131558569, null);
+                itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_bar_item, null);
                 TextView titleView = (TextView) itemView.findViewById(R.id.title);
                 ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(item.icon);
                 titleView.setText(item.title);
                 String shownTitle = item.title;
                 titleView.setVisibility(shownTitle != null && shownTitle.length() != 0 ? View.VISIBLE : View.GONE);
             }
-            itemContainer.addView(itemView, new LinearLayout.LayoutParams(-1, -1, 1.0F));
+            itemContainer.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
             SendChannel clickChannel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new MenuItemAction(itemView, true, null, item, index, this));
             itemView.setOnClickListener(new ThrottleClickListener(itemView, true, clickChannel, itemView));
         }
@@ -187,8 +187,8 @@ public final class CusBottomBar extends FrameLayout {
     android.content.Context context, @org.jetbrains.annotations.Nullable()
     android.util.AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        LayoutInflater.from(context).inflate(2131558567, this);
-        View container = findViewById(2131362129);
+        LayoutInflater.from(context).inflate(R.layout.layout_bottom_bar, this);
+        View container = findViewById(R.id.itemContainer);
         itemContainer = (LinearLayout) container;
         menus = EmptyList.INSTANCE;
     }
