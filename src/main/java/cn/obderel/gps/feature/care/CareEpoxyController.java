@@ -60,55 +60,35 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
             careMeEpoxyModel.name = "我自己";
             UserInfo userInfo = careUserInfo.targetUserInfo;
             careMeEpoxyModel.avatarUrl = userInfo.getAvatarUrl();
-            String location = careUserInfo.latestAddress;
-            careMeEpoxyModel.location = location;
-            String fallbackName = userInfo.getNickname();
-            careMeEpoxyModel.phone = fallbackName;
-            Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-            careMeEpoxyModel.addTime = timestamp;
-            SelfCheckLocationAction selfCheckLocationAction = new SelfCheckLocationAction(careUserInfo, this, careUserInfo);
-            careMeEpoxyModel.onCheckLocation = selfCheckLocationAction;
+            careMeEpoxyModel.location = careUserInfo.latestAddress;
+            careMeEpoxyModel.phone = userInfo.getNickname();
+            careMeEpoxyModel.addTime = System.currentTimeMillis() / 1000;
+            careMeEpoxyModel.onCheckLocation = new SelfCheckLocationAction(careUserInfo, this, careUserInfo);
             careMeEpoxyModel.addTo(this);
         }
         if (list != null) {
             int index = 0;
-            for (Object element : list) {
+            for (CareUserInfo careItem : list) {
                 int nextIndex = index + 1;
                 if (index >= 0) {
-                    CareUserInfo careItem = (CareUserInfo) element;
                     UserInfo itemUserInfo = careItem.targetUserInfo;
                     CareEpoxyModel careEpoxyModel = new CareEpoxyModel();
                     careEpoxyModel.id(new Number[]{Integer.valueOf(index)});
-                    String nickname = careItem.nickname;
-                    careEpoxyModel.name = nickname;
-                    String avatarUrl = itemUserInfo.getAvatarUrl();
-                    careEpoxyModel.avatarUrl = avatarUrl;
-                    String location = careItem.latestAddress;
-                    careEpoxyModel.location = location;
-                    String fallbackName = itemUserInfo.getNickname();
-                    careEpoxyModel.phone = fallbackName;
-                    Long timestamp = careItem.latestPointTime;
-                    careEpoxyModel.addTime = timestamp;
-                    boolean enabled = Integer.valueOf(careItem.status).equals(1);
-                    careEpoxyModel.enabled = enabled;
-                    boolean accepted = Objects.equals(careItem.type, "invited");
-                    careEpoxyModel.accepted = accepted;
-                    boolean isCare = careItem.isCare();
-                    careEpoxyModel.canInteract = isCare;
-                    boolean requestSent = Objects.equals(careItem.type, "request");
-                    careEpoxyModel.requestSent = requestSent;
-                    boolean locked = Objects.equals(unlocked, Boolean.FALSE);
-                    careEpoxyModel.locked = locked;
-                    boolean tagged = careItem.testData;
-                    careEpoxyModel.tagged = tagged;
-                    CheckLocationAction checkLocationAction = new CheckLocationAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel.onInviteClick = checkLocationAction;
-                    DeclineInviteAction declineInviteAction = new DeclineInviteAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel.onAbortClick = declineInviteAction;
-                    AcceptInviteAction acceptInviteAction = new AcceptInviteAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel.onAddFriendClick = acceptInviteAction;
-                    MoreAction moreAction = new MoreAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel.onLongClick = moreAction;
+                    careEpoxyModel.name = careItem.nickname;
+                    careEpoxyModel.avatarUrl = itemUserInfo.getAvatarUrl();
+                    careEpoxyModel.location = careItem.latestAddress;
+                    careEpoxyModel.phone = itemUserInfo.getNickname();
+                    careEpoxyModel.addTime = careItem.latestPointTime;
+                    careEpoxyModel.enabled = careItem.status == 1;
+                    careEpoxyModel.accepted = Objects.equals(careItem.type, "invited");
+                    careEpoxyModel.canInteract = careItem.isCare();
+                    careEpoxyModel.requestSent = Objects.equals(careItem.type, "request");
+                    careEpoxyModel.locked = Objects.equals(unlocked, Boolean.FALSE);
+                    careEpoxyModel.tagged = careItem.testData;
+                    careEpoxyModel.onInviteClick = new CheckLocationAction(index, careItem, itemUserInfo, this, unlocked);
+                    careEpoxyModel.onAbortClick = new DeclineInviteAction(index, careItem, itemUserInfo, this, unlocked);
+                    careEpoxyModel.onAddFriendClick = new AcceptInviteAction(index, careItem, itemUserInfo, this, unlocked);
+                    careEpoxyModel.onLongClick = new MoreAction(index, careItem, itemUserInfo, this, unlocked);
                     careEpoxyModel.addTo(this);
                     index = nextIndex;
                 } else {

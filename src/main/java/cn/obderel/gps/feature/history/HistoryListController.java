@@ -20,13 +20,12 @@ public final class HistoryListController extends TypedEpoxyController<List<Trace
     public void buildModels(List<TraceHistory> data) {
         if(data != null) {
             int index = 0;
-            for (TraceHistory t: data){
+            for (TraceHistory trace: data){
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
-                TraceHistory trace = t;
 
                 HistoryEpoxyModel item = new HistoryEpoxyModel();
                 item.setSpanSizes(new Number[]{i});

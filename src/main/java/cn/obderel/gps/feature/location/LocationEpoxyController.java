@@ -28,13 +28,12 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
     public void buildModels(List<PosPlace> data) {
         if(data != null) {
             int index = 0;
-            for (PosPlace t: data){
+            for (PosPlace place: data){
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
-                PosPlace place = t;
 
                 LocationEpoxyModel item = new LocationEpoxyModel();
                 item.withNumbers(new Number[]{i});

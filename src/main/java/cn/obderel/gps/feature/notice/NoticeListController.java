@@ -51,9 +51,8 @@ public final class NoticeListController extends TypedEpoxyController<List<? exte
 	public void buildModels(@Nullable List<? extends Notice> data) {
 		if (data == null) return;
 		int i = 0;
-		for (Object dataItem : data) {
+		for (Notice item : data) {
 			int index = i++;
-			Notice item = (Notice) dataItem;
 //			判空
 			if (Intrinsics.areEqual(item.type, "watch")) {
 				PolicySettings policy = SettingsHolder.INSTANCE.getPolicy();

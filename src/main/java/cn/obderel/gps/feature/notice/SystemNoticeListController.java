@@ -15,9 +15,8 @@ public final class SystemNoticeListController extends TypedEpoxyController<List<
 	public void buildModels(@Nullable List<? extends SystemNotice> data) {
 		if (data == null) return;
 		int i = 0;
-		for (Object dataItem : data) {
+		for (SystemNotice item : data) {
 			int index = i++;
-			SystemNotice item = (SystemNotice) dataItem;
 			SystemNoticeViewModel systemNoticeViewModel = new SystemNoticeViewModel();
 			systemNoticeViewModel.setSpans(index);
 			systemNoticeViewModel.setTitleText(item.title);

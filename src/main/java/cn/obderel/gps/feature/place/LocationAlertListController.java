@@ -27,9 +27,8 @@ public final class LocationAlertListController extends TypedEpoxyController<List
 	public void buildModels(@Nullable List<? extends CareUserInfo> data) {
 		if (data == null) return;
 		int i = 0;
-		for (Object dataItem : data) {
+		for (CareUserInfo item : data) {
 			int index = i++;
-			CareUserInfo item = (CareUserInfo) dataItem;
 			String nickname = item.nickname;
 			String title = item.targetUserInfo.getNickname();
 			LocationAlertModel locationAlertModel = new LocationAlertModel();

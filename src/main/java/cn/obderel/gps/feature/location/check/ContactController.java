@@ -20,13 +20,12 @@ public final class ContactController extends TypedEpoxyController<List<PhoneCont
     public void buildModels(List<PhoneContact> contactList) {
         if(contactList != null) {
             int index = 0;
-            for (PhoneContact t: contactList){
+            for (PhoneContact phone: contactList){
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
-                PhoneContact phone = t;
 
                 ContactEpoxyModel item = new ContactEpoxyModel();
                 item.setNumbers(new Number[]{i});

@@ -21,13 +21,12 @@ public final class SelectCareUserController extends TypedEpoxyController<List<Ca
     public void buildModels(List<CareUserInfo> data) {
         if(data != null) {
             int index = 0;
-            for (CareUserInfo t: data){
+            for (CareUserInfo careUser: data){
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
-                CareUserInfo careUser = t;
 
                 SelectCareUserEpoxyModel item = new SelectCareUserEpoxyModel();
                 item.setSpanSizes(i);
