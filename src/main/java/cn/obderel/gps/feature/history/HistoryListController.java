@@ -29,12 +29,9 @@ public final class HistoryListController extends TypedEpoxyController<List<Trace
 
                 HistoryEpoxyModel item = new HistoryEpoxyModel();
                 item.setSpanSizes(new Number[]{i});
-                String title = trace.city + trace.street;
-                item.title = title;
-                Long timestamp = Long.parseLong(trace.addTime);
-                item.timestamp = timestamp;
-                CheckButtonClickAction clickCallback = new CheckButtonClickAction(i, trace, this);
-                item.clickCallback = clickCallback;
+                item.title = trace.city + trace.street;
+                item.timestamp = Long.parseLong(trace.addTime);
+                item.clickCallback = new CheckButtonClickAction(i, trace, this);
 
                 item.addTo(this);
             }

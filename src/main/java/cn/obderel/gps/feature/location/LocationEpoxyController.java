@@ -37,16 +37,11 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
 
                 LocationEpoxyModel item = new LocationEpoxyModel();
                 item.withNumbers(new Number[]{i});
-                String name = place.name;
-                item.name = name;
-                String address = place.address;
-                item.location = address;
-                Long addTime = place.addTime;
-                item.addTime = addTime;
-                DeleteAction deleteAction = new DeleteAction(i, place, this);
-                item.onDeleteClick = deleteAction;
-                EditAction editAction = new EditAction(i, place, this);
-                item.onEditClick = editAction;
+                item.name = place.name;
+                item.location = place.address;
+                item.addTime = place.addTime;
+                item.onDeleteClick = new DeleteAction(i, place, this);
+                item.onEditClick = new EditAction(i, place, this);
 
                 item.addTo(this);
             }
@@ -69,8 +64,7 @@ public final class LocationEpoxyController extends TypedEpoxyController<List<Pos
                     return Unit.INSTANCE;
                 }
             }
-            AddLocationAction addLocationAction = new AddLocationAction();
-            add.clickListener = addLocationAction;
+            add.clickListener = new AddLocationAction();
 
             add.addTo(this);
         }

@@ -31,8 +31,7 @@ public final class ContactController extends TypedEpoxyController<List<PhoneCont
                 item.setNumbers(new Number[]{i});
                 item.setContactName(phone.contactName);
                 item.setContactPhone(phone.phoneNumber);
-                LocationClickAction clickListener = new LocationClickAction(i, phone, this);
-                item.callback = clickListener;
+                item.callback = new LocationClickAction(i, phone, this);
 
                 item.addTo(this);
             }
