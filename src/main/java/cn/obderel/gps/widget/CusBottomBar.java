@@ -112,7 +112,6 @@ public final class CusBottomBar extends FrameLayout {
         if (index == -1) {
             throw new IllegalArgumentException("can not find this item id -> " + value.id);
         }
-        itemContainer.getChildAt(index);
         Function2<? super MenuItem2, ? super Integer, Unit> listener = this.onItemClick;
         if (listener != null) {
             listener.invoke(value, index);
@@ -188,8 +187,7 @@ public final class CusBottomBar extends FrameLayout {
     android.util.AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_bottom_bar, this);
-        View container = findViewById(R.id.itemContainer);
-        itemContainer = (LinearLayout) container;
+        itemContainer = (LinearLayout) findViewById(R.id.itemContainer);
         menus = EmptyList.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
@@ -29,8 +28,6 @@ public final class NearbyContainer extends SquareLayout {
 
     public NearbyContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new AtomicBoolean(false);
-
         setClipChildren(false);
         setClipToPadding(false);
         setClipToOutline(false);
@@ -116,12 +113,11 @@ public final class NearbyContainer extends SquareLayout {
                     return;
                 }
 
-                Object next = iterator.next();
+                View view = iterator.next();
                 if (i < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
 
-                View view = (View) next;
                 if (view instanceof NearbyUserInfoView) {
                     RectF rectF = CollectionsKt.getOrNull(rects, i);
                     if (rectF == null) return;
@@ -181,12 +177,11 @@ public final class NearbyContainer extends SquareLayout {
                 return;
             }
 
-            Object next = iterator.next();
+            View view = iterator.next();
             if (i < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
 
-            View view = (View) next;
             if (view instanceof NearbyUserInfoView) {
                 RectF rectF = CollectionsKt.getOrNull(rects, i);
                 if (rectF == null) return;

@@ -17,7 +17,6 @@ import cn.obderel.gps.R;
 import app.feature.me.UserInfo;
 
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,8 +35,6 @@ public final class NearbyUserInfoView extends FrameLayout {
 
     public NearbyUserInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new AtomicBoolean(true);
-
         LayoutInflater inflater = LayoutInflater.from(context);
         View childView = ChatUtilsKt.inflate(inflater, R.layout.view_nearby_item, this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -46,7 +43,7 @@ public final class NearbyUserInfoView extends FrameLayout {
 
 
     public final Function2<UserInfo, Continuation<? super Unit>, Object> getOnClick() {
-        return (Function2<UserInfo, Continuation<? super Unit>, Object>) (Function2) onClick;
+        return (Function2<UserInfo, Continuation<? super Unit>, Object>) onClick;
     }
 
     public final void setOnClick(Function2<? super UserInfo, ? super Continuation<? super Unit>, ? extends Object> value) {
@@ -54,7 +51,7 @@ public final class NearbyUserInfoView extends FrameLayout {
     }
 
     public final Function2<NearbyUserInfoView, Continuation<? super Unit>, Object> getOnFlowDone() {
-        return (Function2<NearbyUserInfoView, Continuation<? super Unit>, Object>) (Function2) onFlowDone;
+        return (Function2<NearbyUserInfoView, Continuation<? super Unit>, Object>) onFlowDone;
     }
 
     public final void setOnFlowDone(Function2<? super NearbyUserInfoView, ? super Continuation<? super Unit>, ? extends Object> value) {

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
@@ -26,8 +25,6 @@ public final class RandomRecContainer extends FrameLayout {
 
     public RandomRecContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        new AtomicBoolean(false);
-
         setClipChildren(false);
         setClipToPadding(false);
         setClipToOutline(false);
@@ -46,12 +43,11 @@ public final class RandomRecContainer extends FrameLayout {
                 return;
             }
 
-            Object next = iterator.next();
+            View view = iterator.next();
             if (index < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
 
-            View view = (View) next;
             if (view instanceof NearbyUserInfoView) {
                 RectF spec = CollectionsKt.getOrNull(rects, index);
                 if (spec == null) {

@@ -35,9 +35,7 @@ public final class CompassView extends AppCompatImageView {
         // rotate the cached drawable around the view's center
         canvas.save();
         canvas.rotate(this.rotation, (float)(this.getWidth() / 2), (float)(this.getHeight() / 2));
-        Drawable drawable = this.compassDrawable;
-
-        drawable.draw(canvas);
+        this.compassDrawable.draw(canvas);
         canvas.restore();
     }
 }
