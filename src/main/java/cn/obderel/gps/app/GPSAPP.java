@@ -45,11 +45,11 @@ public final class GPSAPP extends BaseApplication {
         PluginRegistry.instance.register(new ResultHandler("cn.obderel.gps.provider"));
     }
 
-    @Override // app.gps.common.core.BaseApplication
+    @Override
     public void updateLocale(Configuration configuration) {
     }
 
-    @Override // app.gps.common.core.BaseApplication
+    @Override
     public Context wrapWithLocale(Context context) {
         return context;
     }

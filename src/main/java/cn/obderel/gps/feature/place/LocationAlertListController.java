@@ -33,9 +33,9 @@ public final class LocationAlertListController extends TypedEpoxyController<List
 			String title = item.targetUserInfo.getNickname();
 			LocationAlertModel locationAlertModel = new LocationAlertModel();
 			locationAlertModel.id(index);
-			String nickname2 = item.targetUserInfo.getAvatarUrl();
-			String it = nickname2 != null ? nickname2 : "";
-			locationAlertModel.avatarUrl(it);
+			String avatarUrl = item.targetUserInfo.getAvatarUrl();
+			String shownAvatarUrl = avatarUrl != null ? avatarUrl : "";
+			locationAlertModel.avatarUrl(shownAvatarUrl);
 			locationAlertModel.nickname(nickname == null || nickname.length() == 0 ? title != null ? title : "未知好友" : nickname);
 			ItemClick itemClick = new ItemClick(index, item, nickname, title, this);
 			locationAlertModel.clickListener(itemClick);
