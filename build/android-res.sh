@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (phase generate-sources):
+#  0. the IM socket's protobuf classes (src/main/proto)
 #  1. every AAR's classes into target/classes (test-scope AARs into target/test-classes)
 #  2. every AAR's res/ copied and patched for aapt 1
 #  3. pinned ids (public.xml from the id-holder classes and build/pins.txt)
@@ -10,7 +11,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 cd "$BASEDIR"
 mkdir -p "$BUILD_DIR"
 
-# 0b. the IM socket's protobuf classes (package pb): src/main/proto -> target/generated-sources/proto (javalite)
+# 0. the IM socket's protobuf classes (package pb): src/main/proto -> target/generated-sources/proto (javalite)
 PROTO_OUT="$BUILD_DIR/generated-sources/proto"
 rm -rf "$PROTO_OUT"; mkdir -p "$PROTO_OUT"
 if [ -d src/main/proto ]; then
