@@ -24,7 +24,7 @@ import java.util.TimeZone;
 
 public final class GPSAPP extends BaseApplication {
     public GPSAPP() {
-        LocationHolder syncLocationCache = LocationHolder.instance;
+        LocationHolder locationHolder = LocationHolder.instance;
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         TimeZone timeZone = TimeZone.getDefault();
