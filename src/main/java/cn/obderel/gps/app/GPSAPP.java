@@ -18,12 +18,13 @@ import lib.common.framework.plugin.DefaultPlugin;
 import lib.common.framework.plugin.RepositoryPlugin;
 import app.callback.ResultHandler;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
 public final class GPSAPP extends BaseApplication {
     public GPSAPP() {
-        LocationHolder syncLocationCache = LocationHolder.instance;
+        LocationHolder locationHolder = LocationHolder.instance;
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         TimeZone timeZone = TimeZone.getDefault();
@@ -39,16 +40,16 @@ public final class GPSAPP extends BaseApplication {
             repository = LoginStateProvider.instance;
             this.repository = repository;
         }
-        java.util.List<Object> dispatcher = Collections.emptyList();
-        registry.register(new RepositoryPlugin(repository, dispatcher));
+        List<Object> interceptors = Collections.emptyList();
+        registry.register(new RepositoryPlugin(repository, interceptors));
         PluginRegistry.instance.register(new ResultHandler("cn.obderel.gps.provider"));
     }
 
-    @Override // app.gps.common.core.BaseApplication
+    @Override
     public void updateLocale(Configuration configuration) {
     }
 
-    @Override // app.gps.common.core.BaseApplication
+    @Override
     public Context wrapWithLocale(Context context) {
         return context;
     }

@@ -27,20 +27,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.channels.SendChannel;
 
 public final class CusBottomBar extends FrameLayout {
-    public kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> onItemClick;
+    public Function2<? super MenuItem2, ? super Integer, Unit> onItemClick;
     public MenuItem2 selectItem;
     public final int selectedColor = Color.parseColor("#007AFF");
     public final int normalColor = Color.parseColor("#9393A6");
     public final LinearLayout itemContainer;
     public List<MenuItem2> menus;
 
-    public final List<MenuItem2> getCmenus() {
+    public final List<MenuItem2> getMenus() {
         return this.menus;
     }
     
@@ -65,17 +66,17 @@ public final class CusBottomBar extends FrameLayout {
             String title = item.title;
             View itemView;
             if (title == null || title.length() == 0) {
-                itemView = LayoutInflater.from(getContext()).inflate(2131558568, null);
+                itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_bar_icon, null);
                 ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(item.icon);
             } else {
-                itemView = LayoutInflater.from(getContext()).inflate(2131558569, null);
+                itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_bar_item, null);
                 TextView titleView = (TextView) itemView.findViewById(R.id.title);
                 ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(item.icon);
                 titleView.setText(item.title);
                 String shownTitle = item.title;
                 titleView.setVisibility(shownTitle != null && shownTitle.length() != 0 ? View.VISIBLE : View.GONE);
             }
-            itemContainer.addView(itemView, new LinearLayout.LayoutParams(-1, -1, 1.0F));
+            itemContainer.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
             SendChannel clickChannel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new MenuItemAction(itemView, true, null, item, index, this));
             itemView.setOnClickListener(new ThrottleClickListener(itemView, true, clickChannel, itemView));
         }
@@ -111,8 +112,7 @@ public final class CusBottomBar extends FrameLayout {
         if (index == -1) {
             throw new IllegalArgumentException("can not find this item id -> " + value.id);
         }
-        itemContainer.getChildAt(index);
-        kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> listener = this.onItemClick;
+        Function2<? super MenuItem2, ? super Integer, Unit> listener = this.onItemClick;
         if (listener != null) {
             listener.invoke(value, index);
         }
@@ -128,13 +128,13 @@ public final class CusBottomBar extends FrameLayout {
     }
     
     @org.jetbrains.annotations.Nullable()
-    public final kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit> getOnItemClick() {
-        return (kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit>) onItemClick;
+    public final Function2<MenuItem2, Integer, Unit> getOnItemClick() {
+        return (Function2<MenuItem2, Integer, Unit>) onItemClick;
     }
     
     public final void setOnItemClick(@org.jetbrains.annotations.Nullable()
-    kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> p) {
-        this.onItemClick = p;
+    Function2<? super MenuItem2, ? super Integer, Unit> onItemClick) {
+        this.onItemClick = onItemClick;
     }
     
     public CusBottomBar(@org.jetbrains.annotations.NotNull()
@@ -184,11 +184,10 @@ public final class CusBottomBar extends FrameLayout {
     
     public CusBottomBar(@org.jetbrains.annotations.NotNull()
     android.content.Context context, @org.jetbrains.annotations.Nullable()
-    android.util.AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        LayoutInflater.from(context).inflate(2131558567, this);
-        View container = findViewById(2131362129);
-        itemContainer = (LinearLayout) container;
+    android.util.AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.layout_bottom_bar, this);
+        itemContainer = (LinearLayout) findViewById(R.id.itemContainer);
         menus = EmptyList.INSTANCE;
     }
 }

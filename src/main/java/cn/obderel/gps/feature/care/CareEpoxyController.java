@@ -37,79 +37,59 @@ public final class CareEpoxyController extends Typed3EpoxyController<CareUserInf
         return (Function2<CareUserInfo, Boolean, Unit>) this.setInviteAgree;
     }
 
-    public final void setAddSomebody(Function0<Unit> aVar) {
-        this.addSomebody = aVar;
+    public final void setAddSomebody(Function0<Unit> addSomebody) {
+        this.addSomebody = addSomebody;
     }
 
-    public final void setCheckLocation(Function1<? super CareUserInfo, Unit> lVar) {
-        this.checkLocation = lVar;
+    public final void setCheckLocation(Function1<? super CareUserInfo, Unit> checkLocation) {
+        this.checkLocation = checkLocation;
     }
 
-    public final void setMore(Function1<? super UserInfo, Unit> lVar) {
-        this.more = lVar;
+    public final void setMore(Function1<? super UserInfo, Unit> more) {
+        this.more = more;
     }
 
-    public final void setSetInviteAgree(Function2<? super CareUserInfo, ? super Boolean, Unit> pVar) {
-        this.setInviteAgree = pVar;
+    public final void setSetInviteAgree(Function2<? super CareUserInfo, ? super Boolean, Unit> setInviteAgree) {
+        this.setInviteAgree = setInviteAgree;
     }
 
     public void buildModels(CareUserInfo careUserInfo, List<CareUserInfo> list, Boolean unlocked) {
         if (careUserInfo != null) {
-            CareMeEpoxyModel careMeEpoxyModel_ = new CareMeEpoxyModel();
-            careMeEpoxyModel_.id("me");
-            careMeEpoxyModel_.name = "我自己";
+            CareMeEpoxyModel careMeEpoxyModel = new CareMeEpoxyModel();
+            careMeEpoxyModel.id("me");
+            careMeEpoxyModel.name = "我自己";
             UserInfo userInfo = careUserInfo.targetUserInfo;
-            careMeEpoxyModel_.avatarUrl = userInfo.getAvatarUrl();
-            String location = careUserInfo.latestAddress;
-            careMeEpoxyModel_.location = location;
-            String fallbackName = userInfo.getNickname();
-            careMeEpoxyModel_.phone = fallbackName;
-            Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-            careMeEpoxyModel_.addTime = timestamp;
-            SelfCheckLocationAction selfCheckLocationAction = new SelfCheckLocationAction(careUserInfo, this, careUserInfo);
-            careMeEpoxyModel_.onCheckLocation = selfCheckLocationAction;
-            careMeEpoxyModel_.addTo(this);
+            careMeEpoxyModel.avatarUrl = userInfo.getAvatarUrl();
+            careMeEpoxyModel.location = careUserInfo.latestAddress;
+            careMeEpoxyModel.phone = userInfo.getNickname();
+            careMeEpoxyModel.addTime = System.currentTimeMillis() / 1000;
+            careMeEpoxyModel.onCheckLocation = new SelfCheckLocationAction(careUserInfo, this, careUserInfo);
+            careMeEpoxyModel.addTo(this);
         }
         if (list != null) {
             int index = 0;
-            for (Object element : list) {
+            for (CareUserInfo careItem : list) {
                 int nextIndex = index + 1;
                 if (index >= 0) {
-                    CareUserInfo careItem = (CareUserInfo) element;
                     UserInfo itemUserInfo = careItem.targetUserInfo;
-                    CareEpoxyModel careEpoxyModel_ = new CareEpoxyModel();
-                    careEpoxyModel_.id(new Number[]{Integer.valueOf(index)});
-                    String nickname = careItem.nickname;
-                    careEpoxyModel_.name = nickname;
-                    String avatarUrl = itemUserInfo.getAvatarUrl();
-                    careEpoxyModel_.avatarUrl = avatarUrl;
-                    String location = careItem.latestAddress;
-                    careEpoxyModel_.location = location;
-                    String fallbackName = itemUserInfo.getNickname();
-                    careEpoxyModel_.phone = fallbackName;
-                    Long timestamp = careItem.latestPointTime;
-                    careEpoxyModel_.addTime = timestamp;
-                    boolean enabled = Integer.valueOf(careItem.status).equals(1);
-                    careEpoxyModel_.alreadyAdded = enabled;
-                    boolean accepted = Objects.equals(careItem.type, "invited");
-                    careEpoxyModel_.invited = accepted;
-                    boolean isCare = careItem.isCare();
-                    careEpoxyModel_.canInteract = isCare;
-                    boolean requestSent = Objects.equals(careItem.type, "request");
-                    careEpoxyModel_.requestSent = requestSent;
-                    boolean locked = Objects.equals(unlocked, Boolean.FALSE);
-                    careEpoxyModel_.locked = locked;
-                    boolean tagged = careItem.testData;
-                    careEpoxyModel_.testData = tagged;
-                    CheckLocationAction checkLocationAction = new CheckLocationAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onCheckLocation = checkLocationAction;
-                    DeclineInviteAction declineInviteAction = new DeclineInviteAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onAbortClick = declineInviteAction;
-                    AcceptInviteAction acceptInviteAction = new AcceptInviteAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onAddFriendClick = acceptInviteAction;
-                    MoreAction moreAction = new MoreAction(index, careItem, itemUserInfo, this, unlocked);
-                    careEpoxyModel_.onLongClick = moreAction;
-                    careEpoxyModel_.addTo(this);
+                    CareEpoxyModel careEpoxyModel = new CareEpoxyModel();
+                    careEpoxyModel.id(new Number[]{Integer.valueOf(index)});
+                    careEpoxyModel.name = careItem.nickname;
+                    careEpoxyModel.avatarUrl = itemUserInfo.getAvatarUrl();
+                    careEpoxyModel.location = careItem.latestAddress;
+                    careEpoxyModel.phone = itemUserInfo.getNickname();
+                    careEpoxyModel.addTime = careItem.latestPointTime;
+                    careEpoxyModel.alreadyAdded = careItem.status == 1;
+                    careEpoxyModel.invited = Objects.equals(careItem.type, "invited");
+                    careEpoxyModel.canInteract = careItem.isCare();
+                    careEpoxyModel.requestSent = Objects.equals(careItem.type, "request");
+                    careEpoxyModel.locked = Objects.equals(unlocked, Boolean.FALSE);
+                    careEpoxyModel.testData = careItem.testData;
+                    careEpoxyModel.onCheckLocation = new CheckLocationAction(index, careItem, itemUserInfo, this, unlocked);
+                    careEpoxyModel.onAbortClick = new DeclineInviteAction(index, careItem, itemUserInfo, this, unlocked);
+                    careEpoxyModel.onAddFriendClick = new AcceptInviteAction(index, careItem, itemUserInfo, this, unlocked);
+                    careEpoxyModel.onLongClick = new MoreAction(index, careItem, itemUserInfo, this, unlocked);
+                    careEpoxyModel.addTo(this);
                     index = nextIndex;
                 } else {
                     throw new ArithmeticException("Index overflow has happened.");

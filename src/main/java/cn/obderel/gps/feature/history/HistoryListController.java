@@ -20,22 +20,18 @@ public final class HistoryListController extends TypedEpoxyController<List<Trace
     public void buildModels(List<TraceHistory> data) {
         if(data != null) {
             int index = 0;
-            for (TraceHistory t: data){
+            for (TraceHistory trace: data){
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
-                TraceHistory trace = t;
 
                 HistoryEpoxyModel item = new HistoryEpoxyModel();
                 item.setSpanSizes(new Number[]{i});
-                String title = trace.city + trace.street;
-                item.title = title;
-                Long timestamp = Long.parseLong(trace.addTime);
-                item.timestamp = timestamp;
-                CheckButtonClickAction clickCallback = new CheckButtonClickAction(i, trace, this);
-                item.clickCallback = clickCallback;
+                item.title = trace.city + trace.street;
+                item.timestamp = Long.parseLong(trace.addTime);
+                item.clickCallback = new CheckButtonClickAction(i, trace, this);
 
                 item.addTo(this);
             }

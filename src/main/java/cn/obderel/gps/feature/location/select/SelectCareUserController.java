@@ -21,21 +21,20 @@ public final class SelectCareUserController extends TypedEpoxyController<List<Ca
     public void buildModels(List<CareUserInfo> data) {
         if(data != null) {
             int index = 0;
-            for (CareUserInfo t: data){
+            for (CareUserInfo careUser: data){
                 int i = index++;
                 // index overflow guard
                 if (i < 0) {
                     throw new ArithmeticException("Index overflow has happened.");
                 }
-                CareUserInfo careUser = t;
 
                 SelectCareUserEpoxyModel item = new SelectCareUserEpoxyModel();
                 item.setSpanSizes(i);
 
                 // fall back to the target user's name when no nickname is set
-                String str = careUser.nickname;
-                boolean nicknameBlank = str == null;
-                if (str == null || kotlin.text.StringsKt.isBlank(str)) {
+                String nickname = careUser.nickname;
+                boolean nicknameBlank = nickname == null;
+                if (nickname == null || kotlin.text.StringsKt.isBlank(nickname)) {
                     nicknameBlank = true;
                 }
 
