@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import pub.fury.im.common.error.DKt;
+import pub.fury.im.common.error.HandleAsyncKt;
 
 /**
  * handleAsync 挂起函数的续体
  */
-@DebugMetadata(c = "pub.fury.im.common.error.DKt", f = "D.kt", l = {32, 36}, m = "handleAsync")
+@DebugMetadata(c = "pub.fury.im.common.error.HandleAsyncKt", f = "HandleAsync.kt", l = {32, 36}, m = "handleAsync")
 public final class HandleAsyncContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
@@ -26,7 +26,7 @@ public final class HandleAsyncContinuation extends ContinuationImpl {
 	public final Object invokeSuspend(Object $result) {
 		this.result = $result;
 		this.label |= 0x80000000;
-		return DKt.handleAsync(null, null,
+		return HandleAsyncKt.handleAsync(null, null,
 				null, this);
 
 	}

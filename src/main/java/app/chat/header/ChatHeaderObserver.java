@@ -19,8 +19,6 @@ import pb.User;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
 
-import unnamed.IndexedObserver;
-
 public final class ChatHeaderObserver<T> implements Observer<T> {
 
     public final SessionFragment fragment;
@@ -31,34 +29,33 @@ public final class ChatHeaderObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T it) {
-        Conversation.Chat it2 = (Conversation.Chat) it;
-        if (it2 != null) {
+        Conversation.Chat chat = (Conversation.Chat) it;
+        if (chat != null) {
             SessionFragment fragment = this.fragment;
             if (!fragment.observersAttached) {
-                User.UserInfo user = it2.getUser();
+                User.UserInfo user = chat.getUser();
                 long userId = user.getUserId();
-                long chatId = it2.getChatId();
+                long chatId = chat.getChatId();
                 Interceptors.intercept("view_session", new SessionViewEvent(userId, chatId));
-                fragment.getViewModel().titleLiveData.observe(fragment, new ContactSelectionHandler(fragment, it2));
+                fragment.getViewModel().titleLiveData.observe(fragment, new ChatTitleObserver(fragment, chat));
                 fragment.getViewModel().onlineLiveData.observe(fragment, new IndexedObserver(0, fragment));
                 fragment.getViewModel().statusLiveData.observe(fragment, new IndexedObserver(1, fragment));
                 fragment.getViewModel().statusLiveData.observe(fragment, new UserNameObserver(fragment));
                 this.fragment.observersAttached = true;
             }
-            SessionFragment fragment2 = this.fragment;
-            TextView textView = (TextView) fragment2.findViewCached(R.id.title);
-            User.UserInfo user2 = it2.getUser();
-            textView.setText(user2.getNickname());
-            View view = (TextView) fragment2.findViewCached(R.id.addFriend);
+            TextView textView = (TextView) fragment.findViewCached(R.id.title);
+            User.UserInfo user = chat.getUser();
+            textView.setText(user.getNickname());
+            View view = fragment.findViewCached(R.id.addFriend);
             if (view != null) {
-                kotlinx.coroutines.channels.SendChannel channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new PoiAdapter(view, true, null, fragment2, it2));
+                kotlinx.coroutines.channels.SendChannel channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new AddFriendClickActor(view, true, null, fragment, chat));
                 view.setOnClickListener(new AddFriendClickListener(view, true, channel, view));
                 ClicksKt.useClickActor(view, channel);
             }
         }
-        SessionFragment fragment3 = this.fragment;
-        if (it2 != null) {
-            fragment3.chat = it2;
+        SessionFragment fragment = this.fragment;
+        if (chat != null) {
+            fragment.chat = chat;
         }
     }
 }

@@ -42,7 +42,7 @@ public final class NearbyContainer extends SquareLayout {
     }
 
     @Override
-    public void b(int widthMeasureSpec) {
+    public void onMeasureWidth(int widthMeasureSpec) {
         final int width = View.MeasureSpec.getSize(widthMeasureSpec);
         boolean posHasArranged = false;
         if (rects.isEmpty()) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import pb.Conversation
 
 /** The header's "add friend": opens the other side's profile; one click at a time. */
-class PoiAdapter(
+class AddFriendClickActor(
     private val view: View,
     private val lockWhileHandling: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: Any?,

@@ -1,9 +1,8 @@
-package unnamed
+package app.chat.header
 
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.chat.header.SessionFragment
 import cn.obderel.gps.R
 
 /** One of the header's state views: [index] 0 shows whether the other side is online, 1 what they are doing. */

@@ -6,7 +6,7 @@ import cn.obderel.gps.R
 import pb.Conversation
 
 /** Shows the chat's title in the header; the other side's nickname when there is none. */
-class ContactSelectionHandler(private val fragment: SessionFragment, private val chat: Conversation.Chat) : Observer<String?> {
+class ChatTitleObserver(private val fragment: SessionFragment, private val chat: Conversation.Chat) : Observer<String?> {
     override fun onChanged(title: String?) {
         (fragment.findViewCached(R.id.title) as? TextView)?.text = title?.takeIf { it.isNotEmpty() } ?: chat.user.nickname
     }
