@@ -31,7 +31,7 @@ import java.io.File
 abstract class ConversationFragment : SessionFragment(), ListTouchListener {
     /** Switches the input area between the keyboard and its panels. */
     @JvmField
-    var navController: PanelSwitchHelper? = null
+    var panelSwitchHelper: PanelSwitchHelper? = null
 
     /** The message list page, once it is added. */
     val messageList: MessageListCallbacks?
@@ -48,7 +48,7 @@ abstract class ConversationFragment : SessionFragment(), ListTouchListener {
                 .replace(R.id.messageContainer, AppDependencies.dependency.createChatFragment(chat))
                 .commit()
         }
-        navController = PanelSwitchHelper.Builder(this).apply {
+        panelSwitchHelper = PanelSwitchHelper.Builder(this).apply {
             (this@ConversationFragment as? CustomerServiceFragment)?.let { addContentScrollMeasurer(GalleryConfigurator(it)) }
         }.build()
         view.findViewById<View>(R.id.sendMessage)?.setOnClickListener { sendText() }

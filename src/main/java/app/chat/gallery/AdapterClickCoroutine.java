@@ -28,18 +28,18 @@ public final class AdapterClickCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         if (continuation != null) {
             AdapterClickCoroutine adapterClickCoroutine = new AdapterClickCoroutine(this.this$0, continuation);
-            adapterClickCoroutine.view = (View) obj;
+            adapterClickCoroutine.view = (View) value;
             return (Continuation<Unit>) (Continuation) adapterClickCoroutine;
         }
         throw new NullPointerException("completion");
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         NavigatorApi navigator = this.this$0.this$0.getNavigator();
         if (navigator != null) {
             navigator.popTopFragment();

@@ -32,7 +32,7 @@ public final class ChatFeatureImpl implements AppDependency {
     public final Lazy loadingState$delegate = LazyKt.lazy(LoadingStateFactory.INSTANCE);
 
     @Override
-    public Object closeChat(Context context, NavigatorApi navigatorApi, SessionViewModel sendSosFragment, ImViewModel sessionRepository, Conversation.Chat chat, Continuation<? super Unit> continuation) {
+    public Object closeChat(Context context, NavigatorApi navigatorApi, SessionViewModel sessionViewModel, ImViewModel imViewModel, Conversation.Chat chat, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
@@ -70,7 +70,7 @@ public final class ChatFeatureImpl implements AppDependency {
     }
 
     @Override
-    public Object openChat(Context context, NavigatorApi navigatorApi, SessionViewModel sendSosFragment, ImViewModel sessionRepository, Conversation.Chat chat, Continuation<? super Unit> continuation) {
+    public Object openChat(Context context, NavigatorApi navigatorApi, SessionViewModel sessionViewModel, ImViewModel imViewModel, Conversation.Chat chat, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
@@ -98,7 +98,6 @@ public final class ChatFeatureImpl implements AppDependency {
 
     @Override
     public Fragment createPhotoPreview(ArrayList<String> urls, ArrayList<String> thumbnails, int index, boolean fromUserDetail, long userId) {
-        GalleryFragment.Companion companion = GalleryFragment.Companion;
         Fragment fragment = new PhotoPreviewFragment();
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {

@@ -182,7 +182,7 @@ public final class ChatFragment extends MessageListFragment {
 
             public Unit invoke(Conversation.ChatCT_RequestGift requestGift) {
                 if (requestGift != null) {
-                    ((ChatFragment) this.receiver).onRequestGiftAgreeClick2(requestGift);
+                    ((ChatFragment) this.receiver).onRequestGiftAgreeClick(requestGift);
                     return Unit.INSTANCE;
                 }
                 throw new NullPointerException("p1");
@@ -216,7 +216,7 @@ public final class ChatFragment extends MessageListFragment {
 
             public Unit invoke(User.UserInfo userInfo) {
                 if (userInfo != null) {
-                    ((ChatFragment) this.receiver).onNameCardClick2(userInfo);
+                    ((ChatFragment) this.receiver).onNameCardClick(userInfo);
                     return Unit.INSTANCE;
                 }
                 throw new NullPointerException("p1");
@@ -295,13 +295,13 @@ public final class ChatFragment extends MessageListFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View found = root.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 
     @Override
@@ -311,11 +311,11 @@ public final class ChatFragment extends MessageListFragment {
     }
 
     @Override
-    public void onNameCardClick2(User.UserInfo userInfo) {
+    public void onNameCardClick(User.UserInfo userInfo) {
     }
 
     @Override
-    public void onRequestGiftAgreeClick2(Conversation.ChatCT_RequestGift requestGift) {
+    public void onRequestGiftAgreeClick(Conversation.ChatCT_RequestGift requestGift) {
     }
 
     @Override

@@ -59,18 +59,10 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
         String thumbnailUrl = image.getThumbnailUrl();
         imageMessageItem.beginUpdate();
         imageMessageItem.thumbnailUrl = thumbnailUrl;
-        Conversation.ChatMessageContent content2 = chatMessage.getContent();
-        Intrinsics.checkExpressionValueIsNotNull(content2, "message.content");
-        Conversation.ChatCT_Image image2 = content2.getImage();
-        Intrinsics.checkExpressionValueIsNotNull(image2, "message.content.image");
-        int height = (int) image2.getHeight();
+        int height = (int) image.getHeight();
         imageMessageItem.beginUpdate();
         imageMessageItem.height = height;
-        Conversation.ChatMessageContent content3 = chatMessage.getContent();
-        Intrinsics.checkExpressionValueIsNotNull(content3, "message.content");
-        Conversation.ChatCT_Image image3 = content3.getImage();
-        Intrinsics.checkExpressionValueIsNotNull(image3, "message.content.image");
-        int width = (int) image3.getWidth();
+        int width = (int) image.getWidth();
         imageMessageItem.beginUpdate();
         imageMessageItem.width = width;
         final class ImageClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
@@ -80,13 +72,12 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
 
             @Override
             public Unit invoke(View view) {
-                View view2 = view;
                 Function2<Context, Conversation.ChatMessage, Unit> listener = ChatMessageBuilder.this.onContentClick;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(view2, "it");
-                    Context context = view2.getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(view, "it");
+                    Context context = view.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
-                    Unit result = listener.invoke(context, chatMessage);
+                    listener.invoke(context, chatMessage);
                 }
                 return Unit.INSTANCE;
             }
@@ -101,11 +92,10 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
 
             @Override
             public Boolean invoke(View view) {
-                View view2 = view;
                 Function2<View, Conversation.ChatMessage, Boolean> listener = ChatMessageBuilder.this.onViewLongClick;
                 if (listener != null) {
-                    Intrinsics.checkExpressionValueIsNotNull(view2, "it");
-                    return listener.invoke(view2, chatMessage);
+                    Intrinsics.checkExpressionValueIsNotNull(view, "it");
+                    return listener.invoke(view, chatMessage);
                 }
                 return null;
             }
@@ -120,14 +110,13 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
 
             @Override
             public Unit invoke(View view) {
-                View view2 = view;
                 ChatMessageBinder binder = ChatMessageBuilder.this;
                 Function2<Context, User.UserInfo, Unit> listener = binder.onAvatarClick;
                 if (listener != null) {
                     Context context = binder.getContext();
-                    User.UserInfo user2 = chatMessage.getUser();
-                    Intrinsics.checkExpressionValueIsNotNull(user2, "message.user");
-                    Unit result = listener.invoke(context, user2);
+                    User.UserInfo sender = chatMessage.getUser();
+                    Intrinsics.checkExpressionValueIsNotNull(sender, "message.user");
+                    listener.invoke(context, sender);
                 }
                 return Unit.INSTANCE;
             }

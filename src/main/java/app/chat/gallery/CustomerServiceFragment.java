@@ -51,7 +51,7 @@ public final class CustomerServiceFragment extends ConversationFragment {
             }
         }
         chat$delegate = LazyKt.lazy(new ChatLoader());
-        layoutId = 2131558485;
+        layoutId = R.layout.fragment_customer_service;
     }
 
     public static final class Companion {
@@ -63,15 +63,15 @@ public final class CustomerServiceFragment extends ConversationFragment {
         fragment.refresh();
     }
 
-    public static final int currentItemCount(CustomerServiceFragment fragment) {
-        MessageListCallbacks value = fragment.getMessageList();
-        return value != null ? value.currentItemCount() : 0;
+    public static final int bottomDistance(CustomerServiceFragment fragment) {
+        MessageListCallbacks messageList = fragment.getMessageList();
+        return messageList != null ? messageList.getBottomDistance() : 0;
     }
 
     @Override
     public boolean handleBack() {
-        com.effective.android.panel.PanelSwitchHelper controller = this.navController;
-        if (controller != null && controller.hookSystemBackByPanelSwitcher()) {
+        com.effective.android.panel.PanelSwitchHelper helper = this.panelSwitchHelper;
+        if (helper != null && helper.hookSystemBackByPanelSwitcher()) {
             return true;
         }
         Activity activity = getActivity();
@@ -97,28 +97,28 @@ public final class CustomerServiceFragment extends ConversationFragment {
         if (view != null) {
             super.onViewCreated(view, bundle);
             ViewUtilsKt.setupSystemInsets(view, true);
-            View findViewById = view.findViewById(R.id.addFriend);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById<View>(R.id.addFriend)");
-            findViewById.setVisibility(4);
-            View findViewById2 = view.findViewById(R.id.onlineState);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById<View>(R.id.onlineState)");
-            findViewById2.setVisibility(8);
-            View findViewById3 = view.findViewById(R.id.sendCall);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById<View>(R.id.sendCall)");
-            findViewById3.setVisibility(8);
-            View findViewById4 = view.findViewById(R.id.sendLocation);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById<View>(R.id.sendLocation)");
-            findViewById4.setVisibility(8);
-            View findViewById5 = view.findViewById(R.id.sendVoice);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "view.findViewById<View>(R.id.sendVoice)");
-            findViewById5.setVisibility(8);
-            View findViewById6 = view.findViewById(R.id.sendVideo);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "view.findViewById<View>(R.id.sendVideo)");
-            findViewById6.setVisibility(8);
-            View findViewById7 = view.findViewById(R.id.sendPhoto);
-            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "view.findViewById<View>(R.id.sendPhoto)");
+            View addFriend = view.findViewById(R.id.addFriend);
+            Intrinsics.checkExpressionValueIsNotNull(addFriend, "view.findViewById<View>(R.id.addFriend)");
+            addFriend.setVisibility(View.INVISIBLE);
+            View onlineState = view.findViewById(R.id.onlineState);
+            Intrinsics.checkExpressionValueIsNotNull(onlineState, "view.findViewById<View>(R.id.onlineState)");
+            onlineState.setVisibility(View.GONE);
+            View sendCall = view.findViewById(R.id.sendCall);
+            Intrinsics.checkExpressionValueIsNotNull(sendCall, "view.findViewById<View>(R.id.sendCall)");
+            sendCall.setVisibility(View.GONE);
+            View sendLocation = view.findViewById(R.id.sendLocation);
+            Intrinsics.checkExpressionValueIsNotNull(sendLocation, "view.findViewById<View>(R.id.sendLocation)");
+            sendLocation.setVisibility(View.GONE);
+            View sendVoice = view.findViewById(R.id.sendVoice);
+            Intrinsics.checkExpressionValueIsNotNull(sendVoice, "view.findViewById<View>(R.id.sendVoice)");
+            sendVoice.setVisibility(View.GONE);
+            View sendVideo = view.findViewById(R.id.sendVideo);
+            Intrinsics.checkExpressionValueIsNotNull(sendVideo, "view.findViewById<View>(R.id.sendVideo)");
+            sendVideo.setVisibility(View.GONE);
+            View sendPhoto = view.findViewById(R.id.sendPhoto);
+            Intrinsics.checkExpressionValueIsNotNull(sendPhoto, "view.findViewById<View>(R.id.sendPhoto)");
             PolicySettings policySettings = SettingsHolder.INSTANCE.getPolicy();
-            findViewById7.setVisibility((policySettings != null ? Boolean.TRUE.equals(policySettings.getRestricted()) : false) ^ true ? 0 : 8);
+            sendPhoto.setVisibility((policySettings != null ? Boolean.TRUE.equals(policySettings.getRestricted()) : false) ^ true ? View.VISIBLE : View.GONE);
             return;
         }
         throw new NullPointerException("view");
@@ -141,12 +141,12 @@ public final class CustomerServiceFragment extends ConversationFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View root = getView();
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View found = root.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 }

@@ -14,8 +14,8 @@ public final class GalleryConfigurator extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        com.effective.android.panel.interfaces.ContentScrollMeasurerBuilder builder = (com.effective.android.panel.interfaces.ContentScrollMeasurerBuilder) obj;
+    public Object invoke(Object receiver) {
+        com.effective.android.panel.interfaces.ContentScrollMeasurerBuilder builder = (com.effective.android.panel.interfaces.ContentScrollMeasurerBuilder) receiver;
         if (builder != null) {
             builder.getScrollDistance(new InputAreaHeightCalculator(this));
             builder.getScrollViewId(ResIdProvider.INSTANCE);

@@ -20,20 +20,20 @@ public final class InputAreaHeightCalculator extends Lambda implements Function1
 
     @Override
     public Object invoke(Object num) {
-        Integer t;
-        int intValue = ((Number) num).intValue();
-        int currentItemCount = CustomerServiceFragment.currentItemCount(this.owner.fragment);
-        FrameLayout frameLayout = (FrameLayout) this.owner.fragment.findViewCached(ViewIds.messageContainer);
-        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "messageContainer");
-        if (frameLayout.getMeasuredHeight() - currentItemCount < intValue) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) this.owner.fragment.findViewCached(ViewIds.inputArea);
-            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "inputArea");
-            t = Integer.valueOf(constraintLayout.getMeasuredHeight() / 2);
+        Integer distance;
+        int defaultDistance = ((Number) num).intValue();
+        int bottomDistance = CustomerServiceFragment.bottomDistance(this.owner.fragment);
+        FrameLayout messageContainer = (FrameLayout) this.owner.fragment.findViewCached(ViewIds.messageContainer);
+        Intrinsics.checkExpressionValueIsNotNull(messageContainer, "messageContainer");
+        if (messageContainer.getMeasuredHeight() - bottomDistance < defaultDistance) {
+            ConstraintLayout inputArea = (ConstraintLayout) this.owner.fragment.findViewCached(ViewIds.inputArea);
+            Intrinsics.checkExpressionValueIsNotNull(inputArea, "inputArea");
+            distance = inputArea.getMeasuredHeight() / 2;
         } else {
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) this.owner.fragment.findViewCached(ViewIds.inputArea);
-            Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "inputArea");
-            t = Integer.valueOf((intValue - currentItemCount) + constraintLayout2.getMeasuredHeight());
+            ConstraintLayout inputArea = (ConstraintLayout) this.owner.fragment.findViewCached(ViewIds.inputArea);
+            Intrinsics.checkExpressionValueIsNotNull(inputArea, "inputArea");
+            distance = (defaultDistance - bottomDistance) + inputArea.getMeasuredHeight();
         }
-        return t;
+        return distance;
     }
 }

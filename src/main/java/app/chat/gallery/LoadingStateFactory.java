@@ -9,8 +9,7 @@ public final class LoadingStateFactory extends Lambda<MutableLiveData<Boolean>> 
     public static final LoadingStateFactory INSTANCE;
 
     static {
-        LoadingStateFactory container = new LoadingStateFactory();
-        INSTANCE = container;
+        INSTANCE = new LoadingStateFactory();
     }
 
     public LoadingStateFactory() {

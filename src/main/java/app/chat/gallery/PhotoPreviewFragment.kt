@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import com.bumptech.glide.load.resource.bitmap.FitCenter as j
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 class PhotoPreviewFragment : BaseFragment() {
 
@@ -75,7 +75,7 @@ class PhotoPreviewFragment : BaseFragment() {
     class PhotoPagerAdapter(
         val data: ArrayList<String>,
         val thumbnails: ArrayList<String>,
-        val loadListener: (suspend (View) -> Unit)?
+        val onTap: (suspend (View) -> Unit)?
     ) : PagerAdapter() {
 
         override fun getCount(): Int = data.size
@@ -89,7 +89,7 @@ class PhotoPreviewFragment : BaseFragment() {
                 // Taps are handled one at a time; the view stays unclickable until the handler and a short pause finish.
                 val clickChannel = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
                     for (clicked in channel) {
-                        loadListener?.invoke(clicked as PhotoView)
+                        onTap?.invoke(clicked as PhotoView)
                         delay(500)
                         this@apply.isClickable = true
                     }
@@ -100,13 +100,13 @@ class PhotoPreviewFragment : BaseFragment() {
                     clickChannel.offer(this)
                 }
                 tag?.let { model ->
-                    val tUrl = thumbnails.getOrNull(position)
-                    val thumbRequest = Glide.with(Utils.getApp().applicationContext).load(tUrl)
+                    val thumbnailUrl = thumbnails.getOrNull(position)
+                    val thumbRequest = Glide.with(Utils.getApp().applicationContext).load(thumbnailUrl)
                     Glide.with(Utils.getApp().applicationContext)
                         .asDrawable()
                         .load(model)
                         .thumbnail(thumbRequest)
-                        .transform(j())
+                        .transform(FitCenter())
                         .into(this)
                 }
                 container.addView(

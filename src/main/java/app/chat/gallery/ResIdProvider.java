@@ -9,8 +9,7 @@ public final class ResIdProvider extends Lambda<Integer> implements Function0<In
     public static final ResIdProvider INSTANCE;
 
     static {
-        ResIdProvider container = new ResIdProvider();
-        INSTANCE = container;
+        INSTANCE = new ResIdProvider();
     }
 
     public ResIdProvider() {
@@ -19,6 +18,6 @@ public final class ResIdProvider extends Lambda<Integer> implements Function0<In
 
     @Override
     public Integer invoke() {
-        return Integer.valueOf(R.id.inputContainer);
+        return R.id.inputContainer;
     }
 }

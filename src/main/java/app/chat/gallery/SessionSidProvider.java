@@ -10,8 +10,7 @@ public final class SessionSidProvider extends Lambda<String> implements Function
     public static final SessionSidProvider INSTANCE;
 
     static {
-        SessionSidProvider container = new SessionSidProvider();
-        INSTANCE = container;
+        INSTANCE = new SessionSidProvider();
     }
 
     public SessionSidProvider() {

@@ -16,9 +16,9 @@ public final class BottomDistanceScrollListener extends RecyclerView.OnScrollLis
 
       @Override
       public void onScrolled(RecyclerView view, int x, int y) {
-          String str = "on scrolled y=" + y;
-          if (str != null) {
-              Log.d("SCROLL", str.toString());
+          String line = "on scrolled y=" + y;
+          if (line != null) {
+              Log.d("SCROLL", line.toString());
           }
           if (view.getLayoutManager() instanceof LinearLayoutManager) {
               int childCount = view.getChildCount();
@@ -27,7 +27,7 @@ public final class BottomDistanceScrollListener extends RecyclerView.OnScrollLis
                   int lastChildBottom = lastChildView.getBottom();
                   int recyclerBottom = view.getHeight() - view.getPaddingBottom();
                   int bottomDistance = recyclerBottom - lastChildBottom;
-                  fragment.spanCount = bottomDistance;
+                  fragment.bottomDistance = bottomDistance;
               }
           }
       }

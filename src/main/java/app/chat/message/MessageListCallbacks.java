@@ -2,12 +2,8 @@ package app.chat.message;
 
 public interface MessageListCallbacks {
 
-	int getItemCount();
+	/** The space under the list's last item. */
+	int getBottomDistance();
 
 	void clearItems();
-
-	/** The list's own measure of its content (the message list: the space under its last item). */
-	default int currentItemCount() {
-		return getItemCount();
-	}
 }

@@ -73,7 +73,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     var hasMore: Boolean = false
     var sessionKey: String? = null
     @JvmField
-    var spanCount = 0
+    var bottomDistance = 0
 
     override fun getLayoutId(): Int = R.layout.fragment_message_list
 
@@ -109,8 +109,8 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         return manager
     }
 
-    override fun getItemCount(): Int {
-        return spanCount
+    override fun getBottomDistance(): Int {
+        return bottomDistance
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration? {
@@ -277,7 +277,8 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         }
     }
 
-    fun onNameCardClick(info: User.UserInfo) {
+    /** A tap on the name card of [info] opens a chat with its user (the app's list ignores it). */
+    open fun onNameCardClick(info: User.UserInfo) {
         launchSafely {
             delay(500)
             navigator?.navigateTo(
@@ -286,7 +287,8 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         }
     }
 
-    fun onRequestGiftAgreeClick(
+    /** "Agree" on a gift request sends the gift asked for (the app's list ignores it). */
+    open fun onRequestGiftAgreeClick(
         content: Conversation.ChatCT_RequestGift
     ) {
         launchSafely { context ->
@@ -405,12 +407,6 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
 
     /** A tap on [info]'s avatar (the app's list ignores it). */
     open fun openChatWithUser(context: Context, info: User.UserInfo) = onAvatarClick(context, info)
-
-    /** A tap on the name card of [info] (the app's list ignores it). */
-    open fun onNameCardClick2(info: User.UserInfo) = onNameCardClick(info)
-
-    /** "Agree" on a gift request (the app's list ignores it). */
-    open fun onRequestGiftAgreeClick2(content: Conversation.ChatCT_RequestGift) = onRequestGiftAgreeClick(content)
 
     /** Forgets the views found by [findViewCached]. */
     open fun clearViewCache() {
