@@ -52,17 +52,17 @@ open class ChatMessageBinder : MessageActions {
 
 	@JvmField
 	@JvmSuppressWildcards
-	var onContentClick: ((Context, ChatMessage) -> Unit)? = null
+	var onImageClick: ((Context, ChatMessage) -> Unit)? = null
 	@JvmField
 	@JvmSuppressWildcards
 	var onAvatarClick: ((Context, UserInfo) -> Unit)? = null
 	@JvmField
 	@JvmSuppressWildcards
-	var onResendClick: ((ChatMessage) -> Unit)? = null
+	var onVoiceClick: ((ChatMessage) -> Unit)? = null
 
 	@JvmField
 	@JvmSuppressWildcards
-	var onViewClick: ((View?, ChatMessage) -> Unit)? = null
+	var onCallClick: ((View?, ChatMessage) -> Unit)? = null
 	@JvmField
 	@JvmSuppressWildcards
 	var onViewLongClick: ((View, ChatMessage) -> Boolean)? = null
@@ -73,9 +73,9 @@ open class ChatMessageBinder : MessageActions {
 	@JvmSuppressWildcards
 	var onRequestGiftClick: ((ChatCT_RequestGift) -> Unit)? = null
 
-	override fun onMessageUpdated(
+	override fun addMessageModel(
 		message: ChatMessage,
-		playingVoices: List<ChatMessage>?,
+		shownMessages: List<ChatMessage>?,
 		isLatest: Boolean,
 		currentlyPlayingVoiceId: String?
 	) {
@@ -111,10 +111,10 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onTouch(ItemTouchCheck(this@ChatMessageBinder,
+					this.onLongClick(ItemTouchCheck(this@ChatMessageBinder,
 						message, isCurrentUserMessage
 					))
-					this.onLongPress(LongPressClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(LongPressClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.text(text.text)
 				}.addTo(controller)
 			}
@@ -143,7 +143,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					onClick(FileClick(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
+					this.onAvatarClick(FileClick(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
 					onLongClick(ItemDragCheck(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
 					// The played flag is stored per signed-in user
 					val userId = AppDependencies.dependency.userId
@@ -155,7 +155,7 @@ open class ChatMessageBinder : MessageActions {
 						) ?: false
 					isPlayed(isPlayed)
 					isPlaying(currentlyPlayingVoiceId == message.messageId.toString())
-					this.onViewClick(ForwardAction(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
+					this.onPlay(ForwardAction(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
 				}.addTo(controller)
 			}
 			CMT_Time -> TimeSliceMessageModel().apply {
@@ -174,8 +174,8 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onItemTouch(QuoteClick(this@ChatMessageBinder, message, isCurrentUserMessage))
-					this.onLongPress(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(QuoteClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onLongClick(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
 				}.addTo(controller)
 			}
 			CMT_Venue -> {
@@ -192,9 +192,9 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onResendClick(ResendClick(this@ChatMessageBinder, message, isCurrentUserMessage))
-					this.onItemLongClick(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
-					this.onEmptyClick(EmptyAction.INSTANCE)
+					this.onAvatarClick(ResendClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onLongClick(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onClick(EmptyAction.INSTANCE)
 				}.addTo(controller)
 			}
 			CMT_Gift -> {
@@ -210,7 +210,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onResendClick(
+					this.onAvatarClick(
 						AvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage)
 					)
 					this.giftId(message.content.gift.giftId)
@@ -236,8 +236,8 @@ open class ChatMessageBinder : MessageActions {
 						if (message.content.call.isVideo) StringResources.video_call else StringResources.voice_call
 					)
 					this.callText(callText)
-					this.onClick(AvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
-					this.onLongClick(ViewClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(AvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onCallClick(ViewClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 
 				}.addTo(controller)
 			}
@@ -255,8 +255,8 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onClick(NameClick(this@ChatMessageBinder, message, isCurrentUserMessage))
-					this.onViewClick(RequestGiftAction(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(NameClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAgreeClick(RequestGiftAction(this@ChatMessageBinder, message, isCurrentUserMessage))
 				}.addTo(controller)
 			}
 			CMT_Question -> {
@@ -271,7 +271,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onLongPress(ReadClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(ReadClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.text(message.content.question.text)
 				}.addTo(controller)
 			}
@@ -287,7 +287,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onLongPress(AvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(AvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.text(message.content.answer.answer)
 				}.addTo(controller)
 			}
@@ -319,7 +319,7 @@ open class ChatMessageBinder : MessageActions {
 		}
 	}
 
-	override fun showMenu(
+	override fun attach(
 		listController: EpoxyController,
 		giftSpecs: List<GiftSpec>,
 		context: Context,
@@ -331,7 +331,7 @@ open class ChatMessageBinder : MessageActions {
 		this.readStatusProvider = readStatusProvider
 	}
 
-	override fun filterMessages(
+	override fun addTimeSlices(
 		sortedMessages: List<ChatMessage>
 	): List<ChatMessage> {
 		if (sortedMessages.isEmpty()) return sortedMessages

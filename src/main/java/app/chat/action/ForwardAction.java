@@ -18,7 +18,7 @@ public final class ForwardAction extends Lambda<Unit> implements Function0<Unit>
 
     @Override
     public Unit invoke() {
-        kotlin.jvm.functions.Function1<? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onResendClick;
+        kotlin.jvm.functions.Function1<? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onVoiceClick;
         if (listener != null) {
             listener.invoke(this.message);
         }

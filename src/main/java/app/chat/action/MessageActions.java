@@ -9,9 +9,9 @@ import app.gift.GiftSpec;
 import pb.Conversation;
 
 public interface MessageActions {
-    void onMessageUpdated(Conversation.ChatMessage message, List<Conversation.ChatMessage> viewModels, boolean added, String source);
+    void addMessageModel(Conversation.ChatMessage message, List<Conversation.ChatMessage> shownMessages, boolean added, String playingId);
 
-    List<Conversation.ChatMessage> filterMessages(List<Conversation.ChatMessage> messages);
+    List<Conversation.ChatMessage> addTimeSlices(List<Conversation.ChatMessage> messages);
 
-    void showMenu(com.airbnb.epoxy.EpoxyController controller, List<GiftSpec> giftSpecs, Context context, kotlin.jvm.functions.Function0<Boolean> condition);
+    void attach(com.airbnb.epoxy.EpoxyController controller, List<GiftSpec> giftSpecs, Context context, kotlin.jvm.functions.Function0<Boolean> condition);
 }

@@ -21,7 +21,7 @@ public final class ViewClick extends Lambda<Unit> implements Function1<View, Uni
 
     @Override
     public Unit invoke(View view) {
-        kotlin.jvm.functions.Function2<? super View, ? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onViewClick;
+        kotlin.jvm.functions.Function2<? super View, ? super Conversation.ChatMessage, kotlin.Unit> listener = this.holder.onCallClick;
         if (listener != null) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             listener.invoke(view, this.message);

@@ -61,7 +61,7 @@ public final class ChatFragment extends MessageListFragment {
                 return "onChatImageClick";
             }
         }
-        chatMessageBuilder.onContentClick = new ChatImageClickRef(this);
+        chatMessageBuilder.onImageClick = new ChatImageClickRef(this);
         final class AvatarPressedRef extends FunctionReference implements Function2 {
             AvatarPressedRef(ChatFragment fragment) {
                 super(2, fragment);
@@ -132,7 +132,7 @@ public final class ChatFragment extends MessageListFragment {
                 return "onChatVoiceClick";
             }
         }
-        chatMessageBuilder.onResendClick = new ChatVoiceClickRef(this);
+        chatMessageBuilder.onVoiceClick = new ChatVoiceClickRef(this);
         final class CallClickRef extends FunctionReference implements Function2 {
             CallClickRef(ChatFragment fragment) {
                 super(2, fragment);
@@ -169,7 +169,7 @@ public final class ChatFragment extends MessageListFragment {
                 return "onCallClick";
             }
         }
-        chatMessageBuilder.onViewClick = new CallClickRef(this);
+        chatMessageBuilder.onCallClick = new CallClickRef(this);
         final class GiftAgreeRef extends FunctionReference implements Function1 {
             GiftAgreeRef(ChatFragment fragment) {
                 super(1, fragment);

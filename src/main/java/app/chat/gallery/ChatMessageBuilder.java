@@ -72,7 +72,7 @@ public final class ChatMessageBuilder extends ChatMessageBinder {
 
             @Override
             public Unit invoke(View view) {
-                Function2<Context, Conversation.ChatMessage, Unit> listener = ChatMessageBuilder.this.onContentClick;
+                Function2<Context, Conversation.ChatMessage, Unit> listener = ChatMessageBuilder.this.onImageClick;
                 if (listener != null) {
                     Intrinsics.checkExpressionValueIsNotNull(view, "it");
                     Context context = view.getContext();

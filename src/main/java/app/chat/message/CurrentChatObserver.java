@@ -14,9 +14,9 @@ public final class CurrentChatObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T it) {
-        Conversation.Chat it2 = (Conversation.Chat) it;
-        if (it2 != null) {
-            fragment.chat = it2;
+        Conversation.Chat chat = (Conversation.Chat) it;
+        if (chat != null) {
+            fragment.chat = chat;
         }
     }
 }

@@ -19,9 +19,9 @@ public final class ListTouchAction extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
-          Log.d("SCROLL", "on list touch".toString());
-          Fragment fragment = this.fragment.getParentFragment();
-          ListTouchListener listener = (ListTouchListener) (!(fragment instanceof ListTouchListener) ? null : fragment);
+          Log.d("SCROLL", "on list touch");
+          Fragment parent = this.fragment.getParentFragment();
+          ListTouchListener listener = (ListTouchListener) (!(parent instanceof ListTouchListener) ? null : parent);
           if (listener != null) {
               listener.onListTouch();
           }

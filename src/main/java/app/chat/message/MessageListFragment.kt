@@ -35,12 +35,6 @@ import app.util.toast as showToast
 import app.util.toChatUser
 import app.util.voiceKey
 import app.util.withEither
-import app.chat.message.ChatByIdMapper as ChatUpdateMapper
-import app.chat.message.ChatListMerger as MessagesSessionCombiner
-import app.chat.message.ChatListStateMerger as ListStateCombiner
-import app.chat.message.CurrentChatObserver as ChatUpdateObserver
-import app.chat.message.PlayingIdObserver as PlayingIdChangedListener
-import app.chat.message.RecallLogAction as RecallResultHandler
 import app.gift.gifts
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.blankj.utilcode.util.SizeUtils
@@ -71,7 +65,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     var messages: List<ChatMessage>? = null
     @JvmField
     var hasMore: Boolean = false
-    var sessionKey: String? = null
+    var playingId: String? = null
     @JvmField
     var bottomDistance = 0
 
@@ -80,16 +74,16 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     val imViewModel: SessionRepository by activityViewModels()
     private val sessionViewModel: SessionViewModel by activityViewModels()
 
-    val viewLifecycleOwnerLazy by lazy(ViewLifecycleOwnerInitializer)
+    val playingIdLiveData by lazy(PlayingIdLiveDataFactory)
 
     var isInitialized = true
 
-    private val callHelperLazy by lazy {
+    private val messageBinder by lazy {
         ChatMessageBinder().apply {
-            onContentClick = ChatImageClickReference(this@MessageListFragment) as (Context, ChatMessage) -> Unit
+            onImageClick = ChatImageClickReference(this@MessageListFragment) as (Context, ChatMessage) -> Unit
             onAvatarClick = AvatarPressReference(this@MessageListFragment) as (Context, User.UserInfo) -> Unit
-            onResendClick = ChatVoiceClickReference(this@MessageListFragment) as (ChatMessage) -> Unit
-            onViewClick = CallClickReference(this@MessageListFragment) as (View?, ChatMessage) -> Unit
+            onVoiceClick = ChatVoiceClickReference(this@MessageListFragment) as (ChatMessage) -> Unit
+            onCallClick = CallClickReference(this@MessageListFragment) as (View?, ChatMessage) -> Unit
             onRequestGiftClick = RequestGiftAgreeReference(this@MessageListFragment) as (Conversation.ChatCT_RequestGift) -> Unit
             onUserClick = NameCardClickReference(this@MessageListFragment) as (User.UserInfo) -> Unit
             onViewLongClick = MessageLongPressReference(this@MessageListFragment) as (View, ChatMessage) -> Boolean
@@ -215,17 +209,17 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     fun playVoice(chatMessage: ChatMessage) {
         val context = context!!
         val ioScope = CoroutineScope(Dispatchers.IO)
-        val myPlayingId = chatMessage.chatId
+        val playingChatId = chatMessage.chatId
         val voiceUrl = chatMessage.content.voice.url
         val messageId = chatMessage.messageId.toString()
         val myUserId = AppDependencies.dependency.userId
         val kv = myUserId?.let { MmkvProvider.get(it) }
         // remember that this voice message has been played
-        kv?.putBoolean("voice_play_${myPlayingId}_${voiceKey(messageId)}", true)
+        kv?.putBoolean("voice_play_${playingChatId}_${voiceKey(messageId)}", true)
         val previous = VoicePlaybackHolder.playJob?.apply { cancel() }
         VoicePlaybackHolder.playJob = ioScope.launch {
             previous?.join()
-            playVoiceMessage(chatMessage, voiceUrl, context, myPlayingId, messageId)
+            playVoiceMessage(chatMessage, voiceUrl, context, playingChatId, messageId)
         }
     }
 
@@ -251,24 +245,23 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
                         chat,
                         imViewModel,
                         chatMessage,
-                        RecallResultHandler(chatMessage)
+                        RecallLogAction(chatMessage)
                     )
                     true
                 }
                 else -> false
             }
         }
-        val message1 = chatMessage
         val timeInSeconds = System.currentTimeMillis() / 1000
-        val over2MinutesAgo = (timeInSeconds - message1.sendTime) > 120
+        val over2MinutesAgo = (timeInSeconds - chatMessage.sendTime) > 120
         // own messages can still be recalled within two minutes of sending
-        if (message1.isMe && !over2MinutesAgo) {
+        if (chatMessage.isMe && !over2MinutesAgo) {
             val menu =
-                if (message1.type == ChatMessageType.CMT_Text) R.menu.menu_message_revoke_copy else R.menu.menu_message_revoke
+                if (chatMessage.type == ChatMessageType.CMT_Text) R.menu.menu_message_revoke_copy else R.menu.menu_message_revoke
             popupMenu.inflate(menu)
             popupMenu.show()
             return true
-        } else if (message1.type == ChatMessageType.CMT_Text) {
+        } else if (chatMessage.type == ChatMessageType.CMT_Text) {
             popupMenu.inflate(R.menu.menu_message_copy)
             popupMenu.show()
             return true
@@ -332,8 +325,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
         savedInstanceState: Bundle?
     ): View {
         val list = SettingsHolder.settings?.gifts ?: emptyList()
-        val messageController2 = MessageController(list, context!!, ChatVipProvider(this), messageActions)
-        messageController = messageController2
+        messageController = MessageController(list, context!!, ChatVipProvider(this), messageActions)
         messageController.init()
 
         return inflate(inflater, getLayoutId(), container)
@@ -360,8 +352,8 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        Transformations.map(imViewModel.chatUpdates, ChatUpdateMapper<Any, Any>(this))
-            .observe(viewLifecycleOwner, ChatUpdateObserver(this))
+        Transformations.map(imViewModel.chatUpdates, ChatByIdMapper<Any, Any>(this))
+            .observe(viewLifecycleOwner, CurrentChatObserver(this))
 
         VoicePlaybackHolder.onPlayingIdChanged = PlayingIdChangedListener(this) as (String?) -> Unit
 
@@ -377,14 +369,14 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
                 AppDependencies.dependency.loadingState,
                 MessagesSessionCombiner(this)
             ),
-            viewLifecycleOwnerLazy,
+            playingIdLiveData,
             ListStateCombiner(this)
         ).observe(viewLifecycleOwner, MessageListObserver(this))
 
         // show the stored messages right away
         messages?.let {
             if (it.isNotEmpty()) {
-                messageController.setData(it, hasMore, sessionKey)
+                messageController.setData(it, hasMore, playingId)
                 scrollToBottom()
             }
         }
@@ -403,7 +395,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     }
 
     /** The actions of the list's messages; the app's list makes its own. */
-    open fun createMessageActions(): MessageActions = callHelperLazy
+    open fun createMessageActions(): MessageActions = messageBinder
 
     /** A tap on [info]'s avatar (the app's list ignores it). */
     open fun openChatWithUser(context: Context, info: User.UserInfo) = onAvatarClick(context, info)
@@ -417,6 +409,6 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
     /** Empties the list (the messages held stay). */
     override fun clearItems() {
         messages = emptyList()
-        messageController.setData(emptyList(), hasMore, sessionKey)
+        messageController.setData(emptyList(), hasMore, playingId)
     }
 }

@@ -15,8 +15,8 @@ class MessageListObserver(private val fragment: MessageListFragment) : Observer<
         val newest = fragment.messages?.lastOrNull()?.messageId
         fragment.messages = list
         fragment.hasMore = hasMore as? Boolean ?: false
-        fragment.sessionKey = playingId as? String
-        fragment.messageController.setData(list, fragment.hasMore, fragment.sessionKey)
+        fragment.playingId = playingId as? String
+        fragment.messageController.setData(list, fragment.hasMore, fragment.playingId)
         if (list.isNotEmpty() && list.last().messageId != newest) fragment.scrollToBottom()
     }
 }

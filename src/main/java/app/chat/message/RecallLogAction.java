@@ -19,9 +19,9 @@ public final class RecallLogAction extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
-          String str = new StringBuilder("recall message [").append(this.message.getMessageId()).append("] done").toString();
-          if (str != null) {
-              Log.d("MESSAGE", str.toString());
+          String line = new StringBuilder("recall message [").append(this.message.getMessageId()).append("] done").toString();
+          if (line != null) {
+              Log.d("MESSAGE", line.toString());
           }
           return Unit.INSTANCE;
       }

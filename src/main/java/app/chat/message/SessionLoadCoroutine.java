@@ -25,25 +25,25 @@ public final class SessionLoadCoroutine extends SuspendLambda implements Functio
     }
 
       @Override
-      public final Object invoke(Object c, Object cVar) {
-          return ((SessionLoadCoroutine) (Continuation) create(c, (Continuation) cVar)).invokeSuspend(Unit.INSTANCE);
+      public final Object invoke(Object value, Object completion) {
+          return ((SessionLoadCoroutine) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       @Override
-      public final Continuation<Unit> create(Object __context, Continuation<?> completion) {
+      public final Continuation<Unit> create(Object value, Continuation<?> completion) {
           SessionLoadCoroutine coroutine = new SessionLoadCoroutine(fragment, completion);
-          coroutine.context = (Context) __context;
+          coroutine.context = (Context) value;
           return (Continuation) coroutine;
       }
 
       @Override
-      public final Object invokeSuspend(Object _result) {
-          ResultKt.throwOnFailure(_result);
-          ImViewModel sessionRepository = fragment.getImViewModel();
+      public final Object invokeSuspend(Object result) {
+          ResultKt.throwOnFailure(result);
+          ImViewModel imViewModel = fragment.getImViewModel();
           long chatId = fragment.chatId;
           User.UserInfo user = fragment.getChat().getUser();
           long peerUserId = user.getUserId();
-          ImViewModel.loadMessagesDefault(sessionRepository, chatId, peerUserId, false, null, 12);
+          ImViewModel.loadMessagesDefault(imViewModel, chatId, peerUserId, false, null, 12);
           return Unit.INSTANCE;
       }
 }

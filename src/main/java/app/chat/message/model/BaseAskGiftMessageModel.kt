@@ -36,9 +36,9 @@ abstract class BaseAskGiftMessageModel : BaseMessageModel<BaseAskGiftMessageMode
     fun isRead(vip: Boolean) = apply { onMutation(); this.vip = vip }
 
     /** A tap on the avatar. */
-    fun onClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
+    fun onAvatarClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
 
-    fun onViewClick(action: (() -> Unit)?) = apply { onMutation(); this.action = action }
+    fun onAgreeClick(action: (() -> Unit)?) = apply { onMutation(); this.action = action }
 
     override fun getSenderLayout(): Int = R.layout.item_chat_message_send
 

@@ -29,7 +29,7 @@ abstract class BaseGiftMessageModel : BaseMessageModel<BaseGiftMessageModel.Hold
     fun isRead(vip: Boolean) = apply { onMutation(); this.vip = vip }
 
     /** A tap on the avatar. */
-    fun onResendClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
+    fun onAvatarClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
 
     fun giftId(giftId: String?) = apply { onMutation(); this.giftId = giftId }
 

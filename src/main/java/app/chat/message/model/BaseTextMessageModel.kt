@@ -20,10 +20,10 @@ abstract class BaseTextMessageModel : BaseMessageModel<BaseTextMessageModel.Hold
     fun isRead(vip: Boolean) = apply { onMutation(); this.vip = vip }
 
     /** A long press on the bubble. */
-    fun onTouch(listener: ((View) -> Boolean)?) = apply { onMutation(); longClickListener = listener }
+    fun onLongClick(listener: ((View) -> Boolean)?) = apply { onMutation(); longClickListener = listener }
 
     /** A tap on the avatar. */
-    fun onLongPress(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
+    fun onAvatarClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
 
     fun text(text: String?) = apply { onMutation(); textMessage = text }
 

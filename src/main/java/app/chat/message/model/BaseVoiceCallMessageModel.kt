@@ -33,10 +33,10 @@ abstract class BaseVoiceCallMessageModel : BaseMessageModel<BaseVoiceCallMessage
     fun callText(text: String?) = apply { onMutation(); titleStr = text }
 
     /** A tap on the avatar. */
-    fun onClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
+    fun onAvatarClick(listener: ((View) -> Unit)?) = apply { onMutation(); clickListener = listener }
 
     /** A tap on the call. */
-    fun onLongClick(listener: ((View) -> Unit)?) = apply { onMutation(); contentClickListener = listener }
+    fun onCallClick(listener: ((View) -> Unit)?) = apply { onMutation(); contentClickListener = listener }
 
     override fun getSenderLayout(): Int = R.layout.item_chat_message_send
 

@@ -15,12 +15,12 @@ class LocationMessageItem : ChatItemModel() {
     fun mapImageUrl(url: String?) = apply { beginUpdate(); mapImageUrl = url }
 
     /** A tap on the avatar. */
-    fun onResendClick(listener: (View) -> Any?) = apply { beginUpdate(); onAvatarClick = listener }
+    fun onAvatarClick(listener: (View) -> Any?) = apply { beginUpdate(); onAvatarClick = listener }
 
-    fun onItemLongClick(listener: (View) -> Boolean?) = apply { beginUpdate(); onLongClick = listener }
+    fun onLongClick(listener: (View) -> Boolean?) = apply { beginUpdate(); onLongClick = listener }
 
     /** A tap on the place. */
-    fun onEmptyClick(listener: () -> Any?) = apply { beginUpdate(); onClick = listener }
+    fun onClick(listener: () -> Any?) = apply { beginUpdate(); onClick = listener }
 
     override fun content() = listOf(desc, mapImageUrl)
 

@@ -14,9 +14,9 @@ class NameCardMessageItem : ChatItemModel() {
     fun cardAvatarUrl(url: String?) = apply { beginUpdate(); cardAvatarUrl = url }
 
     /** A tap on the avatar. */
-    fun onItemTouch(listener: (View) -> Any?) = apply { beginUpdate(); onAvatarClick = listener }
+    fun onAvatarClick(listener: (View) -> Any?) = apply { beginUpdate(); onAvatarClick = listener }
 
-    fun onLongPress(listener: (View) -> Boolean?) = apply { beginUpdate(); onLongClick = listener }
+    fun onLongClick(listener: (View) -> Boolean?) = apply { beginUpdate(); onLongClick = listener }
 
     override fun content() = listOf(desc, cardAvatarUrl)
 

@@ -19,12 +19,12 @@ class VoiceMessageItem : ChatItemModel() {
     fun isPlaying(playing: Boolean) = apply { beginUpdate(); isPlaying = playing }
 
     /** A tap on the avatar. */
-    fun onClick(listener: (View) -> Any?) = apply { beginUpdate(); onAvatarClick = listener }
+    fun onAvatarClick(listener: (View) -> Any?) = apply { beginUpdate(); onAvatarClick = listener }
 
     fun onLongClick(listener: (View) -> Boolean?) = apply { beginUpdate(); onLongClick = listener }
 
     /** A tap on the message: play it. */
-    fun onViewClick(listener: () -> Any?) = apply { beginUpdate(); onPlay = listener }
+    fun onPlay(listener: () -> Any?) = apply { beginUpdate(); onPlay = listener }
 
     override fun content() = listOf(duration, isPlayed, isPlaying)
 

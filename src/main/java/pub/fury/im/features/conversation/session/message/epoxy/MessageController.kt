@@ -23,12 +23,12 @@ class MessageController(
 
     /** Hands this controller, the gifts and the VIP state to the [messageActions]. */
     fun init() {
-        messageActions.showMenu(this, giftSpecs, context, vipProvider)
+        messageActions.attach(this, giftSpecs, context, vipProvider)
     }
 
     override fun buildModels(messages: List<ChatMessage>?, hasMore: Boolean?, playingId: String?) {
-        val shown = messageActions.filterMessages(MessageStorage.sortMessages(messages.orEmpty()))
+        val shown = messageActions.addTimeSlices(MessageStorage.sortMessages(messages.orEmpty()))
         val meVip = SettingsHolder.vip?.isVip == true
-        shown.forEach { messageActions.onMessageUpdated(it, shown, meVip, playingId) }
+        shown.forEach { messageActions.addMessageModel(it, shown, meVip, playingId) }
     }
 }

@@ -8,30 +8,30 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChatListStateMerger extends Lambda implements Function2 {
+public final class ListStateCombiner extends Lambda implements Function2 {
 
     public final MessageListFragment fragment;
 
-    public ChatListStateMerger(MessageListFragment fragment) {
+    public ListStateCombiner(MessageListFragment fragment) {
       super(2);
       this.fragment = fragment;
     }
 
     @Override
-      public Object invoke(Object pair, Object state) {
-          Pair pair1 = (Pair) pair;
-          String state2 = (String) state;
-          List messages = pair1 != null ? (List) pair1.getFirst() : null;
+      public Object invoke(Object listAndMore, Object playingIdValue) {
+          Pair pair = (Pair) listAndMore;
+          String playingId = (String) playingIdValue;
+          List messages = pair != null ? (List) pair.getFirst() : null;
           if (messages == null) {
               messages = fragment.messages;
           }
           if (messages == null) {
               messages = EmptyList.INSTANCE;
           }
-          Boolean hasMore = pair1 != null ? (Boolean) pair1.getSecond() : null;
+          Boolean hasMore = pair != null ? (Boolean) pair.getSecond() : null;
           if (hasMore == null) {
               hasMore = fragment.hasMore;
           }
-          return new Triple<>(messages, hasMore, state2);
+          return new Triple<>(messages, hasMore, playingId);
       }
 }

@@ -7,19 +7,19 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ChatListMerger extends Lambda implements Function2 {
+public final class MessagesSessionCombiner extends Lambda implements Function2 {
 
     public final MessageListFragment fragment;
 
-    public ChatListMerger(MessageListFragment fragment) {
+    public MessagesSessionCombiner(MessageListFragment fragment) {
       super(2);
       this.fragment = fragment;
     }
 
     @Override
-      public Object invoke(Object _list, Object more) {
-          List list = (List) _list;
-          Boolean moreFlag = (Boolean) more;
+      public Object invoke(Object messageList, Object moreValue) {
+          List list = (List) messageList;
+          Boolean moreFlag = (Boolean) moreValue;
           if (!(list != null && !list.isEmpty())) {
               list = null;
           }

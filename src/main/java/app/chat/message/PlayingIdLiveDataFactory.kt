@@ -3,6 +3,6 @@ package app.chat.message
 import androidx.lifecycle.MutableLiveData
 
 /** Makes the message list's LiveData of the voice message playing (its id, or null). */
-object ViewLifecycleOwnerInitializer : () -> MutableLiveData<String?> {
+object PlayingIdLiveDataFactory : () -> MutableLiveData<String?> {
     override fun invoke(): MutableLiveData<String?> = MutableLiveData<String?>()
 }
