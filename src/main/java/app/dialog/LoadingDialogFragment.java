@@ -38,10 +38,9 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
 
         @Override
         public final String invoke() {
-            Companion companion = LoadingDialogFragment.Companion;
-            String string = requireArguments().getString("msg");
-            if (string != null) {
-                return string;
+            String message = requireArguments().getString("msg");
+            if (message != null) {
+                return message;
             }
             throw new NullPointerException();
         }
@@ -52,14 +51,14 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
-        public final LoadingDialogFragment newInstance(String str) {
-            if (str != null) {
+        public final LoadingDialogFragment newInstance(String message) {
+            if (message != null) {
                 LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
                 Bundle arguments = loadingDialogFragment.getArguments();
                 if (arguments == null) {
                     arguments = new Bundle();
                 }
-                arguments.putString("msg", str);
+                arguments.putString("msg", message);
                 loadingDialogFragment.setArguments(arguments);
                 return loadingDialogFragment;
             }
@@ -83,9 +82,9 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
         }
 
         public final LoadingDialogFragment show(NavigatorApi navigator) {
-            String string = Utils.getApp().getString(R.string.default_loading_msg);
-            Intrinsics.checkNotNullExpressionValue(string, "Utils.getApp().getString\u2026ring.default_loading_msg)");
-            LoadingDialogFragment loadingDialogFragment = newInstance(string);
+            String message = Utils.getApp().getString(R.string.default_loading_msg);
+            Intrinsics.checkNotNullExpressionValue(message, "Utils.getApp().getString\u2026ring.default_loading_msg)");
+            LoadingDialogFragment loadingDialogFragment = newInstance(message);
             navigator.showDialog(loadingDialogFragment, false, null);
             LoadingDialogFragment.currentTag = navigator.tagOf(loadingDialogFragment);
             return loadingDialogFragment;

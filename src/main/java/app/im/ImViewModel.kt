@@ -40,9 +40,6 @@ import pb.Default.HeartBeatRequest
 import pb.Default.PackageType
 import pb.User.UserAuthRequest
 
-/** The chat pages' name for the IM state ([ImViewModel]). */
-typealias SessionRepository = ImViewModel
-
 /**
  * The IM state of the activity: the connection to the IM server ([ImClient]), my chats and their
  * messages (kept in [MessageStorage]). The connection opens on [connect], authenticates with the app's

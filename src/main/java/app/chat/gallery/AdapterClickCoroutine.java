@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(c = "cn.obderel.gps.feature.me.customerservice.GalleryFragment$adapter$2$1", f = "GalleryFragment.kt", l = {}, m = "invokeSuspend")
 public final class AdapterClickCoroutine extends SuspendLambda implements Function2<View, Continuation<? super Unit>, Object> {
     public View view;
-    public final AdapterClickHandler this$0;
+    public final AdapterClickHandler handler;
 
     public AdapterClickCoroutine(AdapterClickHandler adapterClickHandler, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = adapterClickHandler;
+        this.handler = adapterClickHandler;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AdapterClickCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         if (continuation != null) {
-            AdapterClickCoroutine adapterClickCoroutine = new AdapterClickCoroutine(this.this$0, continuation);
+            AdapterClickCoroutine adapterClickCoroutine = new AdapterClickCoroutine(this.handler, continuation);
             adapterClickCoroutine.view = (View) value;
             return (Continuation<Unit>) (Continuation) adapterClickCoroutine;
         }
@@ -40,7 +40,7 @@ public final class AdapterClickCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        NavigatorApi navigator = this.this$0.this$0.getNavigator();
+        NavigatorApi navigator = this.handler.fragment.getNavigator();
         if (navigator != null) {
             navigator.popTopFragment();
         }

@@ -23,7 +23,7 @@ import app.chat.sender.sendRecallMessage
 import app.gift.GiftSpec
 import lib.settings.SettingsHolder
 import app.dialog.list.BaseListFragment
-import app.im.SessionRepository
+import app.im.ImViewModel
 import app.im.SessionViewModel
 import app.im.storage.MessageStorage
 import app.res.kv.MmkvProvider
@@ -71,7 +71,7 @@ open class MessageListFragment : BaseListFragment(), MessageListCallbacks {
 
     override fun getLayoutId(): Int = R.layout.fragment_message_list
 
-    val imViewModel: SessionRepository by activityViewModels()
+    val imViewModel: ImViewModel by activityViewModels()
     private val sessionViewModel: SessionViewModel by activityViewModels()
 
     val playingIdLiveData by lazy(PlayingIdLiveDataFactory)

@@ -8,8 +8,8 @@ import android.view.View;
 public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseAskGiftMessageModel.Holder>, AskGiftMessageBuilder {
     public com.airbnb.epoxy.OnModelBoundListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onBoundListener;
     public com.airbnb.epoxy.OnModelUnboundListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onUnboundListener;
-    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityChangedListener;
-    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<AskGiftMessageModel, BaseAskGiftMessageModel.Holder> onVisibilityChangedListener;
 
     @Override
     public void unbind(BaseAskGiftMessageModel.Holder holder) {
@@ -49,10 +49,10 @@ public class AskGiftMessageModel extends BaseAskGiftMessageModel implements com.
         if ((onUnboundListener == null) != (askGiftMessageModel.onUnboundListener == null)) {
             return false;
         }
-        if ((onVisibilityChangedListener == null) != (askGiftMessageModel.onVisibilityChangedListener == null)) {
+        if ((onVisibilityStateChangedListener == null) != (askGiftMessageModel.onVisibilityStateChangedListener == null)) {
             return false;
         }
-        if ((onVisibilityStateChangedListener == null) != (askGiftMessageModel.onVisibilityStateChangedListener == null)) {
+        if ((onVisibilityChangedListener == null) != (askGiftMessageModel.onVisibilityChangedListener == null)) {
             return false;
         }
         String image = this.image;

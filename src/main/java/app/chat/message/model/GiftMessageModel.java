@@ -11,8 +11,8 @@ import app.gift.GiftSpec;
 public class GiftMessageModel extends BaseGiftMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseGiftMessageModel.Holder>, GiftMessageBuilder {
     public com.airbnb.epoxy.OnModelBoundListener<GiftMessageModel, BaseGiftMessageModel.Holder> onBoundListener;
     public com.airbnb.epoxy.OnModelUnboundListener<GiftMessageModel, BaseGiftMessageModel.Holder> onUnboundListener;
-    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityChangedListener;
-    public com.airbnb.epoxy.OnModelVisibilityChangedListener<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<GiftMessageModel, BaseGiftMessageModel.Holder> onVisibilityChangedListener;
 
     @Override
     public void unbind(BaseGiftMessageModel.Holder holder) {
@@ -52,10 +52,10 @@ public class GiftMessageModel extends BaseGiftMessageModel implements com.airbnb
         if (giftMessageModel.onUnboundListener != null) {
             return false;
         }
-        if (giftMessageModel.onVisibilityChangedListener != null) {
+        if (giftMessageModel.onVisibilityStateChangedListener != null) {
             return false;
         }
-        if (giftMessageModel.onVisibilityStateChangedListener != null) {
+        if (giftMessageModel.onVisibilityChangedListener != null) {
             return false;
         }
         String image = this.image;

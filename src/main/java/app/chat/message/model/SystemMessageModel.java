@@ -3,15 +3,14 @@ package app.chat.message.model;
 public class SystemMessageModel extends EpoxyBaseModel implements com.airbnb.epoxy.GeneratedModel<EpoxyBaseModel.EpoxyHolder>, SystemMessageModelBuilder {
     public com.airbnb.epoxy.OnModelBoundListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onBindListener;
     public com.airbnb.epoxy.OnModelUnboundListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onUnbindListener;
-    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityChangedListener;
-    public com.airbnb.epoxy.OnModelVisibilityChangedListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<SystemMessageModel, EpoxyBaseModel.EpoxyHolder> onVisibilityChangedListener;
 
     public SystemMessageModel() {
     }
 
     @Override
-    public void unbind(EpoxyBaseModel.EpoxyHolder obj) {
-        EpoxyBaseModel.EpoxyHolder holder = (EpoxyBaseModel.EpoxyHolder) obj;
+    public void unbind(EpoxyBaseModel.EpoxyHolder holder) {
     }
 
     @Override
@@ -42,10 +41,10 @@ public class SystemMessageModel extends EpoxyBaseModel implements com.airbnb.epo
         if (that.onUnbindListener != null) {
             return false;
         }
-        if (that.onVisibilityChangedListener != null) {
+        if (that.onVisibilityStateChangedListener != null) {
             return false;
         }
-        if (that.onVisibilityStateChangedListener != null) {
+        if (that.onVisibilityChangedListener != null) {
             return false;
         }
 
@@ -54,9 +53,8 @@ public class SystemMessageModel extends EpoxyBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void handlePostBind(EpoxyBaseModel.EpoxyHolder obj, int i) {
-        EpoxyBaseModel.EpoxyHolder holder = (EpoxyBaseModel.EpoxyHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(EpoxyBaseModel.EpoxyHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -72,9 +70,8 @@ public class SystemMessageModel extends EpoxyBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, EpoxyBaseModel.EpoxyHolder obj, int i) {
-        EpoxyBaseModel.EpoxyHolder holder = (EpoxyBaseModel.EpoxyHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EpoxyBaseModel.EpoxyHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override

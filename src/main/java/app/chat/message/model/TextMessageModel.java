@@ -7,8 +7,8 @@ import android.view.View;
 public class TextMessageModel extends BaseTextMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseTextMessageModel.Holder>, TextMessageBuilder {
     public com.airbnb.epoxy.OnModelBoundListener<TextMessageModel, BaseTextMessageModel.Holder> onBoundListener;
     public com.airbnb.epoxy.OnModelUnboundListener<TextMessageModel, BaseTextMessageModel.Holder> onUnboundListener;
-    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityChangedListener;
-    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TextMessageModel, BaseTextMessageModel.Holder> onVisibilityChangedListener;
 
     @Override
     public void unbind(BaseTextMessageModel.Holder holder) {
@@ -48,10 +48,10 @@ public class TextMessageModel extends BaseTextMessageModel implements com.airbnb
         if (textMessageModel.onUnboundListener != null) {
             return false;
         }
-        if (textMessageModel.onVisibilityChangedListener != null) {
+        if (textMessageModel.onVisibilityStateChangedListener != null) {
             return false;
         }
-        if (textMessageModel.onVisibilityStateChangedListener != null) {
+        if (textMessageModel.onVisibilityChangedListener != null) {
             return false;
         }
         String textMessage = this.textMessage;

@@ -5,8 +5,8 @@ import cn.obderel.gps.R;
 public class TimeSliceMessageModel extends TimeTextModel implements com.airbnb.epoxy.GeneratedModel<TimeTextModel.TimeTextHolder>, TimeSliceMessageBuilder {
     public com.airbnb.epoxy.OnModelBoundListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onBoundListener;
     public com.airbnb.epoxy.OnModelUnboundListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onUnboundListener;
-    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityChangedListener;
-    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<TimeSliceMessageModel, TimeTextModel.TimeTextHolder> onVisibilityChangedListener;
 
     @Override
     public void unbind(TimeTextModel.TimeTextHolder timeTextHolder) {
@@ -41,10 +41,10 @@ public class TimeSliceMessageModel extends TimeTextModel implements com.airbnb.e
         if (timeSliceMessageModel.onUnboundListener != null) {
             return false;
         }
-        if (timeSliceMessageModel.onVisibilityChangedListener != null) {
+        if (timeSliceMessageModel.onVisibilityStateChangedListener != null) {
             return false;
         }
-        if (timeSliceMessageModel.onVisibilityStateChangedListener != null) {
+        if (timeSliceMessageModel.onVisibilityChangedListener != null) {
             return false;
         }
         Long time = this.time;

@@ -9,8 +9,8 @@ import pb.Conversation;
 public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements com.airbnb.epoxy.GeneratedModel<BaseVoiceCallMessageModel.Holder>, VoiceCallMessageBuilder {
     public com.airbnb.epoxy.OnModelBoundListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onBoundListener;
     public com.airbnb.epoxy.OnModelUnboundListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onUnboundListener;
-    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityChangedListener;
-    public com.airbnb.epoxy.OnModelVisibilityChangedListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityStateChangedListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityStateChangedListener;
+    public com.airbnb.epoxy.OnModelVisibilityChangedListener<VoiceCallMessageModel, BaseVoiceCallMessageModel.Holder> onVisibilityChangedListener;
 
     @Override
     public void unbind(BaseVoiceCallMessageModel.Holder holder) {
@@ -50,10 +50,10 @@ public class VoiceCallMessageModel extends BaseVoiceCallMessageModel implements 
         if (voiceCallMessageModel.onUnboundListener != null) {
             return false;
         }
-        if (voiceCallMessageModel.onVisibilityChangedListener != null) {
+        if (voiceCallMessageModel.onVisibilityStateChangedListener != null) {
             return false;
         }
-        if (voiceCallMessageModel.onVisibilityStateChangedListener != null) {
+        if (voiceCallMessageModel.onVisibilityChangedListener != null) {
             return false;
         }
         String userImage = this.userImage;
