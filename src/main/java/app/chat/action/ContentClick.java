@@ -17,7 +17,7 @@ public final class ContentClick extends Lambda<Unit> implements Function1<View, 
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ContentClick(ChatMessageBinder binder, Conversation.ChatMessage message, List list, boolean flag) {
+    public ContentClick(ChatMessageBinder binder, Conversation.ChatMessage message, List list, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

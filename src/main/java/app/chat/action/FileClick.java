@@ -15,7 +15,7 @@ public final class FileClick extends Lambda<Unit> implements Function1<View, Uni
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public FileClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag, String str) {
+    public FileClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
         super(1);
         this.holder = binder;
         this.message = message;

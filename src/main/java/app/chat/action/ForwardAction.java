@@ -10,7 +10,7 @@ public final class ForwardAction extends Lambda<Unit> implements Function0<Unit>
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ForwardAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag, String str) {
+    public ForwardAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
         super(0);
         this.holder = binder;
         this.message = message;

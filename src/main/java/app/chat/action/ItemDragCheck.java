@@ -12,7 +12,7 @@ public final class ItemDragCheck extends Lambda<Boolean> implements Function1<Vi
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ItemDragCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag, String str) {
+    public ItemDragCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
         super(1);
         this.holder = binder;
         this.message = message;

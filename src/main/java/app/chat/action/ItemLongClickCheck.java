@@ -12,7 +12,7 @@ public final class ItemLongClickCheck extends Lambda<Boolean> implements Functio
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ItemLongClickCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public ItemLongClickCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -12,7 +12,7 @@ public final class ItemTouchCheck extends Lambda<Boolean> implements Function1<V
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ItemTouchCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public ItemTouchCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

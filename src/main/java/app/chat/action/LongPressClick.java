@@ -15,7 +15,7 @@ public final class LongPressClick extends Lambda<Unit> implements Function1<View
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public LongPressClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public LongPressClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -15,7 +15,7 @@ public final class ReadClick extends Lambda<Unit> implements Function1<View, Uni
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ReadClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public ReadClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -15,7 +15,7 @@ public final class ReplyClick extends Lambda<Unit> implements Function1<View, Un
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ReplyClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public ReplyClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -11,7 +11,7 @@ public final class RequestGiftAction extends Lambda<Unit> implements Function0<U
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public RequestGiftAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public RequestGiftAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(0);
         this.holder = binder;
         this.message = message;

@@ -15,7 +15,7 @@ public final class ResendClick extends Lambda<Unit> implements Function1<View, U
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ResendClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public ResendClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -12,7 +12,7 @@ public final class UserInfoAction extends Lambda<Unit> implements Function0<Unit
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public UserInfoAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public UserInfoAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(0);
         this.holder = binder;
         this.message = message;

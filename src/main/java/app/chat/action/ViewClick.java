@@ -13,7 +13,7 @@ public final class ViewClick extends Lambda<Unit> implements Function1<View, Uni
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ViewClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public ViewClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -15,7 +15,7 @@ public final class VoiceClick extends Lambda<Unit> implements Function1<View, Un
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public VoiceClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean flag) {
+    public VoiceClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -14,9 +14,9 @@ public final class AvatarPressReference extends FunctionReference implements Fun
     public AvatarPressReference(MessageListFragment fragment) { super(2, fragment); }
 
     @Override
-      public Object invoke(Object o, Object o2) {
-          Context context = (Context) o;
-          User.UserInfo userInfo = (User.UserInfo) o2;
+      public Object invoke(Object first, Object second) {
+          Context context = (Context) first;
+          User.UserInfo userInfo = (User.UserInfo) second;
           ((MessageListFragment) receiver).onAvatarClick(context, userInfo);
           return Unit.INSTANCE;
       }

@@ -14,9 +14,9 @@ public final class CallClickReference extends FunctionReference implements Funct
     public CallClickReference(MessageListFragment fragment) { super(2, fragment); }
 
     @Override
-      public Object invoke(Object o, Object o2) {
-          View view = (View) o;
-          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) o2;
+      public Object invoke(Object first, Object second) {
+          View view = (View) first;
+          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) second;
           ((MessageListFragment) receiver).onCallClick(view, chatMessage);
           return Unit.INSTANCE;
       }

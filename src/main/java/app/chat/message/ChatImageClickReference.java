@@ -14,9 +14,9 @@ public final class ChatImageClickReference extends FunctionReference implements 
     public ChatImageClickReference(MessageListFragment fragment) { super(2, fragment); }
 
     @Override
-      public Object invoke(Object o, Object o2) {
-          Context context = (Context) o;
-          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) o2;
+      public Object invoke(Object first, Object second) {
+          Context context = (Context) first;
+          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) second;
           ((MessageListFragment) receiver).showImagePreview(context, chatMessage);
           return Unit.INSTANCE;
       }

@@ -12,8 +12,8 @@ public final class ChatVoiceClickReference extends FunctionReference implements 
     public ChatVoiceClickReference(MessageListFragment fragment) { super(1, fragment); }
 
     @Override
-      public Object invoke(Object o) {
-          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) o;
+      public Object invoke(Object value) {
+          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) value;
           ((MessageListFragment) receiver).playVoice(chatMessage);
           return Unit.INSTANCE;
       }

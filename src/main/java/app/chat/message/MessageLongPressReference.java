@@ -13,9 +13,9 @@ public final class MessageLongPressReference extends FunctionReference implement
     public MessageLongPressReference(MessageListFragment fragment) { super(2, fragment); }
 
     @Override
-      public Object invoke(Object o, Object o2) {
-          View view = (View) o;
-          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) o2;
+      public Object invoke(Object first, Object second) {
+          View view = (View) first;
+          Conversation.ChatMessage chatMessage = (Conversation.ChatMessage) second;
           return ((MessageListFragment) receiver).showMessageMenu(view, chatMessage);
       }
 

@@ -12,8 +12,8 @@ public final class NameCardClickReference extends FunctionReference implements F
     public NameCardClickReference(MessageListFragment fragment) { super(1, fragment); }
 
     @Override
-      public Object invoke(Object o) {
-          User.UserInfo userInfo = (User.UserInfo) o;
+      public Object invoke(Object value) {
+          User.UserInfo userInfo = (User.UserInfo) value;
           ((MessageListFragment) receiver).onNameCardClick(userInfo);
           return Unit.INSTANCE;
       }

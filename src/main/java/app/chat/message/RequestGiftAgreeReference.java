@@ -12,8 +12,8 @@ public final class RequestGiftAgreeReference extends FunctionReference implement
     public RequestGiftAgreeReference(MessageListFragment fragment) { super(1, fragment); }
 
     @Override
-      public Object invoke(Object o) {
-          Conversation.ChatCT_RequestGift chatCT_RequestGift = (Conversation.ChatCT_RequestGift) o;
+      public Object invoke(Object value) {
+          Conversation.ChatCT_RequestGift chatCT_RequestGift = (Conversation.ChatCT_RequestGift) value;
           ((MessageListFragment) receiver).onRequestGiftAgreeClick(chatCT_RequestGift);
           return Unit.INSTANCE;
       }
