@@ -26,7 +26,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
     public static String currentTag;
     public HashMap _$_findViewCache;
     public final int layoutResId = R.layout.dialog_disconnecting_process;
-    public final kotlin.Lazy message$delegate = LazyKt.lazy(new MessageArgument());
+    public final kotlin.Lazy messageLazy = LazyKt.lazy(new MessageArgument());
     public final int themeResId = R.style.AppDialog;
 
     /* Reads the "msg" argument lazily. */
@@ -149,7 +149,7 @@ public final class LoadingDialogFragment extends BaseDialogFragment {
             }
             TextView textView = (TextView) cachedView;
             Intrinsics.checkNotNullExpressionValue(textView, "msgText");
-            textView.setText((String) this.message$delegate.getValue());
+            textView.setText((String) this.messageLazy.getValue());
             return;
         }
         throw new NullPointerException("view");

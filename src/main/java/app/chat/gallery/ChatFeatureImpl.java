@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import pb.Conversation;
 
 public final class ChatFeatureImpl implements AppDependency {
-    public final Lazy loadingState$delegate = LazyKt.lazy(LoadingStateFactory.INSTANCE);
+    public final Lazy loadingStateLazy = LazyKt.lazy(LoadingStateFactory.INSTANCE);
 
     @Override
     public Object closeChat(Context context, NavigatorApi navigatorApi, SessionViewModel sessionViewModel, ImViewModel imViewModel, Conversation.Chat chat, Continuation<? super Unit> continuation) {
@@ -52,7 +52,7 @@ public final class ChatFeatureImpl implements AppDependency {
 
     @Override
     public LiveData<Boolean> getLoadingState() {
-        return (LiveData) this.loadingState$delegate.getValue();
+        return (LiveData) this.loadingStateLazy.getValue();
     }
 
     @Override

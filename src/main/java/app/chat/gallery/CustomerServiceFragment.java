@@ -28,7 +28,7 @@ import app.util.ViewUtilsKt;
 public final class CustomerServiceFragment extends ConversationFragment {
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
-    public final Lazy chat$delegate;
+    public final Lazy chatLazy;
     public final int layoutId;
 
     public CustomerServiceFragment() {
@@ -50,7 +50,7 @@ public final class CustomerServiceFragment extends ConversationFragment {
                 return chat;
             }
         }
-        chat$delegate = LazyKt.lazy(new ChatLoader());
+        chatLazy = LazyKt.lazy(new ChatLoader());
         layoutId = R.layout.fragment_customer_service;
     }
 

@@ -17,7 +17,7 @@ public final class AddFriendClickListener implements View.OnClickListener {
     }
 
     @Override
-      public final void onClick(View view) {
+      public final void onClick(View clicked) {
           if (this.disableOnClick) {
               this.view.setClickable(false);
           }
