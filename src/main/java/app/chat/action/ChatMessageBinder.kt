@@ -111,10 +111,10 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onLongClick(ItemTouchCheck(this@ChatMessageBinder,
+					this.onLongClick(TextLongClick(this@ChatMessageBinder,
 						message, isCurrentUserMessage
 					))
-					this.onAvatarClick(LongPressClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(TextAvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.text(text.text)
 				}.addTo(controller)
 			}
@@ -143,8 +143,8 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onAvatarClick(FileClick(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
-					onLongClick(ItemDragCheck(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
+					this.onAvatarClick(VoiceAvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
+					onLongClick(VoiceLongClick(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
 					// The played flag is stored per signed-in user
 					val userId = AppDependencies.dependency.userId
 					val mmkv: MMKV? = userId?.let { MmkvProvider.forUser(it.toLong()) }
@@ -155,7 +155,7 @@ open class ChatMessageBinder : MessageActions {
 						) ?: false
 					isPlayed(isPlayed)
 					isPlaying(currentlyPlayingVoiceId == message.messageId.toString())
-					this.onPlay(ForwardAction(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
+					this.onPlay(VoicePlayAction(this@ChatMessageBinder, message, isCurrentUserMessage, currentlyPlayingVoiceId))
 				}.addTo(controller)
 			}
 			CMT_Time -> TimeSliceMessageModel().apply {
@@ -174,7 +174,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onAvatarClick(QuoteClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(NameCardAvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.onLongClick(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
 				}.addTo(controller)
 			}
@@ -192,7 +192,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onAvatarClick(ResendClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(LocationAvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.onLongClick(ItemLongClickCheck(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.onClick(EmptyAction.INSTANCE)
 				}.addTo(controller)
@@ -255,7 +255,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onAvatarClick(NameClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(AskGiftAvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.onAgreeClick(RequestGiftAction(this@ChatMessageBinder, message, isCurrentUserMessage))
 				}.addTo(controller)
 			}
@@ -271,7 +271,7 @@ open class ChatMessageBinder : MessageActions {
 							isLatest
 						} else readStatusProvider?.invoke() ?: false
 					)
-					this.onAvatarClick(ReadClick(this@ChatMessageBinder, message, isCurrentUserMessage))
+					this.onAvatarClick(QuestionAvatarClick(this@ChatMessageBinder, message, isCurrentUserMessage))
 					this.text(message.content.question.text)
 				}.addTo(controller)
 			}

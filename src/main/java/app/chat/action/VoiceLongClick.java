@@ -8,11 +8,11 @@ import android.view.View;
 
 import pb.Conversation;
 
-public final class ItemDragCheck extends Lambda<Boolean> implements Function1<View, Boolean> {
+public final class VoiceLongClick extends Lambda<Boolean> implements Function1<View, Boolean> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ItemDragCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
+    public VoiceLongClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -11,11 +11,11 @@ import android.view.View;
 import pb.Conversation;
 import pb.User;
 
-public final class QuoteClick extends Lambda<Unit> implements Function1<View, Unit> {
+public final class QuestionAvatarClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public QuoteClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
+    public QuestionAvatarClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -11,11 +11,11 @@ import android.view.View;
 import pb.Conversation;
 import pb.User;
 
-public final class FileClick extends Lambda<Unit> implements Function1<View, Unit> {
+public final class NameCardAvatarClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public FileClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
+    public NameCardAvatarClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -8,11 +8,11 @@ import android.view.View;
 
 import pb.Conversation;
 
-public final class ItemTouchCheck extends Lambda<Boolean> implements Function1<View, Boolean> {
+public final class TextLongClick extends Lambda<Boolean> implements Function1<View, Boolean> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ItemTouchCheck(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
+    public TextLongClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import pb.Conversation;
 
-public final class ForwardAction extends Lambda<Unit> implements Function0<Unit> {
+public final class VoicePlayAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ForwardAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
+    public VoicePlayAction(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
         super(0);
         this.holder = binder;
         this.message = message;

@@ -11,11 +11,11 @@ import android.view.View;
 import pb.Conversation;
 import pb.User;
 
-public final class NameClick extends Lambda<Unit> implements Function1<View, Unit> {
+public final class LocationAvatarClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public NameClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
+    public LocationAvatarClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

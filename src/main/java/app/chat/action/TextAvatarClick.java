@@ -11,11 +11,11 @@ import android.view.View;
 import pb.Conversation;
 import pb.User;
 
-public final class LongPressClick extends Lambda<Unit> implements Function1<View, Unit> {
+public final class TextAvatarClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public LongPressClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
+    public TextAvatarClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
         super(1);
         this.holder = binder;
         this.message = message;

@@ -11,11 +11,11 @@ import android.view.View;
 import pb.Conversation;
 import pb.User;
 
-public final class ResendClick extends Lambda<Unit> implements Function1<View, Unit> {
+public final class VoiceAvatarClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ChatMessageBinder holder;
     public final Conversation.ChatMessage message;
 
-    public ResendClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe) {
+    public VoiceAvatarClick(ChatMessageBinder binder, Conversation.ChatMessage message, boolean isMe, String playingId) {
         super(1);
         this.holder = binder;
         this.message = message;
