@@ -1,7 +1,7 @@
 package app.friends
 
 import android.view.View
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
@@ -18,7 +18,7 @@ class LocationButtonClickTask(
     suspend fun run(scope: ActorScope<View>) {
         for (it in scope.channel) {
             it as MaterialButton
-            val lastLocation = LocationHolder2.lastLocation
+            val lastLocation = MyLocationHolder.lastLocation
             val locationMarker = mapFragment.locationMarker
             if (locationMarker == null) {
                 val lat = lastLocation?.latitude

@@ -4,14 +4,14 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import app.care.ui.CareUserInfo
 import cn.obderel.gps.R
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 
 // 亲友列表的观察者
 class LocationListObserver<T> constructor(private val fragment: MapFragment) : Observer<T> {
     override fun onChanged(t: T) {
         t as List<CareUserInfo>?
         val userInfoToUse = fragment.mapViewModel.userInfoResult.value
-        val lastFullAddressToUse = LocationHolder2.lastLocation
+        val lastFullAddressToUse = MyLocationHolder.lastLocation
         val owner: CareUserInfo? = if (userInfoToUse != null) {
             CareUserInfo(
                 0,

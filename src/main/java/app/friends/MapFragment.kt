@@ -28,7 +28,7 @@ import app.feature.AppPreferences
 import app.feature.MainViewModel
 import app.feature.PermissionRequestDialog
 import app.ids.ViewIds
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import app.location.check.LocationCheckFragment
 import app.navigation.BaseFragment
 import app.navigation.showDialogAwait as popTo
@@ -125,7 +125,7 @@ class MapFragment : BaseFragment() {
 
     private val mapLoadedCallback = TencentMap.OnMapLoadedCallback {
         Log.d(logTag, "initMapView: init finished")
-        LocationHolder2.addCallback(locationListener)
+        MyLocationHolder.addCallback(locationListener)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -292,7 +292,7 @@ class MapFragment : BaseFragment() {
         if (markersRemoved) launchWithContext { generateMembersLocations(userListViewModel.careListLiveData.value) }
         markersRemoved = false
         followLocation = true
-        LocationHolder2.addCallback(locationListener)
+        MyLocationHolder.addCallback(locationListener)
         refreshLocationPermissionState()
     }
 
@@ -317,7 +317,7 @@ class MapFragment : BaseFragment() {
         if (this::map.isInitialized) {
             map.removeOnMapLoadedCallback(mapLoadedCallback)
         }
-        LocationHolder2.removeCallback(locationListener)
+        MyLocationHolder.removeCallback(locationListener)
         mapView?.onStop()
         super.onStop()
     }
@@ -332,7 +332,7 @@ class MapFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        LocationHolder2.removeCallback(locationListener)
+        MyLocationHolder.removeCallback(locationListener)
         mapView?.onDestroy()
         mapView = null
         super.onDestroy()

@@ -189,7 +189,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                         // wait for typing to settle before searching
                         delay(1000)
                         val keyword = p0?.toString()?.trim()
-                        val city = LocationHolder2.lastLocation?.city
+                        val city = MyLocationHolder.lastLocation?.city
                         if (keyword == null || city == null) {
                             return@launchWithContext
                         }
@@ -359,7 +359,7 @@ class SelectPosOnMapFragment : BaseFragment() {
     }
 
     private fun moveToLastLocation() {
-        LocationHolder2.lastLocation?.run {
+        MyLocationHolder.lastLocation?.run {
             moveMarker(LatLng(this.latitude, this.longitude))
             searchPois(LatLng(this.latitude, this.longitude))
         }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.feature.LocationPhoneDialog
 import app.feature.PolicyDialog
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import app.feature.me.MobileLoginFragment
 import app.home.HomeFragment
 import cn.obderel.gps.R
@@ -42,9 +42,9 @@ class AppDriver(val backend: BackendServer = TestBackend.fresh()) {
     /** Starts the app; with [locationGranted] the user has allowed location before. */
     fun start(locationGranted: Boolean = true): AppDriver {
         // Robolectric keeps the app's objects from test to test; a new process starts with no fix and not recording
-        LocationHolder2.stopRecord()
-        LocationHolder2.locationManager = null
-        LocationHolder2::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
+        MyLocationHolder.stopRecord()
+        MyLocationHolder.locationManager = null
+        MyLocationHolder::class.java.getDeclaredField("lastLocation").apply { isAccessible = true }.set(null, null)
         if (locationGranted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*allPermissions().toTypedArray())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()

@@ -14,7 +14,7 @@ import app.util.setupSystemInsets as applyWindowInsets
 import app.feature.MainViewModel
 import app.feature.me.UserInfo
 import app.feature.trace.TraceFragment
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import app.navigation.showFragment as navigateTo
 import app.base.interceptor.Interceptors
 import cn.obderel.gps.feature.care.CareEpoxyController
@@ -92,7 +92,7 @@ class CareFragment : BaseFragment() {
             }
         }
         userViewModel.careListLiveData.observe(viewLifecycleOwner) {
-            val location = LocationHolder2.lastLocation
+            val location = MyLocationHolder.lastLocation
             val realtime = careViewModel.userInfoResult.value?.let { info ->
                 CareUserInfo(
                     0,

@@ -11,7 +11,7 @@ import cn.obderel.gps.R
 import app.base.interceptor.Interceptors
 import app.core.PageReasonSetter as LoginEvent
 import app.feature.MainViewModel
-import app.location.LocationHolder2 as LocationHolder
+import app.location.MyLocationHolder as LocationHolder
 import app.navigation.BaseFragment
 import app.model.parcel.ApiResult
 import app.ui.buildPolicyText

@@ -2,7 +2,7 @@ package app.feature.trace
 
 import android.util.Log
 import app.ids.ViewIds
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import app.util.toast as showToast
 import com.google.android.material.button.MaterialButton
 import com.tencent.tencentmap.mapsdk.maps.TencentMap
@@ -43,7 +43,7 @@ class MapLoadedListener(val fragment: TraceFragment) : TencentMap.OnMapLoadedCal
                 moveToCurrent(fragment)
                 return
             }
-            val location = LocationHolder2.lastLocation ?: return
+            val location = MyLocationHolder.lastLocation ?: return
             lat = location.latitude
             lng = location.longitude
 

@@ -10,7 +10,7 @@ class MenuItemAction(
     private val view: View,
     private val clickableAfter: Boolean,
     private val unused: Any?,
-    private val item: MenuItem2,
+    private val item: BottomMenuItem,
     private val index: Int,
     private val bar: CusBottomBar
 ) : suspend (ActorScope<View>) -> Unit {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.gps.core.widget.MenuItem2;
+import app.gps.core.widget.BottomMenuItem;
 import app.gps.core.widget.MenuItemAction;
 import app.feature.trace.ThrottleClickListener;
 
@@ -33,24 +33,24 @@ import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.channels.SendChannel;
 
 public final class CusBottomBar extends FrameLayout {
-    public kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> onItemClick;
-    public MenuItem2 selectItem;
+    public kotlin.jvm.functions.Function2<? super BottomMenuItem, ? super java.lang.Integer, Unit> onItemClick;
+    public BottomMenuItem selectItem;
     public final int selectedColor = Color.parseColor("#007AFF");
     public final int normalColor = Color.parseColor("#9393A6");
     public final LinearLayout itemContainer;
-    public List<MenuItem2> menus;
+    public List<BottomMenuItem> menus;
 
-    public final List<MenuItem2> getCmenus() {
+    public final List<BottomMenuItem> getCmenus() {
         return this.menus;
     }
     
     public final void setMenus(@org.jetbrains.annotations.NotNull()
-    List<MenuItem2> value) {
+    List<BottomMenuItem> value) {
         if (value.size() > 5) {
             throw new IllegalArgumentException("menu item size is too large!");
         }
         Collection<Object> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
-        for (MenuItem2 item : value) {
+        for (BottomMenuItem item : value) {
             ids.add(item.id);
         }
         // every menu item must have its own id
@@ -60,7 +60,7 @@ public final class CusBottomBar extends FrameLayout {
         this.menus = value;
         itemContainer.removeAllViews();
         int i = 0;
-        for (MenuItem2 item : this.menus) {
+        for (BottomMenuItem item : this.menus) {
             int index = i++;
             String title = item.title;
             View itemView;
@@ -86,17 +86,17 @@ public final class CusBottomBar extends FrameLayout {
     }
     
     @org.jetbrains.annotations.Nullable()
-    public final MenuItem2 getSelectItem() {
+    public final BottomMenuItem getSelectItem() {
         return selectItem;
     }
     
     public final void setSelectItem(@org.jetbrains.annotations.Nullable()
-    MenuItem2 value) {
+    BottomMenuItem value) {
         if (value == null) {
             return;
         }
         highlightItem(value);
-        Iterator<MenuItem2> iterator = menus.iterator();
+        Iterator<BottomMenuItem> iterator = menus.iterator();
         int index = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -112,7 +112,7 @@ public final class CusBottomBar extends FrameLayout {
             throw new IllegalArgumentException("can not find this item id -> " + value.id);
         }
         itemContainer.getChildAt(index);
-        kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> listener = this.onItemClick;
+        kotlin.jvm.functions.Function2<? super BottomMenuItem, ? super java.lang.Integer, Unit> listener = this.onItemClick;
         if (listener != null) {
             listener.invoke(value, index);
         }
@@ -120,7 +120,7 @@ public final class CusBottomBar extends FrameLayout {
     }
     
     public final void setSelectItemIndex(int index) {
-        MenuItem2 item = CollectionsKt.getOrNull(menus, index);
+        BottomMenuItem item = CollectionsKt.getOrNull(menus, index);
         if (item == null) {
             throw new IllegalArgumentException("can not find this item for this index -> " + index);
         }
@@ -128,12 +128,12 @@ public final class CusBottomBar extends FrameLayout {
     }
     
     @org.jetbrains.annotations.Nullable()
-    public final kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit> getOnItemClick() {
-        return (kotlin.jvm.functions.Function2<MenuItem2, java.lang.Integer, Unit>) onItemClick;
+    public final kotlin.jvm.functions.Function2<BottomMenuItem, java.lang.Integer, Unit> getOnItemClick() {
+        return (kotlin.jvm.functions.Function2<BottomMenuItem, java.lang.Integer, Unit>) onItemClick;
     }
     
     public final void setOnItemClick(@org.jetbrains.annotations.Nullable()
-    kotlin.jvm.functions.Function2<? super MenuItem2, ? super java.lang.Integer, Unit> p) {
+    kotlin.jvm.functions.Function2<? super BottomMenuItem, ? super java.lang.Integer, Unit> p) {
         this.onItemClick = p;
     }
     
@@ -143,11 +143,11 @@ public final class CusBottomBar extends FrameLayout {
         this(context, attributeSet, 0);
     }
     
-    public final void highlightItem(MenuItem2 item) {
+    public final void highlightItem(BottomMenuItem item) {
         if (item == null) {
             throw new IllegalArgumentException("nothing to select");
         }
-        Iterator<MenuItem2> iterator = menus.iterator();
+        Iterator<BottomMenuItem> iterator = menus.iterator();
         int index = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -162,7 +162,7 @@ public final class CusBottomBar extends FrameLayout {
         if (index == -1) {
             throw new IllegalArgumentException("can not find this item id -> " + item.id);
         }
-        MenuItem2 previous = this.selectItem;
+        BottomMenuItem previous = this.selectItem;
         if (previous != null) {
             int previousIndex = menus.indexOf(previous);
             ImageView previousIcon = (ImageView) itemContainer.getChildAt(previousIndex).findViewById(R.id.icon);

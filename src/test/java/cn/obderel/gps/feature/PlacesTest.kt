@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alert.epoxy.SelectLocationAlertListFragment
 import app.care.ui.CareViewModel
 import app.feature.payment.VipDialog
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import app.location.LocationListFragment
 import app.location.NewPlaceFragment
 import app.location.SelectPosOnMapFragment
@@ -202,7 +202,7 @@ class PlacesTest {
     @Test
     fun keywordSearchOnTheMapListsTheMatchingPlacesOfTheCity() {
         System.setProperty("gps.location", "39.9087,116.3975,北京市东城区天安门")
-        LocationHolder2.stopRecord() // a new process: the holder follows this app's location manager
+        MyLocationHolder.stopRecord() // a new process: the holder follows this app's location manager
         login()
         val page = newPlace(momsPlaces())
         page.tap(R.id.placeTextView)

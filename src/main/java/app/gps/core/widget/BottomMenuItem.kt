@@ -1,7 +1,7 @@
 package app.gps.core.widget
 
 /** A bottom-bar tab: its id, title (none for an icon-only tab), and the icons when selected and not. */
-class MenuItem2(
+class BottomMenuItem(
     @JvmField val id: Int,
     @JvmField val title: String?,
     @JvmField val selectedIcon: Int,

@@ -24,7 +24,7 @@ import lib.network.HttpConfig
  * The phone's own position: records it from the Tencent location service, reports each fix to the
  * server and tells the screens that follow it.
  */
-object LocationHolder2 {
+object MyLocationHolder {
     var appContext: Context? = null
     var locationManager: TencentLocationManager? = null
     var job: Job? = null
