@@ -9,7 +9,7 @@ import app.notice.NoticeContainerFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.channels.ActorScope
 import app.navigation.showFragment
-import app.util.openMobileLogin as j0
+import app.util.openMobileLogin
 
 // 点击事件的协程
 class MapButtonClickCoroutine constructor(private val clickView: View, private val clickable: Boolean, private val fragment: MapFragment)
@@ -23,7 +23,7 @@ class MapButtonClickCoroutine constructor(private val clickView: View, private v
                 }
             } else {
                 fragment.launchWithContext {
-                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.userId, fragment.mapViewModel.authCode, fragment.mapViewModel)
+                    openMobileLogin(fragment.activity, fragment.navigator(), fragment.mapViewModel.userId, fragment.mapViewModel.authCode, fragment.mapViewModel)
                 }
                 fragment.launchWithContext {
                     Interceptors.intercept("login_interceptor", PageReasonSetter("view_notification", "map_page"))

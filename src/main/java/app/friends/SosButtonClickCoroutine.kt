@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.channels.ActorScope
 import app.navigation.showFragment
 import app.navigation.showDialog
-import app.util.openMobileLogin as j0
+import app.util.openMobileLogin
 
 // 点击事件的协程
 class SosButtonClickCoroutine constructor(private val clickView: View, private val clickable: Boolean, private val fragment: MapFragment)
@@ -35,7 +35,7 @@ class SosButtonClickCoroutine constructor(private val clickView: View, private v
                 }
             } else {
                 fragment.launchWithContext {
-                    j0(fragment.activity, fragment.navigator(), fragment.mapViewModel.userId, fragment.mapViewModel.authCode, fragment.mapViewModel)
+                    openMobileLogin(fragment.activity, fragment.navigator(), fragment.mapViewModel.userId, fragment.mapViewModel.authCode, fragment.mapViewModel)
                 }
                 fragment.launchWithContext {
                     Interceptors.intercept("login_interceptor", PageReasonSetter("send_sos", "map_page"))

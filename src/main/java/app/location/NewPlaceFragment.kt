@@ -27,9 +27,9 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
 import app.util.closeOnDestroy
-import app.navigation.replaceAwait as L
-import app.util.toast as m0
-import app.util.setupSystemInsets as r0
+import app.navigation.replaceAwait
+import app.util.toast
+import app.util.setupSystemInsets
 
 class NewPlaceFragment : BaseFragment() {
 
@@ -81,7 +81,7 @@ class NewPlaceFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        requireView().r0(true)
+        requireView().setupSystemInsets(true)
         if (!isEditMode()) {
             requireView().findViewById<MaterialToolbar>(ViewIds.toolbar).title =
                 "添加地点"
@@ -91,7 +91,7 @@ class NewPlaceFragment : BaseFragment() {
         }
         if (this.userInfo == null) {
             launchWithContext {
-                m0("DATA ERROR")
+                toast("DATA ERROR")
 
                 delay(100L)
                 navigator()?.popFragment(this@NewPlaceFragment)
@@ -114,7 +114,7 @@ class NewPlaceFragment : BaseFragment() {
                 val placeClicks: SendChannel<View> = GlobalScope.actor(Dispatchers.Main, Channel.CONFLATED) {
                         for (view in channel) {
                             val result: PosPlace? =
-                                this@NewPlaceFragment.navigator()?.L(SelectPosOnMapFragment())
+                                this@NewPlaceFragment.navigator()?.replaceAwait(SelectPosOnMapFragment())
                             if (result != null) {
                                 val latitude: Double = result.latitude
                                 val longitude: Double = result.longitude
@@ -185,14 +185,14 @@ class NewPlaceFragment : BaseFragment() {
                             val progressValue: Int =
                                 seekBar?.getProgress() ?: 0
                             if (progressValue <= 0) {
-                                m0(getString(R.string.seekbar_restore_tip))
+                                toast(getString(R.string.seekbar_restore_tip))
                             } else {
                                 val text: Editable? =
                                     this@NewPlaceFragment.requireView()
                                         .findViewById<EditText>(ViewIds.placeNameInputEditText).getText()
                                 val placeName: String? = text?.toString()?.trim()
                                 if (placeName == null || placeName.length == 0) {
-                                    m0(getString(R.string.error_enter_place_name))
+                                    toast(getString(R.string.error_enter_place_name))
                                 } else if (!this@NewPlaceFragment.isEditMode() || this@NewPlaceFragment.getPlace() != null) {
                                     val latitude = it.latitude
                                     val longitude = it.longitude
@@ -213,7 +213,7 @@ class NewPlaceFragment : BaseFragment() {
                                         )
                                     }
                                 } else {
-                                    m0("DATA ERROR")
+                                    toast("DATA ERROR")
                                 }
                             }
                         }

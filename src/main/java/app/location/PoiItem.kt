@@ -9,9 +9,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import com.airbnb.epoxy.EpoxyModelWithHolder as t_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
-abstract class PoiItem: t_2<LocationHolder>() {
+abstract class PoiItem: EpoxyModelWithHolder<LocationHolder>() {
     @JvmField
     var name: String?= null
     @JvmField

@@ -6,8 +6,7 @@ import cn.obderel.gps.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.util.toast as l0
-import app.util.toast as m0
+import app.util.toast
 import network.remote.RemoteHolder
 
 class PoiSearchCoroutine(val fragment: SelectPosOnMapFragment, val region: String, val keyword: String) : suspend (Context) -> Unit {
@@ -25,7 +24,7 @@ class PoiSearchCoroutine(val fragment: SelectPosOnMapFragment, val region: Strin
 
         call.enqueue(object: Callback<TencentPoisResponse> {
             override fun onFailure(call: Call<TencentPoisResponse>, t: Throwable) {
-                m0(t.message)
+                toast(t.message)
                 Log.i(fragment.logTag, "error ${t.message}")
             }
 
@@ -34,7 +33,7 @@ class PoiSearchCoroutine(val fragment: SelectPosOnMapFragment, val region: Strin
                 response: Response<TencentPoisResponse>
             ) {
                 response.body()?.list.let {list ->
-                    if(list.isNullOrEmpty()){ l0(R.string.hint_no_poi)  }
+                    if(list.isNullOrEmpty()){ toast(R.string.hint_no_poi)  }
                     else {
                         fragment.updatePois(list.map {
                             PoiEntity(

@@ -11,10 +11,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
-import com.airbnb.epoxy.EpoxyModelWithHolder as t_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 
 @EpoxyModelClass
-abstract class FriendItemModel : t_2<LocationAlertHolder>() {
+abstract class FriendItemModel : EpoxyModelWithHolder<LocationAlertHolder>() {
 
     @EpoxyAttribute
     @JvmField

@@ -33,9 +33,8 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import app.navigation.showDialog as Q
 import app.navigation.showDialogAwait
-import app.util.apiCall as l
-import app.util.toast as m0
-import app.util.showError as n0
+import app.util.toast
+import app.util.showError
 import app.care.ui.CheckLocationResp
 import app.model.parcel.ApiResult
 import app.util.apiCall
@@ -59,11 +58,11 @@ class LocationCheckFragment : BaseFragment() {
                 return
             }
 
-            when (val dataState = l(
+            when (val dataState = apiCall(
                 CheckLocationRequestCoroutine(phone = phone)
             )) {
                 is ApiFailure -> {
-                    dataState.error.n0()
+                    dataState.error.showError()
                 }
                 is ApiSuccess -> {
                     context?.apply {
@@ -174,7 +173,7 @@ class LocationCheckFragment : BaseFragment() {
             {
                 Log.d(tag, "some or all permission is insufficient!")
 
-                m0(getString(R.string.permission_must_be_grant))
+                toast(getString(R.string.permission_must_be_grant))
             },
             21
         )

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import app.navigation.showDialog as Q
-import app.ui.setGone as q0
+import app.ui.setGone
 
 class PhoneCheckCoroutine(
     private val view: View,
@@ -33,7 +33,7 @@ class PhoneCheckCoroutine(
                 if (!phone.isNullOrEmpty() && phone.length >= 11 && phone.startsWith("1")) {
                     fragment.checkSomebodyLocation(phone)
                 } else {
-                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(false)
+                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.setGone(false)
                     (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.text = fragment.getString(R.string.check_phone_number_not_legal)
                 }
             }

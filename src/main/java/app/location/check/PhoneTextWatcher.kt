@@ -7,9 +7,9 @@ import cn.obderel.gps.R
 import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.model.parcel.ApiResult
 import com.google.android.material.button.MaterialButton
-import app.util.showError as n0
-import app.ui.setVisible as C0
-import app.ui.setGone as q0
+import app.util.showError
+import app.ui.setVisible
+import app.ui.setGone
 
 class PhoneTextWatcher(val fragment: CheckLocationFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -24,37 +24,37 @@ class PhoneTextWatcher(val fragment: CheckLocationFragment) : TextWatcher {
                     val number = phone ?: return@launchWithContext
                     val result = fragment.checkCarePhoneExit(number)
                     if (result is ApiResult.ApiFailure) {
-                        result.error.n0()
+                        result.error.showError()
                     }
                     if (result is ApiResult.ApiSuccess) {
                         val resp = result.data
                         when (resp.status) {
                             0 -> {
-                                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(false)
+                                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.setGone(false)
                                 (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.text = if ((resp.msg ?: "").isEmpty()) context.getString(R.string.check_phone_number_not_legal) else resp.msg
-                                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(true)
-                                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(false)
+                                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.setVisible(true)
+                                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.setVisible(false)
                             }
                             1 -> {
                                 if (fragment.viewModelOf().isVip) {
-                                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(false)
+                                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.setGone(false)
                                     (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.text = context.getString(R.string.not_position_for_tips)
-                                    (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(true)
-                                    (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(false)
+                                    (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.setVisible(true)
+                                    (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.setVisible(false)
                                 }
                             }
                             else -> {
-                                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(true)
-                                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(true)
-                                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(false)
+                                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.setGone(true)
+                                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.setVisible(true)
+                                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.setVisible(false)
                             }
                         }
                     }
                 }
             } else {
-                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(true)
-                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.C0(true)
-                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.C0(false)
+                (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.setGone(true)
+                (fragment.findCachedViewById(R.id.checkLocation) as MaterialButton?)?.setVisible(true)
+                (fragment.findCachedViewById(R.id.requestAnotherAgree) as MaterialButton?)?.setVisible(false)
             }
         }
     }

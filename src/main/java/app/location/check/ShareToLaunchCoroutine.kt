@@ -1,7 +1,7 @@
 package app.location.check
 
 import android.content.Context
-import app.util.openMobileLogin as j0
+import app.util.openMobileLogin
 
 class ShareToLaunchCoroutine(private val shareCards: ShareCardsCoroutine) : suspend (Context) -> Unit {
 
@@ -17,7 +17,7 @@ class ShareToLaunchCoroutine(private val shareCards: ShareCardsCoroutine) : susp
 
         val viewModel = shareCards.fragment.viewModel
 
-        j0(
+        openMobileLogin(
             activity,
             navigator,
             account,
