@@ -1,11 +1,10 @@
 package app.friends
 
 import android.content.Context
-import app.friends.MapFragment as LocationShareFlowOwner
 import app.util.openMobileLogin
 
 class LocationShareFlowTask(
-    private val owner: LocationShareFlowOwner
+    private val owner: MapFragment
 ){
     suspend fun run(context: Context) {
         owner.run {

@@ -1,11 +1,10 @@
 package app.friends
 
 import android.content.Context
-import app.friends.MapFragment as LocationShareOwner
 import app.util.openMobileLogin
 
 class LocationShareTask(
-    private val owner: LocationShareOwner
+    private val owner: MapFragment
 ){
     suspend fun run(context: Context) {
         owner.run {

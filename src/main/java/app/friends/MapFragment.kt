@@ -31,13 +31,13 @@ import app.ids.ViewIds
 import app.location.MyLocationHolder
 import app.location.check.LocationCheckFragment
 import app.navigation.BaseFragment
-import app.navigation.showDialogAwait as popTo
-import app.navigation.showFragment as to
+import app.navigation.showDialogAwait
+import app.navigation.showFragment
 import app.util.closeOnDestroy
 import app.utils.allPermissions
 import app.utils.click
 import app.utils.toAvatarBitmap
-import app.ui.setVisible as visible
+import app.ui.setVisible
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.map.MapTopUserController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -241,7 +241,7 @@ class MapFragment : BaseFragment() {
         topUserController.setOnAddFriendClick {
             if (mapViewModel.isRegistered()) {
                 navigator()?.let { nav ->
-                    nav.to(
+                    nav.showFragment(
                         LocationCheckFragment()
                     )
                 }
@@ -348,7 +348,7 @@ class MapFragment : BaseFragment() {
         val markerView = LayoutInflater.from(context).inflate(R.layout.marker_user, null) ?: return null
         val avatarFile = loadAvatar(avatar, tag)
 
-        markerView.findViewById<TextView>(R.id.title)?.visible(false)
+        markerView.findViewById<TextView>(R.id.title)?.setVisible(false)
         if (avatarFile != null) {
             markerView.findViewById<ImageView>(R.id.avatar).setImageBitmap(
                 BitmapFactory.decodeFile(avatarFile.path).toAvatarBitmap()
@@ -454,7 +454,7 @@ class MapFragment : BaseFragment() {
         if (!showIfPermissionIsInsufficient) {
             launchWithContext {
                 val flow = navigator()?.let { nav ->
-                    nav.popTo(
+                    nav.showDialogAwait(
                         PermissionRequestDialog()
                     )
                 }

@@ -1,10 +1,10 @@
 package app.home
 
-import app.util.openMobileLogin as loadHomeData
+import app.util.openMobileLogin
 
 class HomeLoadDataCoroutine(val fragment: HomeFragment) {
     suspend operator fun invoke() {
-        loadHomeData(
+        openMobileLogin(
             fragment.activity,
             fragment.navigator(),
             fragment.viewModel.userId,

@@ -1,12 +1,11 @@
 package app.location
 
 import android.content.Context
-import app.location.LocationListFragment as UserLocationFragment
 import app.navigation.replaceAwait
 import app.feature.me.UserInfo
 
 class RefreshLocationAction(
-    private val owner: UserLocationFragment,
+    private val owner: LocationListFragment,
     private val user: UserInfo,
     private val place: PosPlace,
 ) : suspend (Context) -> Unit {
@@ -18,7 +17,7 @@ class RefreshLocationAction(
                 place
             )
         )
-        val vm = UserLocationFragment.placeViewModelOf(owner)
+        val vm = LocationListFragment.placeViewModelOf(owner)
         vm.loadLocations(user.id)
     }
 }

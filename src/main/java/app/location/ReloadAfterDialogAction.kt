@@ -1,7 +1,6 @@
 package app.location
 
 import android.content.Context
-import app.location.LocationListFragment as UserLocationFragment
 import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.model.parcel.ApiResult
@@ -10,12 +9,12 @@ import app.util.showError
 import app.feature.me.UserInfo
 
 class ReloadAfterDialogAction(
-    private val owner: UserLocationFragment,
+    private val owner: LocationListFragment,
     private val user: UserInfo,
     private val place: PosPlace,
 ) : suspend (Context) -> Unit {
     override suspend fun invoke(context: Context) {
-        val vm = UserLocationFragment.placeViewModelOf(owner)
+        val vm = LocationListFragment.placeViewModelOf(owner)
         val result = runWithToken { DeleteOneLocation(place)(it) }
         if (result is ApiResult.ApiSuccess) {
             MessageUtils.show(R.string.location_delete_success, false, null)

@@ -22,7 +22,6 @@ import app.core.PermissionRequester
 import app.feature.MessageUtils
 import app.ids.ViewIds
 import app.navigation.BaseFragment
-import app.location.PermissionRequestJob as LocationCoroutine
 import app.util.toast as showToast
 import app.util.checkActive
 import app.util.closeOnDestroy
@@ -240,7 +239,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                 isGot == PackageManager.PERMISSION_GRANTED
             }
             if (!allGranted) {
-                launchWithContext(LocationCoroutine(this@SelectPosOnMapFragment))
+                launchWithContext(PermissionRequestJob(this@SelectPosOnMapFragment))
             }
         }
         context?.run {

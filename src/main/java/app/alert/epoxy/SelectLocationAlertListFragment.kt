@@ -6,15 +6,14 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.alert.epoxy.SelectCareUserViewModel as SelectLocationViewModel
 import app.care.ui.CareApi
-import app.location.LocationListFragment as UserLocationFragment
+import app.location.LocationListFragment
 import app.location.check.LocationCheckFragment
 import app.model.parcel.ApiResult
 import app.navigation.BaseFragment
-import app.navigation.showFragment as openFragment
+import app.navigation.showFragment
 import app.util.closeOnDestroy
-import app.util.apiCall as safeCall
+import app.util.apiCall
 import app.util.showError
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.location.select.SelectCareUserController
@@ -30,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class SelectLocationAlertListFragment : BaseFragment() {
 
-    private val viewModel: SelectLocationViewModel by viewModels()
+    private val viewModel: SelectCareUserViewModel by viewModels()
     private lateinit var controller: SelectCareUserController
 
     override fun getLayoutId(): Int = R.layout.activity_alert_center
@@ -43,8 +42,8 @@ class SelectLocationAlertListFragment : BaseFragment() {
 
         controller = SelectCareUserController().apply {
             setSetAlertLocation {
-                navigator()?.openFragment(
-                    UserLocationFragment.newInstance(it.targetUserInfo)
+                navigator()?.showFragment(
+                    LocationListFragment.newInstance(it.targetUserInfo)
                 )
             }
         }
@@ -58,7 +57,7 @@ class SelectLocationAlertListFragment : BaseFragment() {
             controller.setData(list)
         }
         viewModel.viewModelScope.launch {
-            val result = safeCall { phone -> CareApi.get().getCareList(phone) }
+            val result = apiCall { phone -> CareApi.get().getCareList(phone) }
             if (result is ApiResult.ApiSuccess) {
                 viewModel.users.value = result.value.list
             }
@@ -73,7 +72,7 @@ class SelectLocationAlertListFragment : BaseFragment() {
             val doSomeAction =
                 GlobalScope.actor<View>(context = Dispatchers.Main, capacity = Channel.CONFLATED) {
                     for (clicked in channel) {
-                        navigator()?.openFragment(LocationCheckFragment())
+                        navigator()?.showFragment(LocationCheckFragment())
                         delay(500)
                         view.isClickable = true
                     }

@@ -3,7 +3,6 @@ package app.location.check
 import android.view.View
 import android.widget.TextView
 import cn.obderel.gps.R
-import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.core.PageReasonSetter
 import app.feature.payment.VipDialog
 import app.base.interceptor.Interceptors
@@ -17,7 +16,7 @@ import app.ui.setGone
 class PhoneCheckCoroutine(
     private val view: View,
     private val restoreClickable: Boolean,
-    private val fragment: CheckLocationFragment
+    private val fragment: LocationCheckFragment
 ) : suspend (ActorScope<View>) -> Unit {
 
     override suspend fun invoke(scope: ActorScope<View>) {

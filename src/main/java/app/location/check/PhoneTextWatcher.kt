@@ -4,14 +4,13 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 import cn.obderel.gps.R
-import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.model.parcel.ApiResult
 import com.google.android.material.button.MaterialButton
 import app.util.showError
 import app.ui.setVisible
 import app.ui.setGone
 
-class PhoneTextWatcher(val fragment: CheckLocationFragment) : TextWatcher {
+class PhoneTextWatcher(val fragment: LocationCheckFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

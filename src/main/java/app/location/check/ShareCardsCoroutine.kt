@@ -2,7 +2,6 @@ package app.location.check
 
 import android.view.View
 import cn.obderel.gps.R
-import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.core.PageFromReasonSetter
 import app.feature.payment.VipDialog
 import app.base.interceptor.Interceptors
@@ -15,7 +14,7 @@ import app.navigation.showDialog as Q
 class ShareCardsCoroutine(
     private val view: View,
     private val restoreClickable: Boolean,
-    val fragment: CheckLocationFragment
+    val fragment: LocationCheckFragment
 ) : suspend (ActorScope<View>) -> Unit {
 
     override suspend fun invoke(scope: ActorScope<View>) {

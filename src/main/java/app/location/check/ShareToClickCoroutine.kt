@@ -2,7 +2,6 @@ package app.location.check
 
 import android.view.View
 import cn.obderel.gps.R
-import app.location.check.LocationCheckFragment as CheckLocationFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.channels.ActorScope
@@ -11,7 +10,7 @@ import kotlinx.coroutines.delay
 class ShareToClickCoroutine(
     private val view: View,
     private val restoreClickable: Boolean,
-    private val fragment: CheckLocationFragment
+    private val fragment: LocationCheckFragment
 ) : suspend (ActorScope<View>) -> Unit {
 
     override suspend fun invoke(scope: ActorScope<View>) {
