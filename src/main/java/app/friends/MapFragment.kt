@@ -234,7 +234,7 @@ class MapFragment : BaseFragment() {
                     Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
                 }
                 // not logged in by phone: the login flow, and the login interceptor's event
-                launchWithContext(LocationShareTask(this)::run)
+                launchWithContext(UserItemOpenLoginTask(this)::run)
                 launchWithContext(LoginCheckLocationTask()::run)
             }
         }
@@ -253,7 +253,7 @@ class MapFragment : BaseFragment() {
                     Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
                 }
                 // not logged in by phone: the login flow, and the login interceptor's event
-                launchWithContext(LocationShareFlowTask(this)::run)
+                launchWithContext(AddFriendOpenLoginTask(this)::run)
                 launchWithContext(AddCareLoginTask()::run)
             }
         }

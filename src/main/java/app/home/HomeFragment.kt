@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment() {
                 if (viewModel.isRegistered()) {
                     navigator?.showFragment(LocationCheckFragment())
                 } else {
-                    launchWithContext{HomeLoadDataCoroutine(this@HomeFragment).invoke()}
+                    launchWithContext{OpenLoginCoroutine(this@HomeFragment).invoke()}
                     launchWithContext{AddCareClickCoroutine().invoke()}
                 }
             } else {

@@ -12,13 +12,13 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class LocationEpoxyModel extends PoiItem implements GeneratedModel<LocationHolder>, Selectable {
+public class LocationEpoxyModel extends PoiItem implements GeneratedModel<LocationHolder>, LocationEpoxyModelBuilder {
    public OnModelBoundListener<LocationEpoxyModel, LocationHolder> onModelBoundListener_epoxyGeneratedModel;
    public OnModelUnboundListener<LocationEpoxyModel, LocationHolder> onModelUnboundListener_epoxyGeneratedModel;
    public OnModelVisibilityStateChangedListener<LocationEpoxyModel, LocationHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
    public OnModelVisibilityChangedListener<LocationEpoxyModel, LocationHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
-   public Selectable withNumbers(Number[] id) {
+   public LocationEpoxyModelBuilder withNumbers(Number[] id) {
       super.id(id);
       return this;
    }

@@ -122,14 +122,14 @@ class LocationListFragment : BaseFragment() {
         // Initialize the Epoxy controller and setup callbacks
         epoxyController = LocationEpoxyController().apply {
             setDelete { place ->
-                launchWithContext(ReloadAfterDialogAction(
+                launchWithContext(DeletePlaceAction(
                     this@LocationListFragment,
                     userInfo,
                     place,
                 ))
             }
             setEdit { place ->
-                launchWithContext(RefreshLocationAction(
+                launchWithContext(EditPlaceAction(
                     this@LocationListFragment,
                     userInfo,
                     place,

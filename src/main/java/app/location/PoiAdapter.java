@@ -41,7 +41,7 @@ public final class PoiAdapter extends RecyclerView.Adapter {
       View itemView = holder.itemView;
       if (itemView != null) {
          // clicks go through a channel so they are handled one at a time
-         SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new ViewClickEnabler(itemView, true, this, position));
+         SendChannel<View> channel = ActorKt.actor(GlobalScope.INSTANCE, Dispatchers.getMain(), Channel.CONFLATED, CoroutineStart.DEFAULT, null, new PoiClickCoroutine(itemView, true, this, position));
          itemView.setOnClickListener(new ChannelClickListener(itemView, true, channel, itemView));
       }
 

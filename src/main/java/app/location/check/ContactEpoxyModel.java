@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<ContactViewHolder>, ContactItem {
+public class ContactEpoxyModel extends PhoneContactItem implements GeneratedModel<ContactViewHolder>, ContactItem {
    public OnModelBoundListener<ContactEpoxyModel, ContactViewHolder> boundListener;
    public OnModelUnboundListener<ContactEpoxyModel, ContactViewHolder> unboundListener;
    public OnModelVisibilityChangedListener<ContactEpoxyModel, ContactViewHolder> visibilityListener;

@@ -241,8 +241,8 @@ class LocationCheckFragment : BaseFragment() {
             val builder = SpannableStringBuilder(pp)
             val agreement = context.getString(R.string.sos_one_click)
             val privacy = context.getString(R.string.location_arrive_leave_alert)
-            val agreementDrawer = AgreementSpan(this@LocationCheckFragment, context, pp)
-            val privacyDrawer = PolicySpan(this@LocationCheckFragment, context, pp)
+            val agreementDrawer = SosLinkSpan(this@LocationCheckFragment, context, pp)
+            val privacyDrawer = PlaceAlertLinkSpan(this@LocationCheckFragment, context, pp)
             val startIndex = pp.indexOf(agreement)
             val stopIndex = pp.indexOf(privacy)
             builder.setSpan(

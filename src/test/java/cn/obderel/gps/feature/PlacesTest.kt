@@ -21,7 +21,7 @@ import app.location.NewPlaceFragment
 import app.location.SelectPosOnMapFragment
 import app.location.alert.AddPlaceFragment
 import app.location.check.LocationCheckFragment
-import app.location.check.PolicySpan
+import app.location.check.PlaceAlertLinkSpan
 import app.home.HomeFragment
 import app.testing.AppDriver
 import app.testing.assertClosed
@@ -242,7 +242,7 @@ class PlacesTest {
         app.home!!.requireView().findViewById<CusBottomBar>(R.id.bottomBar).setSelectItemIndex(2)
         idleUntil(describe = app::describe) { app.top is LocationCheckFragment }
         val desc = (app.top as LocationCheckFragment).requireView().findViewById<TextView>(R.id.desc)
-        (desc.text as Spanned).getSpans(0, desc.text.length, PolicySpan::class.java).single().onClick(desc)
+        (desc.text as Spanned).getSpans(0, desc.text.length, PlaceAlertLinkSpan::class.java).single().onClick(desc)
         idleUntil(describe = app::describe) { app.top is SelectLocationAlertListFragment }
         val list = (app.top as SelectLocationAlertListFragment).requireView().findViewById<RecyclerView>(R.id.careEpoxyRecyclerView)
         val actors = (app.top as SelectLocationAlertListFragment).clickActors(R.id.addSomebody)

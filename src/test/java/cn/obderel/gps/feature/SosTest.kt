@@ -13,7 +13,7 @@ import app.feature.sos.SelectCareUserDialog
 import app.feature.sos.SelectSosContactTypeDialog
 import app.feature.sos.SendSosFragment
 import app.friends.MapFragment
-import app.location.check.AgreementSpan
+import app.location.check.SosLinkSpan
 import app.location.check.LocationCheckFragment
 import app.testing.AppDriver
 import app.testing.assertClosed
@@ -167,7 +167,7 @@ class SosTest {
         app.home!!.requireView().findViewById<CusBottomBar>(R.id.bottomBar).setSelectItemIndex(2)
         idleUntil(describe = app::describe) { app.top is LocationCheckFragment }
         val desc = (app.top as LocationCheckFragment).requireView().findViewById<TextView>(R.id.desc)
-        (desc.text as Spanned).getSpans(0, desc.text.length, AgreementSpan::class.java).single().onClick(desc)
+        (desc.text as Spanned).getSpans(0, desc.text.length, SosLinkSpan::class.java).single().onClick(desc)
         idleUntil(describe = app::describe) { app.top is SendSosFragment }
         (app.top as SendSosFragment).tap(R.id.sendSos)
         idleUntil { ShadowToast.getTextOfLatestToast() == "请开启定位服务后再试" }

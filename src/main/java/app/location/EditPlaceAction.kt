@@ -4,7 +4,7 @@ import android.content.Context
 import app.navigation.replaceAwait
 import app.feature.me.UserInfo
 
-class RefreshLocationAction(
+class EditPlaceAction(
     private val owner: LocationListFragment,
     private val user: UserInfo,
     private val place: PosPlace,

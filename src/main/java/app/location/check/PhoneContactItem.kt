@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import cn.obderel.gps.R
 
 /** A row of the contact list: the contact's name and number, and the button that picks the number. */
-abstract class EpoxyModelBase : EpoxyModelWithHolder<ContactViewHolder>() {
+abstract class PhoneContactItem : EpoxyModelWithHolder<ContactViewHolder>() {
 
     @JvmField
     var contactName: String = ""

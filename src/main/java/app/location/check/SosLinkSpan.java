@@ -8,7 +8,7 @@ import app.feature.sos.SendSosFragment;
 import app.navigation.NavigatorApi;
 
 
-public final class AgreementSpan extends ClickableSpan {
+public final class SosLinkSpan extends ClickableSpan {
    public final LocationCheckFragment host;
 
    @Override
@@ -23,7 +23,7 @@ public final class AgreementSpan extends ClickableSpan {
 
    }
 
-   public AgreementSpan(LocationCheckFragment host, Context context, String text) {
+   public SosLinkSpan(LocationCheckFragment host, Context context, String text) {
       this.host = host;
    }
 }

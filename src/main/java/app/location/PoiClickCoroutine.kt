@@ -4,16 +4,16 @@ import android.view.View
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 
-class ViewClickEnabler(
+class PoiClickCoroutine(
     private val target: View,
     private val clickable: Boolean,
-    private val holder: PoiAdapter,
+    private val adapter: PoiAdapter,
     private val index: Int
 ) : suspend (ActorScope<View>) -> Unit {
     // Handles each queued click, then makes the view clickable again after a short pause.
     override suspend fun invoke(scope: ActorScope<View>) {
-        for (i in scope.channel) {
-            holder.clickListener?.invoke(holder.items.get(index))
+        for (clicked in scope.channel) {
+            adapter.clickListener?.invoke(adapter.items.get(index))
             delay(500)
             if (clickable) {
                 target.isClickable = true

@@ -2,7 +2,7 @@ package app.home
 
 import app.util.openMobileLogin
 
-class HomeLoadDataCoroutine(val fragment: HomeFragment) {
+class OpenLoginCoroutine(val fragment: HomeFragment) {
     suspend operator fun invoke() {
         openMobileLogin(
             fragment.activity,

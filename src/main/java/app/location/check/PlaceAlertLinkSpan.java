@@ -8,7 +8,7 @@ import app.alert.epoxy.SelectLocationAlertListFragment;
 import app.navigation.NavigatorApi;
 
 
-public final class PolicySpan extends ClickableSpan {
+public final class PlaceAlertLinkSpan extends ClickableSpan {
    public final LocationCheckFragment host;
 
    @Override
@@ -23,7 +23,7 @@ public final class PolicySpan extends ClickableSpan {
 
    }
 
-   public PolicySpan(LocationCheckFragment host, Context context, String text) {
+   public PlaceAlertLinkSpan(LocationCheckFragment host, Context context, String text) {
       this.host = host;
    }
 }

@@ -3,7 +3,7 @@ package app.friends
 import android.content.Context
 import app.util.openMobileLogin
 
-class LocationShareFlowTask(
+class AddFriendOpenLoginTask(
     private val owner: MapFragment
 ){
     suspend fun run(context: Context) {

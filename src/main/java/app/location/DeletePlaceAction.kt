@@ -8,7 +8,7 @@ import app.util.apiCall as runWithToken
 import app.util.showError
 import app.feature.me.UserInfo
 
-class ReloadAfterDialogAction(
+class DeletePlaceAction(
     private val owner: LocationListFragment,
     private val user: UserInfo,
     private val place: PosPlace,
