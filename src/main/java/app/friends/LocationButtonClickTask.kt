@@ -16,8 +16,8 @@ class LocationButtonClickTask(
     private val mapFragment: MapFragment
 ) {
     suspend fun run(scope: ActorScope<View>) {
-        for (it in scope.channel) {
-            it as MaterialButton
+        for (clicked in scope.channel) {
+            clicked as MaterialButton
             val lastLocation = MyLocationHolder.lastLocation
             val locationMarker = mapFragment.locationMarker
             if (locationMarker == null) {

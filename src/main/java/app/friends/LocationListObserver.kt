@@ -8,29 +8,29 @@ import app.location.MyLocationHolder
 
 // 亲友列表的观察者
 class LocationListObserver<T> constructor(private val fragment: MapFragment) : Observer<T> {
-    override fun onChanged(t: T) {
-        t as List<CareUserInfo>?
-        val userInfoToUse = fragment.mapViewModel.userInfoResult.value
-        val lastFullAddressToUse = MyLocationHolder.lastLocation
-        val owner: CareUserInfo? = if (userInfoToUse != null) {
+    override fun onChanged(careList: T) {
+        careList as List<CareUserInfo>?
+        val myInfo = fragment.mapViewModel.userInfoResult.value
+        val myLocation = MyLocationHolder.lastLocation
+        val owner: CareUserInfo? = if (myInfo != null) {
             CareUserInfo(
                 0,
                 "",
-                userInfoToUse.nickname ?: "",
-                lastFullAddressToUse?.latitude ?: 0.0,
-                lastFullAddressToUse?.longitude ?: 0.0,
-                (lastFullAddressToUse?.time ?: System.currentTimeMillis()) / 1000,
-                lastFullAddressToUse?.address ?: fragment.getString(R.string.no_location),
-                userInfoToUse.copy(isSelf = true),
+                myInfo.nickname ?: "",
+                myLocation?.latitude ?: 0.0,
+                myLocation?.longitude ?: 0.0,
+                (myLocation?.time ?: System.currentTimeMillis()) / 1000,
+                myLocation?.address ?: fragment.getString(R.string.no_location),
+                myInfo.copy(isSelf = true),
                 0,
-                lastFullAddressToUse?.time ?: System.currentTimeMillis()
+                myLocation?.time ?: System.currentTimeMillis()
             )
         } else {
             null
         }
-        val updatedList: MutableList<CareUserInfo> = t?.filter { it.isCare() }?.toMutableList() ?: mutableListOf()
+        val updatedList: MutableList<CareUserInfo> = careList?.filter { it.isCare() }?.toMutableList() ?: mutableListOf()
         fragment.launchWithContext {
-            fragment.generateMembersLocations(t)
+            fragment.generateMembersLocations(careList)
         }
         if (owner != null) {
             updatedList.add(

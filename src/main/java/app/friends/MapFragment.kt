@@ -105,7 +105,7 @@ class MapFragment : BaseFragment() {
     /** A pause took the members' markers off the map: the resume puts them back. */
     private var markersRemoved = false
 
-    private fun latlngZoom(lat: Double?, lng: Double?) {
+    private fun moveCameraTo(lat: Double?, lng: Double?) {
         if (lat == null || lng == null) {
             return
         }
@@ -224,7 +224,7 @@ class MapFragment : BaseFragment() {
         topUserController = MapTopUserController()
         topUserController.setOnUserItemClick {
             if (mapViewModel.isRegistered()) {
-                latlngZoom(it.latestLat, it.latestLng)
+                moveCameraTo(it.latestLat, it.latestLng)
                 showMemberMarker(it)
             } else {
                 launchWithContext { context ->
@@ -262,12 +262,12 @@ class MapFragment : BaseFragment() {
         userListView.setController(topUserController)
         userListView.layoutManager = LinearLayoutManager(userListView.context, RecyclerView.HORIZONTAL, false)
 
-        mapViewModel.unreadSum.observe(viewLifecycleOwner, { integer ->
+        mapViewModel.unreadSum.observe(viewLifecycleOwner, { unread ->
             if (mapViewModel.isRegistered()) {
                 view.findViewById<TextView>(ViewIds.noticeDot).visibility =
-                    if (integer > 0) View.VISIBLE else View.GONE
-                if (integer > 0) {
-                    view.findViewById<TextView>(ViewIds.noticeDot).text = integer.toString()
+                    if (unread > 0) View.VISIBLE else View.GONE
+                if (unread > 0) {
+                    view.findViewById<TextView>(ViewIds.noticeDot).text = unread.toString()
                 }
             }
         })
@@ -381,9 +381,9 @@ class MapFragment : BaseFragment() {
     /**
      *  生成一组用户的 标记
      */
-    suspend fun generateMembersLocations(lists: List<CareUserInfo>?) {
-        if (lists == null) return
-        lists.forEach {
+    suspend fun generateMembersLocations(members: List<CareUserInfo>?) {
+        if (members == null) return
+        members.forEach {
             if (markers.find { mark -> mark.tag.toString() == it.requestId.toString() } == null) {
                 generateMarker(
                     it.latestLat!!,
@@ -407,25 +407,25 @@ class MapFragment : BaseFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 list.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
-            var showIfPermissionIsInsufficient = true
-            for (l in list) {
+            var allGranted = true
+            for (permission in list) {
                 val hasAccessBackgroundLocation =
                     ContextCompat.checkSelfPermission(
                         context,
-                        l
+                        permission
                     ) == PackageManager.PERMISSION_GRANTED
                 Log.d(
                     "PERMISSION",
-                    "permission -> $l -> is get ? -> $hasAccessBackgroundLocation"
+                    "permission -> $permission -> is get ? -> $hasAccessBackgroundLocation"
                 )
                 if (!hasAccessBackgroundLocation) {
-                    showIfPermissionIsInsufficient = false
+                    allGranted = false
                     break
                 }
             }
             // 触发 打开权限
             view!!.findViewById<MaterialButton>(ViewIds.openPermission).visibility =
-                if (showIfPermissionIsInsufficient) View.INVISIBLE else View.VISIBLE
+                if (allGranted) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -435,23 +435,23 @@ class MapFragment : BaseFragment() {
             "PERMISSION",
             "all permission -> $list"
         )
-        var showIfPermissionIsInsufficient = true
-        for (l in list) {
-            val hasAccessBackgroundLocation =
+        var allGranted = true
+        for (permission in list) {
+            val granted =
                 ContextCompat.checkSelfPermission(
                     context,
-                    l
+                    permission
                 ) == PackageManager.PERMISSION_GRANTED
             Log.d(
                 "PERMISSION",
-                "permission -> $l -> is get ? -> $hasAccessBackgroundLocation"
+                "permission -> $permission -> is get ? -> $granted"
             )
-            if (!hasAccessBackgroundLocation) {
-                showIfPermissionIsInsufficient = false
+            if (!granted) {
+                allGranted = false
                 break
             }
         }
-        if (!showIfPermissionIsInsufficient) {
+        if (!allGranted) {
             launchWithContext {
                 val flow = navigator()?.let { nav ->
                     nav.showDialogAwait(

@@ -20,22 +20,22 @@ class MyLocationMarkerTask(
         val view = LayoutInflater.from(context).inflate(R.layout.map_location, null)
         val viewModel = mapFragment.viewModelOf()
         val user = viewModel.userInfoResult.value
-        val result = mapFragment.loadAvatar(user?.avatarUrl, user?.id.toString())
-        val marker = if (result == null) {
+        val avatarFile = mapFragment.loadAvatar(user?.avatarUrl, user?.id.toString())
+        val marker = if (avatarFile == null) {
             val image = view
             val bitmapDescriptor = BitmapDescriptorFactory.fromView(image)
             val markerOptions = MarkerOptions(position)
-            val icon = markerOptions.icon(bitmapDescriptor)
-            mapFragment.map.addMarker(icon)
+            val iconOptions = markerOptions.icon(bitmapDescriptor)
+            mapFragment.map.addMarker(iconOptions)
         } else {
-            val findViewById = view.findViewById<ImageView>(R.id.avatarImage)
-            val decodeFile = BitmapFactory.decodeFile(result.path)
-            findViewById.setImageBitmap(decodeFile.toAvatarBitmap())
+            val avatarView = view.findViewById<ImageView>(R.id.avatarImage)
+            val bitmap = BitmapFactory.decodeFile(avatarFile.path)
+            avatarView.setImageBitmap(bitmap.toAvatarBitmap())
             val image = view
             val bitmapDescriptor = BitmapDescriptorFactory.fromView(image)
             val markerOptions = MarkerOptions(position)
-            val icon = markerOptions.icon(bitmapDescriptor)
-            mapFragment.map.addMarker(icon)
+            val iconOptions = markerOptions.icon(bitmapDescriptor)
+            mapFragment.map.addMarker(iconOptions)
         }
         mapFragment.locationMarker = marker
     }

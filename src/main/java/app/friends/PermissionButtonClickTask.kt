@@ -13,8 +13,8 @@ class PermissionButtonClickTask(
     private val context: Context
 ){
     suspend fun run(scope: ActorScope<View>) {
-        for (it in scope.channel) {
-            it as MaterialButton
+        for (clicked in scope.channel) {
+            clicked as MaterialButton
             mapFragment.doRequestPermissions(context)
             // Debounce: make the view clickable again after a short pause
             delay(500)

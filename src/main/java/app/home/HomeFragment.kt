@@ -56,9 +56,9 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setupSystemInsets(reqForSystemInsect = true)
-        val home_fragment_bottombar = view.findViewById<CusBottomBar>(R.id.bottomBar)
-        home_fragment_bottombar.setMenus(tabs)
-        home_fragment_bottombar.setOnItemClick { item, index ->
+        val bottomBar = view.findViewById<CusBottomBar>(R.id.bottomBar)
+        bottomBar.setMenus(tabs)
+        bottomBar.setOnItemClick { item, index ->
             if (item.id == 4) {
                 if (viewModel.isRegistered()) {
                     navigator?.showFragment(LocationCheckFragment())
@@ -69,22 +69,22 @@ class HomeFragment : BaseFragment() {
             } else {
                 if (index != selectedIndex) {
                     val transaction = childFragmentManager.beginTransaction()
-                    val f = when (item.id) {
+                    val fragment = when (item.id) {
                         2 -> MapFragment()
                         3 -> AddPlaceFragment()
                         5 -> CareFragment()
                         6 -> MineFragment()
                         else -> MapFragment()
                     }
-                    Log.d("HOME", "id -> ${item.id}  f -> $f")
-                    transaction.replace(R.id.container, f, item.id.toString())
+                    Log.d("HOME", "id -> ${item.id}  f -> $fragment")
+                    transaction.replace(R.id.container, fragment, item.id.toString())
                     transaction.runOnCommit(CommitApplyInsetsRunnable(this, index))
                     transaction.commit()
                 }
             }
         }
-        if (selectedIndex == -1) home_fragment_bottombar.setSelectItemIndex(0)
-        else home_fragment_bottombar.setSelectItemIndex(selectedIndex)
+        if (selectedIndex == -1) bottomBar.setSelectItemIndex(0)
+        else bottomBar.setSelectItemIndex(selectedIndex)
     }
 
     override fun onDestroyView() {

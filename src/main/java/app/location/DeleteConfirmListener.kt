@@ -9,8 +9,8 @@ import app.util.showError
 import kotlinx.coroutines.delay
 
 class DeleteConfirmListener(private val fragment: NewPlaceFragment) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i1: Int) {
-        di?.dismiss()
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
         fragment.launchWithContext {
             val place = fragment.getPlace() ?: return@launchWithContext
             val result = runWithToken { DeleteOneLocation(place)(it) }

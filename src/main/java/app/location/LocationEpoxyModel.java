@@ -27,7 +27,7 @@ public class LocationEpoxyModel extends PoiItem implements GeneratedModel<Locati
       return new LocationHolder();
    }
 
-   public void handlePreBind(EpoxyViewHolder modelProps, LocationHolder viewHolder, int position) {
+   public void handlePreBind(EpoxyViewHolder epoxyViewHolder, LocationHolder viewHolder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 

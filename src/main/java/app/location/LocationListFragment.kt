@@ -38,7 +38,7 @@ class LocationListFragment : BaseFragment() {
     private var currentUserInfo: UserInfo? = null
 
     private val placeViewModel: LocationViewModel by viewModels()
-    private val locationViewModel: MainViewModel by activityViewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     private val userInfoProvider: UserInfo? by lazy {
         arguments?.getParcelable("userInfo")

@@ -8,18 +8,18 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 public final class MapClickListener implements TencentMap.OnMapClickListener {
    public final SelectPosOnMapFragment fragment;
 
-   public final void onMapClick(LatLng it) {
+   public final void onMapClick(LatLng latLng) {
       SelectPosOnMapFragment fragment = this.fragment;
       String tag = fragment.logTag;
-      String msg = "map clicked latlng -> " + it;
+      String msg = "map clicked latlng -> " + latLng;
       if (msg != null) {
          Log.d(tag, msg);
       }
 
       fragment = this.fragment;
-      fragment.moveMarker(it);
+      fragment.moveMarker(latLng);
       fragment = this.fragment;
-      fragment.searchPois(it);
+      fragment.searchPois(latLng);
    }
 
    public MapClickListener(SelectPosOnMapFragment fragment) {

@@ -31,8 +31,8 @@ public final class MapInitFinishJob extends SuspendLambda implements Function2<O
       return (Continuation<Unit>)(Continuation)job;
    }
 
-   public final Object invoke(Object p1, Object p2) {
-      return ((MapInitFinishJob)(Continuation)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object value, Object completion) {
+      return ((MapInitFinishJob)(Continuation)this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public MapInitFinishJob(SelectPosOnMapFragment fragment, Continuation completion) {

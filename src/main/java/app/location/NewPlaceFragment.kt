@@ -52,14 +52,14 @@ class NewPlaceFragment : BaseFragment() {
     private val editMode: Boolean by lazy {
         arguments?.getBoolean("edit") ?: false
     }
-    private val place1: PosPlace? by lazy {
+    private val placeArgument: PosPlace? by lazy {
         arguments?.getParcelable("place")
     }
     private val locationViewModel: LocationViewModel by viewModels()
     private var place: PosPlace? = null
 
     internal fun getPlace(): PosPlace? {
-        return this.place1
+        return this.placeArgument
     }
 
     internal fun isEditMode(): Boolean {
@@ -98,11 +98,11 @@ class NewPlaceFragment : BaseFragment() {
 
             }
         } else {
-            var p = getPlace()
-            if (p != null) {
-                requireView().findViewById<EditText>(ViewIds.placeNameInputEditText).setText(p.name)
+            var existing = getPlace()
+            if (existing != null) {
+                requireView().findViewById<EditText>(ViewIds.placeNameInputEditText).setText(existing.name)
 
-                requireView().findViewById<TextView>(ViewIds.placeTextView).text = p.address
+                requireView().findViewById<TextView>(ViewIds.placeTextView).text = existing.address
             }
             if (isEditMode()) {
                 place = getPlace()
@@ -119,9 +119,9 @@ class NewPlaceFragment : BaseFragment() {
                                 val latitude: Double = result.latitude
                                 val longitude: Double = result.longitude
                                 val address: String? = result.address
-                                val p2: PosPlace? = this@NewPlaceFragment.place
+                                val current: PosPlace? = this@NewPlaceFragment.place
                                 this@NewPlaceFragment.place =
-                                    if (p2 == null) PosPlace(
+                                    if (current == null) PosPlace(
                                         0,
                                         longitude,
                                         latitude,
@@ -129,19 +129,19 @@ class NewPlaceFragment : BaseFragment() {
                                         result.radius,
                                         "",
                                         address
-                                    ) else p2.copy(
+                                    ) else current.copy(
                                         longitude = longitude,
                                         latitude = latitude,
                                         radius = result.radius,
                                         address = address
                                     )
                                 requireView().findViewById<SeekBar>(ViewIds.seekBar).progress = result.radius / 10
-                                val address2: String? = result.address
-                                if (address2 != null) {
+                                val newAddress: String? = result.address
+                                if (newAddress != null) {
                                     val addressView: TextView =
                                         this@NewPlaceFragment.requireView()
                                             .findViewById<TextView>(ViewIds.placeTextView)
-                                    addressView.text = address2
+                                    addressView.text = newAddress
                                 }
                             }
                             delay(500L)

@@ -13,24 +13,24 @@ class SaveLocationAction(
     private val place: PosPlace,
     private val lat: Double,
     private val lng: Double,
-    private val name1: String?,
+    private val name: String?,
     private val address: String?,
-    private val type: Int
+    private val radius: Int
 ) : suspend (Context) -> Unit {
-    override suspend fun invoke(c: Context) {
+    override suspend fun invoke(context: Context) {
         val result = runWithToken { key ->
             val api = LocationApi.getApi()
             if (fragment.isEditMode()) {
-                api.editPlace(key, place.id, lat, lng, type, address, name1 ?: "")
+                api.editPlace(key, place.id, lat, lng, radius, address, name ?: "")
             } else {
-                api.addPlace(key, lat, lng, type, address, name1 ?: "", fragment.userInfo!!.id)
+                api.addPlace(key, lat, lng, radius, address, name ?: "", fragment.userInfo!!.id)
             }
         }
         if (result is ApiResult.ApiSuccess) {
             if (fragment.isEditMode()) {
-                showToast(c.getString(R.string.edit_place_success))
+                showToast(context.getString(R.string.edit_place_success))
             } else {
-                showToast(c.getString(R.string.create_place_success))
+                showToast(context.getString(R.string.create_place_success))
             }
             delay(200)
             fragment.navigator()?.popFragment(fragment)

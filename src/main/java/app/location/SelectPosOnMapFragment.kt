@@ -152,16 +152,16 @@ class SelectPosOnMapFragment : BaseFragment() {
         }
         view.findViewById<SeekBar>(ViewIds.seekBar)
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar, p1: Int, p2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     view.findViewById<TextView>(ViewIds.seekBarText).run {
-                        this.text = getString(R.string.distance, p1 * 10)
+                        this.text = getString(R.string.distance, progress * 10)
                     }
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar) {
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar) {
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
                 }
             })
         view.findViewById<SeekBar>(ViewIds.seekBar).run {
@@ -174,7 +174,7 @@ class SelectPosOnMapFragment : BaseFragment() {
         }
         view.findViewById<EditText>(ViewIds.searchAddressInput).run {
             this.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     if (ignoreNextChange) {
                         ignoreNextChange = false
                         return
@@ -187,7 +187,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                         this@SelectPosOnMapFragment.checkActive()
                         // wait for typing to settle before searching
                         delay(1000)
-                        val keyword = p0?.toString()?.trim()
+                        val keyword = s?.toString()?.trim()
                         val city = MyLocationHolder.lastLocation?.city
                         if (keyword == null || city == null) {
                             return@launchWithContext
@@ -204,13 +204,13 @@ class SelectPosOnMapFragment : BaseFragment() {
                 }
 
                 override fun beforeTextChanged(
-                    p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                    s: CharSequence?, start: Int, count: Int, after: Int
                 ) {
 
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?, p1: Int, p2: Int, p3: Int
+                    s: CharSequence?, start: Int, before: Int, count: Int
                 ) {
                 }
             })
@@ -254,27 +254,27 @@ class SelectPosOnMapFragment : BaseFragment() {
         }
     }
 
-    fun searchPois(lng: LatLng) {
+    fun searchPois(latLng: LatLng) {
         TencentSearch(context).run {
-            Log.d(tag, "search pois by latlng -> $lng")
+            Log.d(tag, "search pois by latlng -> $latLng")
             this.geo2address(
-                Geo2AddressParam(lng).getPoi(
+                Geo2AddressParam(latLng).getPoi(
                     true
                 ).setPoiOptions(
                     Geo2AddressParam.PoiOptions().setRadius(1000)
                         .setPolicy(2)
                 ), object : HttpResponseListener<BaseObject> {
-                    override fun onFailure(p0: Int, msg: String?, t: Throwable?) {
+                    override fun onFailure(status: Int, msg: String?, t: Throwable?) {
                         showToast(getString(R.string.map_no_data))
                         Log.i(
                             tag, "get pois data filed -> $msg"
                         )
                     }
 
-                    override fun onSuccess(p0: Int, p1: BaseObject?) {
-                        Log.d(tag, "get pois result -> $p1")
-                        val ret = (p1 as? Geo2AddressResultObject) ?: return
-                        val pois = ret.result.pois
+                    override fun onSuccess(status: Int, response: BaseObject?) {
+                        Log.d(tag, "get pois result -> $response")
+                        val geoResult = (response as? Geo2AddressResultObject) ?: return
+                        val pois = geoResult.result.pois
                         val poiEntities = pois.map {
                             PoiEntity(
                                 it.address + it.title, it.latLng.latitude, it.latLng.longitude, false
@@ -297,14 +297,14 @@ class SelectPosOnMapFragment : BaseFragment() {
         }
     }
 
-    fun moveMarker(lng: LatLng?) {
-        if (lng == null) {
+    fun moveMarker(latLng: LatLng?) {
+        if (latLng == null) {
             showToast(R.string.map_view_point_empty)
             return
         }
         if (marker == null) {
             marker = map.addMarker(
-                MarkerOptions(lng).icon(
+                MarkerOptions(latLng).icon(
                     BitmapDescriptorFactory.fromView(
                         LayoutInflater.from(context).inflate(
                             R.layout.animation_circle_marker, null
@@ -315,10 +315,10 @@ class SelectPosOnMapFragment : BaseFragment() {
         }
         map.animateCamera(
             CameraUpdateFactory.newCameraPosition(
-                CameraPosition(lng, 17f, 0f, 0f)
+                CameraPosition(latLng, 17f, 0f, 0f)
             )
         )
-        marker?.position = lng
+        marker?.position = latLng
     }
 
     override fun onRequestPermissionsResult(

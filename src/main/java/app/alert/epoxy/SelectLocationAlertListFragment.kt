@@ -57,7 +57,7 @@ class SelectLocationAlertListFragment : BaseFragment() {
             controller.setData(list)
         }
         viewModel.viewModelScope.launch {
-            val result = apiCall { phone -> CareApi.get().getCareList(phone) }
+            val result = apiCall { sid -> CareApi.get().getCareList(sid) }
             if (result is ApiResult.ApiSuccess) {
                 viewModel.users.value = result.value.list
             }
@@ -65,23 +65,23 @@ class SelectLocationAlertListFragment : BaseFragment() {
                 showError(result.error, false)
             }
         }
-        requireView().findViewById<Button>(R.id.addSomebody)?.let { view ->
+        requireView().findViewById<Button>(R.id.addSomebody)?.let { addButton ->
 
             // Handles one click at a time: the button stays disabled until 500 ms after navigating.
             @OptIn(ObsoleteCoroutinesApi::class)
-            val doSomeAction =
+            val addClicks =
                 GlobalScope.actor<View>(context = Dispatchers.Main, capacity = Channel.CONFLATED) {
                     for (clicked in channel) {
                         navigator()?.showFragment(LocationCheckFragment())
                         delay(500)
-                        view.isClickable = true
+                        addButton.isClickable = true
                     }
                 }
 
-            viewLifecycleOwner.closeOnDestroy(doSomeAction)
-            view.setOnClickListener {
-                view.isClickable = false
-                doSomeAction.offer(view)
+            viewLifecycleOwner.closeOnDestroy(addClicks)
+            addButton.setOnClickListener {
+                addButton.isClickable = false
+                addClicks.offer(addButton)
             }
         }
     }

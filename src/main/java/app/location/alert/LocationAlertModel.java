@@ -10,10 +10,10 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 public class LocationAlertModel extends FriendItemModel implements GeneratedModel<LocationAlertHolder>, LocationAlertModelBuilder {
-    public OnModelBoundListener<LocationAlertModel, LocationAlertHolder> attachListener;
-    public OnModelUnboundListener<LocationAlertModel, LocationAlertHolder> boundListener;
-    public OnModelVisibilityStateChangedListener<LocationAlertModel, LocationAlertHolder> visibilityChangedListener;
-    public OnModelVisibilityChangedListener<LocationAlertModel, LocationAlertHolder> visibilityStateListener;
+    public OnModelBoundListener<LocationAlertModel, LocationAlertHolder> boundListener;
+    public OnModelUnboundListener<LocationAlertModel, LocationAlertHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<LocationAlertModel, LocationAlertHolder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<LocationAlertModel, LocationAlertHolder> visibilityChangedListener;
 
     @Override
     public LocationAlertModelBuilder avatarUrl(String avatarUrl) {
@@ -34,7 +34,7 @@ public class LocationAlertModel extends FriendItemModel implements GeneratedMode
             return false;
         }
         LocationAlertModel other = (LocationAlertModel) obj;
-        if (1 != (other.attachListener == null ? 1 : 0) || 1 != (other.boundListener == null ? 1 : 0) || 1 != (other.visibilityChangedListener == null ? 1 : 0) || 1 != (other.visibilityStateListener == null ? 1 : 0)) {
+        if (1 != (other.boundListener == null ? 1 : 0) || 1 != (other.unboundListener == null ? 1 : 0) || 1 != (other.visibilityStateChangedListener == null ? 1 : 0) || 1 != (other.visibilityChangedListener == null ? 1 : 0)) {
             return false;
         }
         String nickname = this.nickname;

@@ -39,7 +39,7 @@ public class ContactEpoxyModel extends PhoneContactItem implements GeneratedMode
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder modelBuilder, ContactViewHolder holder, int position) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, ContactViewHolder holder, int position) {
       ContactViewHolder contactHolder = (ContactViewHolder) holder;
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }

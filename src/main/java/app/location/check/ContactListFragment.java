@@ -51,7 +51,7 @@ public final class ContactListFragment extends BaseDialogFragment {
       super.onViewCreated(view, savedState);
       ((MaterialToolbar) this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
+         public final void onClick(View clicked) {
             NavigatorApi navigator = ContactListFragment.this.getNavigator();
             if (navigator != null) {
                navigator.popTopFragment();
@@ -137,10 +137,10 @@ public final class ContactListFragment extends BaseDialogFragment {
 
    @Override
    public void setupWindow(Window window) {
-      WindowManager.LayoutParams p = window.getAttributes();
-      p.width = -1;
-      p.height = -1;
-      window.setAttributes(p);
+      WindowManager.LayoutParams params = window.getAttributes();
+      params.width = -1;
+      params.height = -1;
+      window.setAttributes(params);
    }
 
    public View findCachedViewById(int id) {

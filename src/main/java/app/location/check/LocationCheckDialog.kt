@@ -25,7 +25,7 @@ class LocationCheckDialog : BaseDialogFragment() {
       .findViewById<Button>(R.id.agree)
     if (button != null) {
       // Clicks are funnelled through a conflated actor so a click is handled only once the previous one is done
-      val temp = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+      val agreeClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
         for (event in channel) {
           val box = this@LocationCheckDialog.view?.findViewById<CheckBox>(R.id.checkBox)
           val show = !(box?.isChecked ?: false)
@@ -36,27 +36,27 @@ class LocationCheckDialog : BaseDialogFragment() {
           button.isClickable = true
         }
       }
-      viewLifecycleOwner.closeOnDestroy(temp)
+      viewLifecycleOwner.closeOnDestroy(agreeClicks)
       button.setOnClickListener {
         button.isClickable = false
-        temp.offer(button)
+        agreeClicks.offer(button)
       }
     }
 
     val cancelButton = this.requireView()
       .findViewById<MaterialButton>(R.id.exit)
     if (cancelButton != null) {
-      val temp = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
+      val exitClicks = GlobalScope.actor<View>(Dispatchers.Main, Channel.CONFLATED) {
         for (event in channel) {
           navigator?.popTopFragmentWithResult(false)
           delay(500)
           cancelButton.isClickable = true
         }
       }
-      viewLifecycleOwner.closeOnDestroy(temp)
+      viewLifecycleOwner.closeOnDestroy(exitClicks)
       cancelButton.setOnClickListener {
         cancelButton.isClickable = false
-        temp.offer(cancelButton)
+        exitClicks.offer(cancelButton)
       }
     }
 

@@ -237,22 +237,22 @@ class LocationCheckFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.desc)?.let { descView ->
             val context = descView.context
-            val pp = context.getString(R.string.care_desc_tips)
-            val builder = SpannableStringBuilder(pp)
-            val agreement = context.getString(R.string.sos_one_click)
-            val privacy = context.getString(R.string.location_arrive_leave_alert)
-            val agreementDrawer = SosLinkSpan(this@LocationCheckFragment, context, pp)
-            val privacyDrawer = PlaceAlertLinkSpan(this@LocationCheckFragment, context, pp)
-            val startIndex = pp.indexOf(agreement)
-            val stopIndex = pp.indexOf(privacy)
+            val tips = context.getString(R.string.care_desc_tips)
+            val builder = SpannableStringBuilder(tips)
+            val sosText = context.getString(R.string.sos_one_click)
+            val alertText = context.getString(R.string.location_arrive_leave_alert)
+            val sosSpan = SosLinkSpan(this@LocationCheckFragment, context, tips)
+            val alertSpan = PlaceAlertLinkSpan(this@LocationCheckFragment, context, tips)
+            val sosIndex = tips.indexOf(sosText)
+            val alertIndex = tips.indexOf(alertText)
             builder.setSpan(
-                agreementDrawer,
-                startIndex, startIndex + agreement.length,
+                sosSpan,
+                sosIndex, sosIndex + sosText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.setSpan(
-                privacyDrawer,
-                stopIndex, stopIndex + privacy.length,
+                alertSpan,
+                alertIndex, alertIndex + alertText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             descView.text = builder

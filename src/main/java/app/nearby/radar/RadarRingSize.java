@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Lambda;
 import cn.obderel.gps.feature.nearby.RadarView;
 
 public final class RadarRingSize extends Lambda implements Function0 {
-    public final RadarView $this_ringSize;
+    public final RadarView radarView;
 
     public RadarRingSize(RadarView radarView) {
         super(0);
-        this.$this_ringSize = radarView;
+        this.radarView = radarView;
     }
 
     // Gap between two radar rings: remaining radius split into four
     @Override
     public Object invoke() {
-        return (this.$this_ringSize.viewSize / 2 - this.$this_ringSize.getCircleSize()) / 4;
+        return (this.radarView.viewSize / 2 - this.radarView.getCircleSize()) / 4;
     }
 }
