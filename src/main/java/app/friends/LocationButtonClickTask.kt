@@ -7,6 +7,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import app.feature.MessageUtils
+import cn.obderel.gps.R
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 
@@ -36,7 +37,7 @@ class LocationButtonClickTask(
             val latitude = lastLocation?.latitude
             val longitude = lastLocation?.longitude
             if (latitude == null) {
-                MessageUtils.show(2131820797)
+                MessageUtils.show(R.string.location_not_ready)
             } else {
                 val latLng= LatLng(latitude, longitude!!)
                 val zoom = mapFragment.map.cameraPosition.zoom

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.util.Log;
 
+import cn.obderel.gps.R;
+
 public final class PermissionInsufficientAction extends kotlin.jvm.internal.FunctionReference implements Function0 {
    public PermissionInsufficientAction(MapFragment fragment) {
       super(0, fragment);
@@ -30,7 +32,7 @@ public final class PermissionInsufficientAction extends kotlin.jvm.internal.Func
       String tag = fragment.logTag;
       String text = "some or all permission is insufficient!";
       Log.d(tag, text.toString());
-      app.util.Toasts.toast(fragment.getString(2131820959), false);
+      app.util.Toasts.toast(fragment.getString(R.string.please_grant_permission), false);
       return Unit.INSTANCE;
    }
 }

@@ -16,7 +16,7 @@ public final class TopUserViewHolder extends com.airbnb.epoxy.EpoxyHolder {
    public void bindView(View itemView) {
       if (itemView != null) {
          this.itemView = itemView;
-         View avatar = itemView.findViewById(2131361916);
+         View avatar = itemView.findViewById(R.id.avatar);
          Intrinsics.checkNotNullExpressionValue(avatar, "itemView.findViewById(R.id.avatar)");
          this.avatarView = (ImageView) avatar;
          View title = itemView.findViewById(R.id.title);

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.obderel.gps.R;
+
 import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
@@ -25,7 +27,7 @@ public final class PoiAdapter extends RecyclerView.Adapter {
       if (parent == null) {
          throw new NullPointerException("parent");
       }
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558581, null, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_poi_item, null, false);
       Intrinsics.checkNotNullExpressionValue(view, "view");
       return new LocationViewHolder(view);
    }
@@ -37,7 +39,7 @@ public final class PoiAdapter extends RecyclerView.Adapter {
          throw new NullPointerException("holder");
       }
       holder.locationDescView.setText(this.items.get(position).address);
-      holder.checkIconView.setVisibility(!this.items.get(position).isChecked ? 4 : 0);
+      holder.checkIconView.setVisibility(!this.items.get(position).isChecked ? View.INVISIBLE : View.VISIBLE);
       View itemView = holder.itemView;
       if (itemView != null) {
          // clicks go through a channel so they are handled one at a time

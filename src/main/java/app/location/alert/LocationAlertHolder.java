@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
+import app.ids.ViewIds;
+
 public final class LocationAlertHolder extends EpoxyHolder {
     public Button addLocation;
     public ImageView avatar;
@@ -18,13 +20,13 @@ public final class LocationAlertHolder extends EpoxyHolder {
         if (view == null) {
             throw new NullPointerException("itemView");
         }
-        View avatarView = view.findViewById(2131361916);
+        View avatarView = view.findViewById(ViewIds.avatar);
         Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.findViewById(R.id.avatar)");
         this.avatar = (ImageView) avatarView;
-        View nicknameView = view.findViewById(2131362219);
+        View nicknameView = view.findViewById(ViewIds.nickname);
         Intrinsics.checkNotNullExpressionValue(nicknameView, "itemView.findViewById(R.id.nickname)");
         this.nickname = (TextView) nicknameView;
-        View addLocationView = view.findViewById(2131361880);
+        View addLocationView = view.findViewById(ViewIds.addLocation);
         Intrinsics.checkNotNullExpressionValue(addLocationView, "itemView.findViewById(R.id.addLocation)");
         this.addLocation = (Button) addLocationView;
     }

@@ -35,7 +35,7 @@ public final class ContactListFragment extends BaseDialogFragment {
 
    @Override
    public int getLayoutResId() {
-      return 2131558456;
+      return cn.obderel.gps.R.layout.dialog_contact_list;
    }
 
    @Override
@@ -120,7 +120,7 @@ public final class ContactListFragment extends BaseDialogFragment {
 
       View emptyView = (TextView) this.findCachedViewById(ViewIds.emptyView);
       Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
-      emptyView.setVisibility(contacts.isEmpty() ? 0 : 8);
+      emptyView.setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);
       TypedEpoxyController typedController = this.contactController;
       if (typedController == null) {
          throw new UninitializedPropertyAccessException("lateinit property controller has not been initialized");
@@ -138,8 +138,8 @@ public final class ContactListFragment extends BaseDialogFragment {
    @Override
    public void setupWindow(Window window) {
       WindowManager.LayoutParams params = window.getAttributes();
-      params.width = -1;
-      params.height = -1;
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
+      params.height = WindowManager.LayoutParams.MATCH_PARENT;
       window.setAttributes(params);
    }
 

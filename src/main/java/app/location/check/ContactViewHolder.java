@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
+import app.ids.ViewIds;
+
 public final class ContactViewHolder extends EpoxyHolder {
    public TextView contactNameView;
    public TextView phoneNumberView;
@@ -17,13 +19,13 @@ public final class ContactViewHolder extends EpoxyHolder {
       if (itemView == null) {
          throw new NullPointerException("itemView");
       }
-      View view = itemView.findViewById(2131361996);
+      View view = itemView.findViewById(ViewIds.contactName);
       Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.contactName)");
       this.contactNameView = (TextView) view;
-      view = itemView.findViewById(2131362260);
+      view = itemView.findViewById(ViewIds.phoneNumber);
       Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.phoneNumber)");
       this.phoneNumberView = (TextView) view;
-      view = itemView.findViewById(2131361880);
+      view = itemView.findViewById(ViewIds.addLocation);
       Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.addLocation)");
       this.addLocationButton = (Button) view;
    }
