@@ -28,7 +28,7 @@ public final class PermissionGrantedAction extends kotlin.jvm.internal.FunctionR
    public Object invoke() {
       String tag = ((MapFragment) this.receiver).logTag;
       String text = "All permission is grant!";
-      Log.d(tag, text.toString());
+      Log.d(tag, text);
       return Unit.INSTANCE;
    }
 }

@@ -31,7 +31,7 @@ public final class PermissionInsufficientAction extends kotlin.jvm.internal.Func
       MapFragment fragment = (MapFragment) this.receiver;
       String tag = fragment.logTag;
       String text = "some or all permission is insufficient!";
-      Log.d(tag, text.toString());
+      Log.d(tag, text);
       app.util.Toasts.toast(fragment.getString(R.string.please_grant_permission), false);
       return Unit.INSTANCE;
    }

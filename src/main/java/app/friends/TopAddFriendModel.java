@@ -18,8 +18,7 @@ public class TopAddFriendModel extends TopAddFriendItem implements com.airbnb.ep
    }
 
    @Override
-   public void unbind(AddFriendViewHolder holderObject) {
-      AddFriendViewHolder holder = (AddFriendViewHolder) holderObject;
+   public void unbind(AddFriendViewHolder holder) {
    }
 
    @Override
@@ -62,8 +61,7 @@ public class TopAddFriendModel extends TopAddFriendItem implements com.airbnb.ep
    }
 
    @Override
-   public void handlePostBind(AddFriendViewHolder object, int position) {
-      AddFriendViewHolder holder = (AddFriendViewHolder) object;
+   public void handlePostBind(AddFriendViewHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
@@ -88,8 +86,7 @@ public class TopAddFriendModel extends TopAddFriendItem implements com.airbnb.ep
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, AddFriendViewHolder object, int position) {
-      AddFriendViewHolder holder = (AddFriendViewHolder) object;
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, AddFriendViewHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 

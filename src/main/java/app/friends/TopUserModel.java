@@ -18,8 +18,7 @@ public class TopUserModel extends TopUserItem implements com.airbnb.epoxy.Genera
    }
 
    @Override
-   public void unbind(TopUserViewHolder holderObject) {
-      TopUserViewHolder holder = (TopUserViewHolder) holderObject;
+   public void unbind(TopUserViewHolder holder) {
    }
 
    @Override
@@ -74,8 +73,7 @@ public class TopUserModel extends TopUserItem implements com.airbnb.epoxy.Genera
    }
 
    @Override
-   public void handlePostBind(TopUserViewHolder object, int position) {
-      TopUserViewHolder holder = (TopUserViewHolder) object;
+   public void handlePostBind(TopUserViewHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
@@ -122,8 +120,7 @@ public class TopUserModel extends TopUserItem implements com.airbnb.epoxy.Genera
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TopUserViewHolder object, int position) {
-      TopUserViewHolder holder = (TopUserViewHolder) object;
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, TopUserViewHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 

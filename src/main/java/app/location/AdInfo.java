@@ -16,7 +16,7 @@ public final class AdInfo implements Parcelable {
    public final String district;
    @SerializedName("province")
    public final String province;
-   public static final Creator CREATOR = (Creator)(new AdInfo.AdInfoCreator());
+   public static final Creator CREATOR = new AdInfo.AdInfoCreator();
 
    public void writeToParcel(Parcel parcel, int flags) {
       parcel.writeInt(this.adCode);
@@ -37,7 +37,7 @@ public final class AdInfo implements Parcelable {
    }
 
    public AdInfo() {
-      this(0, (String)null, (String)null, (String)null);
+      this(0, null, null, null);
    }
 
    public String toString() {

@@ -10,7 +10,7 @@ public final class GeoLocation implements Parcelable {
    public final double lat;
    @SerializedName("lng")
    public final double lng;
-   public static final Creator CREATOR = (Creator)(new GeoLocation.GeoLocationCreator());
+   public static final Creator CREATOR = new GeoLocation.GeoLocationCreator();
 
    public void writeToParcel(Parcel parcel, int flags) {
       parcel.writeDouble(this.lat);

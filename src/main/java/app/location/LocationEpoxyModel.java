@@ -118,6 +118,6 @@ public class LocationEpoxyModel extends PoiItem implements GeneratedModel<Locati
 
    public EpoxyModel id(long id) {
       super.id(id);
-      return (EpoxyModel)this;
+      return this;
    }
 }

@@ -12,13 +12,8 @@ public final class MapClickListener implements TencentMap.OnMapClickListener {
       SelectPosOnMapFragment fragment = this.fragment;
       String tag = fragment.logTag;
       String msg = "map clicked latlng -> " + latLng;
-      if (msg != null) {
-         Log.d(tag, msg);
-      }
-
-      fragment = this.fragment;
+      Log.d(tag, msg);
       fragment.moveMarker(latLng);
-      fragment = this.fragment;
       fragment.searchPois(latLng);
    }
 

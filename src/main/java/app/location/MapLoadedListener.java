@@ -12,7 +12,6 @@ public final class MapLoadedListener implements TencentMap.OnMapLoadedCallback {
       String tag = fragment.logTag;
       String msg = "initMapView: init finished";
       Log.d(tag, msg);
-      fragment = this.fragment;
       fragment.launchWithContext(new MapInitFinishJob(fragment, null));
    }
 

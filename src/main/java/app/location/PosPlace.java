@@ -22,7 +22,7 @@ public final class PosPlace implements Parcelable {
    public final String name;
    @SerializedName("address")
    public final String address;
-   public static final Creator CREATOR = (Creator)(new PosPlace.PosPlaceCreator());
+   public static final Creator CREATOR = new PosPlace.PosPlaceCreator();
 
    public void writeToParcel(Parcel parcel, int flags) {
       parcel.writeLong(this.id);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PosPlaceListResp implements Parcelable {
    @SerializedName("list")
    public final List<PosPlace> list;
-   public static final Creator CREATOR = (Creator)(new PosPlaceListResp.PosPlaceListRespCreator());
+   public static final Creator CREATOR = new PosPlaceListResp.PosPlaceListRespCreator();
 
    public void writeToParcel(Parcel parcel, int flags) {
       List<PosPlace> places = this.list;
@@ -43,7 +43,7 @@ public final class PosPlaceListResp implements Parcelable {
    }
 
    public PosPlaceListResp() {
-      this((List)null);
+      this(null);
    }
 
    public String toString() {

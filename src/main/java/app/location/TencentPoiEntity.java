@@ -24,7 +24,7 @@ public final class TencentPoiEntity implements Parcelable {
    public final String title;
    @SerializedName("type")
    public final int type;
-   public static final Creator CREATOR = (Creator)(new TencentPoiEntity.TencentPoiEntityCreator());
+   public static final Creator CREATOR = new TencentPoiEntity.TencentPoiEntityCreator();
 
    public void writeToParcel(Parcel parcel, int flags) {
       this.adInfo.writeToParcel(parcel, 0);

@@ -36,8 +36,7 @@ public class AddAlertLocationEpoxyModel extends AddAlertLocationItem
     }
 
     @Override
-    public void unbind(AddAlertLocationHolder object) {
-        AddAlertLocationHolder holder = (AddAlertLocationHolder) object;
+    public void unbind(AddAlertLocationHolder holder) {
     }
 
     @Override
@@ -95,14 +94,12 @@ public class AddAlertLocationEpoxyModel extends AddAlertLocationItem
     }
 
     @Override
-    public void handlePostBind(AddAlertLocationHolder object, int index) {
-        AddAlertLocationHolder holder = (AddAlertLocationHolder) object;
+    public void handlePostBind(AddAlertLocationHolder holder, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, AddAlertLocationHolder object, int index) {
-        AddAlertLocationHolder holder = (AddAlertLocationHolder) object;
+    public void handlePreBind(EpoxyViewHolder viewHolder, AddAlertLocationHolder holder, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 

@@ -60,8 +60,7 @@ public class SelectCareUserEpoxyModel extends SelectCareUserItem
   }
 
   @Override
-  public void unbind(SelectCareUserHolder object) {
-    SelectCareUserHolder holder = (SelectCareUserHolder) object;
+  public void unbind(SelectCareUserHolder holder) {
   }
 
   @Override
@@ -124,14 +123,12 @@ public class SelectCareUserEpoxyModel extends SelectCareUserItem
   }
 
   @Override
-  public void handlePostBind(SelectCareUserHolder object, int index) {
-    SelectCareUserHolder holder = (SelectCareUserHolder) object;
+  public void handlePostBind(SelectCareUserHolder holder, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder viewHolder, SelectCareUserHolder object, int index) {
-    SelectCareUserHolder holder = (SelectCareUserHolder) object;
+  public void handlePreBind(EpoxyViewHolder viewHolder, SelectCareUserHolder holder, int index) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 }

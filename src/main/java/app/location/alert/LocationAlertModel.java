@@ -70,19 +70,16 @@ public class LocationAlertModel extends FriendItemModel implements GeneratedMode
     }
 
     @Override
-    public void unbind(LocationAlertHolder holderObj) {
-        LocationAlertHolder holder = (LocationAlertHolder) holderObj;
+    public void unbind(LocationAlertHolder holder) {
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, LocationAlertHolder obj, int position) {
-        LocationAlertHolder holder = (LocationAlertHolder) obj;
+    public void handlePreBind(EpoxyViewHolder viewHolder, LocationAlertHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(LocationAlertHolder obj, int position) {
-        LocationAlertHolder holder = (LocationAlertHolder) obj;
+    public void handlePostBind(LocationAlertHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

@@ -40,13 +40,11 @@ public class ContactEpoxyModel extends PhoneContactItem implements GeneratedMode
 
    @Override
    public void handlePreBind(EpoxyViewHolder viewHolder, ContactViewHolder holder, int position) {
-      ContactViewHolder contactHolder = (ContactViewHolder) holder;
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public void unbind(ContactViewHolder holder) {
-      ContactViewHolder contactHolder = (ContactViewHolder) holder;
    }
 
    @Override
@@ -107,7 +105,6 @@ public class ContactEpoxyModel extends PhoneContactItem implements GeneratedMode
 
    @Override
    public void handlePostBind(ContactViewHolder holder, int position) {
-      ContactViewHolder contactHolder = (ContactViewHolder) holder;
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
