@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.model.parcel.ApiResult
-import app.util.apiCall as runWithToken
+import app.util.apiCall
 import app.util.showError
 import kotlinx.coroutines.delay
 
@@ -13,7 +13,7 @@ class DeleteConfirmListener(private val fragment: NewPlaceFragment) : DialogInte
         dialog?.dismiss()
         fragment.launchWithContext {
             val place = fragment.getPlace() ?: return@launchWithContext
-            val result = runWithToken { DeleteOneLocation(place)(it) }
+            val result = apiCall { DeleteOneLocation(place)(it) }
             if (result is ApiResult.ApiFailure) {
                 showError(result.error)
             }

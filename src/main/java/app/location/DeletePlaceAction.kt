@@ -4,7 +4,7 @@ import android.content.Context
 import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.model.parcel.ApiResult
-import app.util.apiCall as runWithToken
+import app.util.apiCall
 import app.util.showError
 import app.feature.me.UserInfo
 
@@ -15,7 +15,7 @@ class DeletePlaceAction(
 ) : suspend (Context) -> Unit {
     override suspend fun invoke(context: Context) {
         val vm = LocationListFragment.placeViewModelOf(owner)
-        val result = runWithToken { DeleteOneLocation(place)(it) }
+        val result = apiCall { DeleteOneLocation(place)(it) }
         if (result is ApiResult.ApiSuccess) {
             MessageUtils.show(R.string.location_delete_success, false, null)
         }

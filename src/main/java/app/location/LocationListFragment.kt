@@ -16,7 +16,7 @@ import app.feature.sos.SelectCareUserDialog
 import app.navigation.BaseFragment
 import app.navigation.showDialogAwait
 import app.util.closeOnDestroy
-import app.util.toast as showToast
+import app.util.toast
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.location.LocationEpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -91,7 +91,7 @@ class LocationListFragment : BaseFragment() {
         currentUserInfo = userInfoProvider
         val userInfo = currentUserInfo
         if (userInfo == null) {
-            showToast("DATA ERROR")
+            toast("DATA ERROR")
             navigator?.popTopFragment()
             return
         }

@@ -3,9 +3,9 @@ package app.location
 import android.content.Context
 import cn.obderel.gps.R
 import app.model.parcel.ApiResult
-import app.util.apiCall as runWithToken
+import app.util.apiCall
 import app.util.showError
-import app.util.toast as showToast
+import app.util.toast
 import kotlinx.coroutines.delay
 
 class SaveLocationAction(
@@ -18,7 +18,7 @@ class SaveLocationAction(
     private val radius: Int
 ) : suspend (Context) -> Unit {
     override suspend fun invoke(context: Context) {
-        val result = runWithToken { key ->
+        val result = apiCall { key ->
             val api = LocationApi.getApi()
             if (fragment.isEditMode()) {
                 api.editPlace(key, place.id, lat, lng, radius, address, name ?: "")
@@ -28,9 +28,9 @@ class SaveLocationAction(
         }
         if (result is ApiResult.ApiSuccess) {
             if (fragment.isEditMode()) {
-                showToast(context.getString(R.string.edit_place_success))
+                toast(context.getString(R.string.edit_place_success))
             } else {
-                showToast(context.getString(R.string.create_place_success))
+                toast(context.getString(R.string.create_place_success))
             }
             delay(200)
             fragment.navigator()?.popFragment(fragment)

@@ -22,7 +22,7 @@ import app.core.PermissionRequester
 import app.feature.MessageUtils
 import app.ids.ViewIds
 import app.navigation.BaseFragment
-import app.util.toast as showToast
+import app.util.toast
 import app.util.checkActive
 import app.util.closeOnDestroy
 import com.google.android.material.appbar.MaterialToolbar
@@ -265,7 +265,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                         .setPolicy(2)
                 ), object : HttpResponseListener<BaseObject> {
                     override fun onFailure(status: Int, msg: String?, t: Throwable?) {
-                        showToast(getString(R.string.map_no_data))
+                        toast(getString(R.string.map_no_data))
                         Log.i(
                             tag, "get pois data filed -> $msg"
                         )
@@ -282,7 +282,7 @@ class SelectPosOnMapFragment : BaseFragment() {
                         }
                         Log.d(tag, "get pois data -> $poiEntities")
                         if (poiEntities.isEmpty()) {
-                            showToast(R.string.map_no_data)
+                            toast(R.string.map_no_data)
                         }
                         updatePois(poiEntities)
                     }
@@ -299,7 +299,7 @@ class SelectPosOnMapFragment : BaseFragment() {
 
     fun moveMarker(latLng: LatLng?) {
         if (latLng == null) {
-            showToast(R.string.map_view_point_empty)
+            toast(R.string.map_view_point_empty)
             return
         }
         if (marker == null) {
