@@ -22,8 +22,7 @@ class MyLocationMarkerTask(
         val user = viewModel.userInfoResult.value
         val avatarFile = mapFragment.loadAvatar(user?.avatarUrl, user?.id.toString())
         val marker = if (avatarFile == null) {
-            val image = view
-            val bitmapDescriptor = BitmapDescriptorFactory.fromView(image)
+            val bitmapDescriptor = BitmapDescriptorFactory.fromView(view)
             val markerOptions = MarkerOptions(position)
             val iconOptions = markerOptions.icon(bitmapDescriptor)
             mapFragment.map.addMarker(iconOptions)
@@ -31,8 +30,7 @@ class MyLocationMarkerTask(
             val avatarView = view.findViewById<ImageView>(R.id.avatarImage)
             val bitmap = BitmapFactory.decodeFile(avatarFile.path)
             avatarView.setImageBitmap(bitmap.toAvatarBitmap())
-            val image = view
-            val bitmapDescriptor = BitmapDescriptorFactory.fromView(image)
+            val bitmapDescriptor = BitmapDescriptorFactory.fromView(view)
             val markerOptions = MarkerOptions(position)
             val iconOptions = markerOptions.icon(bitmapDescriptor)
             mapFragment.map.addMarker(iconOptions)
