@@ -1,12 +1,13 @@
 package app.friends
 
 import android.view.View
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
 import app.feature.MessageUtils
+import cn.obderel.gps.R
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 
@@ -16,9 +17,9 @@ class LocationButtonClickTask(
     private val mapFragment: MapFragment
 ) {
     suspend fun run(scope: ActorScope<View>) {
-        for (it in scope.channel) {
-            it as MaterialButton
-            val lastLocation = LocationHolder2.lastLocation
+        for (clicked in scope.channel) {
+            clicked as MaterialButton
+            val lastLocation = MyLocationHolder.lastLocation
             val locationMarker = mapFragment.locationMarker
             if (locationMarker == null) {
                 val lat = lastLocation?.latitude
@@ -36,7 +37,7 @@ class LocationButtonClickTask(
             val latitude = lastLocation?.latitude
             val longitude = lastLocation?.longitude
             if (latitude == null) {
-                MessageUtils.show(2131820797)
+                MessageUtils.show(R.string.location_not_ready)
             } else {
                 val latLng= LatLng(latitude, longitude!!)
                 val zoom = mapFragment.map.cameraPosition.zoom

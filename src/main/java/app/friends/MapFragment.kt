@@ -28,16 +28,16 @@ import app.feature.AppPreferences
 import app.feature.MainViewModel
 import app.feature.PermissionRequestDialog
 import app.ids.ViewIds
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import app.location.check.LocationCheckFragment
 import app.navigation.BaseFragment
-import app.navigation.showDialogAwait as popTo
-import app.navigation.showFragment as to
+import app.navigation.showDialogAwait
+import app.navigation.showFragment
 import app.util.closeOnDestroy
 import app.utils.allPermissions
 import app.utils.click
 import app.utils.toAvatarBitmap
-import app.ui.setVisible as visible
+import app.ui.setVisible
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.map.MapTopUserController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -105,7 +105,7 @@ class MapFragment : BaseFragment() {
     /** A pause took the members' markers off the map: the resume puts them back. */
     private var markersRemoved = false
 
-    private fun latlngZoom(lat: Double?, lng: Double?) {
+    private fun moveCameraTo(lat: Double?, lng: Double?) {
         if (lat == null || lng == null) {
             return
         }
@@ -125,7 +125,7 @@ class MapFragment : BaseFragment() {
 
     private val mapLoadedCallback = TencentMap.OnMapLoadedCallback {
         Log.d(logTag, "initMapView: init finished")
-        LocationHolder2.addCallback(locationListener)
+        MyLocationHolder.addCallback(locationListener)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -224,7 +224,7 @@ class MapFragment : BaseFragment() {
         topUserController = MapTopUserController()
         topUserController.setOnUserItemClick {
             if (mapViewModel.isRegistered()) {
-                latlngZoom(it.latestLat, it.latestLng)
+                moveCameraTo(it.latestLat, it.latestLng)
                 showMemberMarker(it)
             } else {
                 launchWithContext { context ->
@@ -234,14 +234,14 @@ class MapFragment : BaseFragment() {
                     Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
                 }
                 // not logged in by phone: the login flow, and the login interceptor's event
-                launchWithContext(LocationShareTask(this)::run)
+                launchWithContext(UserItemOpenLoginTask(this)::run)
                 launchWithContext(LoginCheckLocationTask()::run)
             }
         }
         topUserController.setOnAddFriendClick {
             if (mapViewModel.isRegistered()) {
                 navigator()?.let { nav ->
-                    nav.to(
+                    nav.showFragment(
                         LocationCheckFragment()
                     )
                 }
@@ -253,7 +253,7 @@ class MapFragment : BaseFragment() {
                     Toast.makeText(context, R.string.open_permission_reason, Toast.LENGTH_SHORT).show()
                 }
                 // not logged in by phone: the login flow, and the login interceptor's event
-                launchWithContext(LocationShareFlowTask(this)::run)
+                launchWithContext(AddFriendOpenLoginTask(this)::run)
                 launchWithContext(AddCareLoginTask()::run)
             }
         }
@@ -262,12 +262,12 @@ class MapFragment : BaseFragment() {
         userListView.setController(topUserController)
         userListView.layoutManager = LinearLayoutManager(userListView.context, RecyclerView.HORIZONTAL, false)
 
-        mapViewModel.unreadSum.observe(viewLifecycleOwner, { integer ->
+        mapViewModel.unreadSum.observe(viewLifecycleOwner, { unread ->
             if (mapViewModel.isRegistered()) {
                 view.findViewById<TextView>(ViewIds.noticeDot).visibility =
-                    if (integer > 0) View.VISIBLE else View.GONE
-                if (integer > 0) {
-                    view.findViewById<TextView>(ViewIds.noticeDot).text = integer.toString()
+                    if (unread > 0) View.VISIBLE else View.GONE
+                if (unread > 0) {
+                    view.findViewById<TextView>(ViewIds.noticeDot).text = unread.toString()
                 }
             }
         })
@@ -292,7 +292,7 @@ class MapFragment : BaseFragment() {
         if (markersRemoved) launchWithContext { generateMembersLocations(userListViewModel.careListLiveData.value) }
         markersRemoved = false
         followLocation = true
-        LocationHolder2.addCallback(locationListener)
+        MyLocationHolder.addCallback(locationListener)
         refreshLocationPermissionState()
     }
 
@@ -317,7 +317,7 @@ class MapFragment : BaseFragment() {
         if (this::map.isInitialized) {
             map.removeOnMapLoadedCallback(mapLoadedCallback)
         }
-        LocationHolder2.removeCallback(locationListener)
+        MyLocationHolder.removeCallback(locationListener)
         mapView?.onStop()
         super.onStop()
     }
@@ -332,7 +332,7 @@ class MapFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        LocationHolder2.removeCallback(locationListener)
+        MyLocationHolder.removeCallback(locationListener)
         mapView?.onDestroy()
         mapView = null
         super.onDestroy()
@@ -348,7 +348,7 @@ class MapFragment : BaseFragment() {
         val markerView = LayoutInflater.from(context).inflate(R.layout.marker_user, null) ?: return null
         val avatarFile = loadAvatar(avatar, tag)
 
-        markerView.findViewById<TextView>(R.id.title)?.visible(false)
+        markerView.findViewById<TextView>(R.id.title)?.setVisible(false)
         if (avatarFile != null) {
             markerView.findViewById<ImageView>(R.id.avatar).setImageBitmap(
                 BitmapFactory.decodeFile(avatarFile.path).toAvatarBitmap()
@@ -381,9 +381,9 @@ class MapFragment : BaseFragment() {
     /**
      *  生成一组用户的 标记
      */
-    suspend fun generateMembersLocations(lists: List<CareUserInfo>?) {
-        if (lists == null) return
-        lists.forEach {
+    suspend fun generateMembersLocations(members: List<CareUserInfo>?) {
+        if (members == null) return
+        members.forEach {
             if (markers.find { mark -> mark.tag.toString() == it.requestId.toString() } == null) {
                 generateMarker(
                     it.latestLat!!,
@@ -407,25 +407,25 @@ class MapFragment : BaseFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 list.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
-            var showIfPermissionIsInsufficient = true
-            for (l in list) {
+            var allGranted = true
+            for (permission in list) {
                 val hasAccessBackgroundLocation =
                     ContextCompat.checkSelfPermission(
                         context,
-                        l
+                        permission
                     ) == PackageManager.PERMISSION_GRANTED
                 Log.d(
                     "PERMISSION",
-                    "permission -> $l -> is get ? -> $hasAccessBackgroundLocation"
+                    "permission -> $permission -> is get ? -> $hasAccessBackgroundLocation"
                 )
                 if (!hasAccessBackgroundLocation) {
-                    showIfPermissionIsInsufficient = false
+                    allGranted = false
                     break
                 }
             }
             // 触发 打开权限
             view!!.findViewById<MaterialButton>(ViewIds.openPermission).visibility =
-                if (showIfPermissionIsInsufficient) View.INVISIBLE else View.VISIBLE
+                if (allGranted) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -435,26 +435,26 @@ class MapFragment : BaseFragment() {
             "PERMISSION",
             "all permission -> $list"
         )
-        var showIfPermissionIsInsufficient = true
-        for (l in list) {
-            val hasAccessBackgroundLocation =
+        var allGranted = true
+        for (permission in list) {
+            val granted =
                 ContextCompat.checkSelfPermission(
                     context,
-                    l
+                    permission
                 ) == PackageManager.PERMISSION_GRANTED
             Log.d(
                 "PERMISSION",
-                "permission -> $l -> is get ? -> $hasAccessBackgroundLocation"
+                "permission -> $permission -> is get ? -> $granted"
             )
-            if (!hasAccessBackgroundLocation) {
-                showIfPermissionIsInsufficient = false
+            if (!granted) {
+                allGranted = false
                 break
             }
         }
-        if (!showIfPermissionIsInsufficient) {
+        if (!allGranted) {
             launchWithContext {
                 val flow = navigator()?.let { nav ->
-                    nav.popTo(
+                    nav.showDialogAwait(
                         PermissionRequestDialog()
                     )
                 }

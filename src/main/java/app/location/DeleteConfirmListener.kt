@@ -4,16 +4,16 @@ import android.content.DialogInterface
 import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.model.parcel.ApiResult
-import app.util.apiCall as runWithToken
+import app.util.apiCall
 import app.util.showError
 import kotlinx.coroutines.delay
 
 class DeleteConfirmListener(private val fragment: NewPlaceFragment) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i1: Int) {
-        di?.dismiss()
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
         fragment.launchWithContext {
             val place = fragment.getPlace() ?: return@launchWithContext
-            val result = runWithToken { DeleteOneLocation(place)(it) }
+            val result = apiCall { DeleteOneLocation(place)(it) }
             if (result is ApiResult.ApiFailure) {
                 showError(result.error)
             }

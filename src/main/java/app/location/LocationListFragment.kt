@@ -16,7 +16,7 @@ import app.feature.sos.SelectCareUserDialog
 import app.navigation.BaseFragment
 import app.navigation.showDialogAwait
 import app.util.closeOnDestroy
-import app.util.toast as showToast
+import app.util.toast
 import cn.obderel.gps.R
 import cn.obderel.gps.feature.location.LocationEpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -38,7 +38,7 @@ class LocationListFragment : BaseFragment() {
     private var currentUserInfo: UserInfo? = null
 
     private val placeViewModel: LocationViewModel by viewModels()
-    private val locationViewModel: MainViewModel by activityViewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     private val userInfoProvider: UserInfo? by lazy {
         arguments?.getParcelable("userInfo")
@@ -91,7 +91,7 @@ class LocationListFragment : BaseFragment() {
         currentUserInfo = userInfoProvider
         val userInfo = currentUserInfo
         if (userInfo == null) {
-            showToast("DATA ERROR")
+            toast("DATA ERROR")
             navigator?.popTopFragment()
             return
         }
@@ -122,14 +122,14 @@ class LocationListFragment : BaseFragment() {
         // Initialize the Epoxy controller and setup callbacks
         epoxyController = LocationEpoxyController().apply {
             setDelete { place ->
-                launchWithContext(ReloadAfterDialogAction(
+                launchWithContext(DeletePlaceAction(
                     this@LocationListFragment,
                     userInfo,
                     place,
                 ))
             }
             setEdit { place ->
-                launchWithContext(RefreshLocationAction(
+                launchWithContext(EditPlaceAction(
                     this@LocationListFragment,
                     userInfo,
                     place,

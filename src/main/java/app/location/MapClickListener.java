@@ -8,18 +8,13 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 public final class MapClickListener implements TencentMap.OnMapClickListener {
    public final SelectPosOnMapFragment fragment;
 
-   public final void onMapClick(LatLng it) {
+   public final void onMapClick(LatLng latLng) {
       SelectPosOnMapFragment fragment = this.fragment;
       String tag = fragment.logTag;
-      String msg = "map clicked latlng -> " + it;
-      if (msg != null) {
-         Log.d(tag, msg);
-      }
-
-      fragment = this.fragment;
-      fragment.moveMarker(it);
-      fragment = this.fragment;
-      fragment.searchPois(it);
+      String msg = "map clicked latlng -> " + latLng;
+      Log.d(tag, msg);
+      fragment.moveMarker(latLng);
+      fragment.searchPois(latLng);
    }
 
    public MapClickListener(SelectPosOnMapFragment fragment) {

@@ -27,9 +27,9 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 
 import app.util.closeOnDestroy
-import app.navigation.replaceAwait as L
-import app.util.toast as m0
-import app.util.setupSystemInsets as r0
+import app.navigation.replaceAwait
+import app.util.toast
+import app.util.setupSystemInsets
 
 class NewPlaceFragment : BaseFragment() {
 
@@ -52,14 +52,14 @@ class NewPlaceFragment : BaseFragment() {
     private val editMode: Boolean by lazy {
         arguments?.getBoolean("edit") ?: false
     }
-    private val place1: PosPlace? by lazy {
+    private val placeArgument: PosPlace? by lazy {
         arguments?.getParcelable("place")
     }
     private val locationViewModel: LocationViewModel by viewModels()
     private var place: PosPlace? = null
 
     internal fun getPlace(): PosPlace? {
-        return this.place1
+        return this.placeArgument
     }
 
     internal fun isEditMode(): Boolean {
@@ -81,7 +81,7 @@ class NewPlaceFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        requireView().r0(true)
+        requireView().setupSystemInsets(true)
         if (!isEditMode()) {
             requireView().findViewById<MaterialToolbar>(ViewIds.toolbar).title =
                 "添加地点"
@@ -91,18 +91,18 @@ class NewPlaceFragment : BaseFragment() {
         }
         if (this.userInfo == null) {
             launchWithContext {
-                m0("DATA ERROR")
+                toast("DATA ERROR")
 
                 delay(100L)
                 navigator()?.popFragment(this@NewPlaceFragment)
 
             }
         } else {
-            var p = getPlace()
-            if (p != null) {
-                requireView().findViewById<EditText>(ViewIds.placeNameInputEditText).setText(p.name)
+            var existing = getPlace()
+            if (existing != null) {
+                requireView().findViewById<EditText>(ViewIds.placeNameInputEditText).setText(existing.name)
 
-                requireView().findViewById<TextView>(ViewIds.placeTextView).text = p.address
+                requireView().findViewById<TextView>(ViewIds.placeTextView).text = existing.address
             }
             if (isEditMode()) {
                 place = getPlace()
@@ -114,14 +114,14 @@ class NewPlaceFragment : BaseFragment() {
                 val placeClicks: SendChannel<View> = GlobalScope.actor(Dispatchers.Main, Channel.CONFLATED) {
                         for (view in channel) {
                             val result: PosPlace? =
-                                this@NewPlaceFragment.navigator()?.L(SelectPosOnMapFragment())
+                                this@NewPlaceFragment.navigator()?.replaceAwait(SelectPosOnMapFragment())
                             if (result != null) {
                                 val latitude: Double = result.latitude
                                 val longitude: Double = result.longitude
                                 val address: String? = result.address
-                                val p2: PosPlace? = this@NewPlaceFragment.place
+                                val current: PosPlace? = this@NewPlaceFragment.place
                                 this@NewPlaceFragment.place =
-                                    if (p2 == null) PosPlace(
+                                    if (current == null) PosPlace(
                                         0,
                                         longitude,
                                         latitude,
@@ -129,19 +129,19 @@ class NewPlaceFragment : BaseFragment() {
                                         result.radius,
                                         "",
                                         address
-                                    ) else p2.copy(
+                                    ) else current.copy(
                                         longitude = longitude,
                                         latitude = latitude,
                                         radius = result.radius,
                                         address = address
                                     )
                                 requireView().findViewById<SeekBar>(ViewIds.seekBar).progress = result.radius / 10
-                                val address2: String? = result.address
-                                if (address2 != null) {
+                                val newAddress: String? = result.address
+                                if (newAddress != null) {
                                     val addressView: TextView =
                                         this@NewPlaceFragment.requireView()
                                             .findViewById<TextView>(ViewIds.placeTextView)
-                                    addressView.text = address2
+                                    addressView.text = newAddress
                                 }
                             }
                             delay(500L)
@@ -185,14 +185,14 @@ class NewPlaceFragment : BaseFragment() {
                             val progressValue: Int =
                                 seekBar?.getProgress() ?: 0
                             if (progressValue <= 0) {
-                                m0(getString(R.string.seekbar_restore_tip))
+                                toast(getString(R.string.seekbar_restore_tip))
                             } else {
                                 val text: Editable? =
                                     this@NewPlaceFragment.requireView()
                                         .findViewById<EditText>(ViewIds.placeNameInputEditText).getText()
                                 val placeName: String? = text?.toString()?.trim()
                                 if (placeName == null || placeName.length == 0) {
-                                    m0(getString(R.string.error_enter_place_name))
+                                    toast(getString(R.string.error_enter_place_name))
                                 } else if (!this@NewPlaceFragment.isEditMode() || this@NewPlaceFragment.getPlace() != null) {
                                     val latitude = it.latitude
                                     val longitude = it.longitude
@@ -213,7 +213,7 @@ class NewPlaceFragment : BaseFragment() {
                                         )
                                     }
                                 } else {
-                                    m0("DATA ERROR")
+                                    toast("DATA ERROR")
                                 }
                             }
                         }

@@ -10,10 +10,10 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 public class LocationAlertModel extends FriendItemModel implements GeneratedModel<LocationAlertHolder>, LocationAlertModelBuilder {
-    public OnModelBoundListener<LocationAlertModel, LocationAlertHolder> attachListener;
-    public OnModelUnboundListener<LocationAlertModel, LocationAlertHolder> boundListener;
-    public OnModelVisibilityStateChangedListener<LocationAlertModel, LocationAlertHolder> visibilityChangedListener;
-    public OnModelVisibilityChangedListener<LocationAlertModel, LocationAlertHolder> visibilityStateListener;
+    public OnModelBoundListener<LocationAlertModel, LocationAlertHolder> boundListener;
+    public OnModelUnboundListener<LocationAlertModel, LocationAlertHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<LocationAlertModel, LocationAlertHolder> visibilityStateChangedListener;
+    public OnModelVisibilityChangedListener<LocationAlertModel, LocationAlertHolder> visibilityChangedListener;
 
     @Override
     public LocationAlertModelBuilder avatarUrl(String avatarUrl) {
@@ -34,7 +34,7 @@ public class LocationAlertModel extends FriendItemModel implements GeneratedMode
             return false;
         }
         LocationAlertModel other = (LocationAlertModel) obj;
-        if (1 != (other.attachListener == null ? 1 : 0) || 1 != (other.boundListener == null ? 1 : 0) || 1 != (other.visibilityChangedListener == null ? 1 : 0) || 1 != (other.visibilityStateListener == null ? 1 : 0)) {
+        if (1 != (other.boundListener == null ? 1 : 0) || 1 != (other.unboundListener == null ? 1 : 0) || 1 != (other.visibilityStateChangedListener == null ? 1 : 0) || 1 != (other.visibilityChangedListener == null ? 1 : 0)) {
             return false;
         }
         String nickname = this.nickname;
@@ -70,19 +70,16 @@ public class LocationAlertModel extends FriendItemModel implements GeneratedMode
     }
 
     @Override
-    public void unbind(LocationAlertHolder holderObj) {
-        LocationAlertHolder holder = (LocationAlertHolder) holderObj;
+    public void unbind(LocationAlertHolder holder) {
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, LocationAlertHolder obj, int position) {
-        LocationAlertHolder holder = (LocationAlertHolder) obj;
+    public void handlePreBind(EpoxyViewHolder viewHolder, LocationAlertHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(LocationAlertHolder obj, int position) {
-        LocationAlertHolder holder = (LocationAlertHolder) obj;
+    public void handlePostBind(LocationAlertHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

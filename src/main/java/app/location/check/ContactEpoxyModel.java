@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<ContactViewHolder>, ContactItem {
+public class ContactEpoxyModel extends PhoneContactItem implements GeneratedModel<ContactViewHolder>, ContactItem {
    public OnModelBoundListener<ContactEpoxyModel, ContactViewHolder> boundListener;
    public OnModelUnboundListener<ContactEpoxyModel, ContactViewHolder> unboundListener;
    public OnModelVisibilityChangedListener<ContactEpoxyModel, ContactViewHolder> visibilityListener;
@@ -39,14 +39,12 @@ public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<
    }
 
    @Override
-   public void handlePreBind(EpoxyViewHolder modelBuilder, ContactViewHolder holder, int position) {
-      ContactViewHolder contactHolder = (ContactViewHolder) holder;
+   public void handlePreBind(EpoxyViewHolder viewHolder, ContactViewHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public void unbind(ContactViewHolder holder) {
-      ContactViewHolder contactHolder = (ContactViewHolder) holder;
    }
 
    @Override
@@ -107,7 +105,6 @@ public class ContactEpoxyModel extends EpoxyModelBase implements GeneratedModel<
 
    @Override
    public void handlePostBind(ContactViewHolder holder, int position) {
-      ContactViewHolder contactHolder = (ContactViewHolder) holder;
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 

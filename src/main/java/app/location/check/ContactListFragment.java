@@ -35,7 +35,7 @@ public final class ContactListFragment extends BaseDialogFragment {
 
    @Override
    public int getLayoutResId() {
-      return 2131558456;
+      return cn.obderel.gps.R.layout.dialog_contact_list;
    }
 
    @Override
@@ -51,7 +51,7 @@ public final class ContactListFragment extends BaseDialogFragment {
       super.onViewCreated(view, savedState);
       ((MaterialToolbar) this.findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
          @Override
-         public final void onClick(View it) {
+         public final void onClick(View clicked) {
             NavigatorApi navigator = ContactListFragment.this.getNavigator();
             if (navigator != null) {
                navigator.popTopFragment();
@@ -120,7 +120,7 @@ public final class ContactListFragment extends BaseDialogFragment {
 
       View emptyView = (TextView) this.findCachedViewById(ViewIds.emptyView);
       Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
-      emptyView.setVisibility(contacts.isEmpty() ? 0 : 8);
+      emptyView.setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);
       TypedEpoxyController typedController = this.contactController;
       if (typedController == null) {
          throw new UninitializedPropertyAccessException("lateinit property controller has not been initialized");
@@ -137,10 +137,10 @@ public final class ContactListFragment extends BaseDialogFragment {
 
    @Override
    public void setupWindow(Window window) {
-      WindowManager.LayoutParams p = window.getAttributes();
-      p.width = -1;
-      p.height = -1;
-      window.setAttributes(p);
+      WindowManager.LayoutParams params = window.getAttributes();
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
+      params.height = WindowManager.LayoutParams.MATCH_PARENT;
+      window.setAttributes(params);
    }
 
    public View findCachedViewById(int id) {

@@ -33,9 +33,8 @@ import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.delay
 import app.navigation.showDialog as Q
 import app.navigation.showDialogAwait
-import app.util.apiCall as l
-import app.util.toast as m0
-import app.util.showError as n0
+import app.util.toast
+import app.util.showError
 import app.care.ui.CheckLocationResp
 import app.model.parcel.ApiResult
 import app.util.apiCall
@@ -59,11 +58,11 @@ class LocationCheckFragment : BaseFragment() {
                 return
             }
 
-            when (val dataState = l(
+            when (val dataState = apiCall(
                 CheckLocationRequestCoroutine(phone = phone)
             )) {
                 is ApiFailure -> {
-                    dataState.error.n0()
+                    dataState.error.showError()
                 }
                 is ApiSuccess -> {
                     context?.apply {
@@ -174,7 +173,7 @@ class LocationCheckFragment : BaseFragment() {
             {
                 Log.d(tag, "some or all permission is insufficient!")
 
-                m0(getString(R.string.permission_must_be_grant))
+                toast(getString(R.string.permission_must_be_grant))
             },
             21
         )
@@ -238,22 +237,22 @@ class LocationCheckFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.desc)?.let { descView ->
             val context = descView.context
-            val pp = context.getString(R.string.care_desc_tips)
-            val builder = SpannableStringBuilder(pp)
-            val agreement = context.getString(R.string.sos_one_click)
-            val privacy = context.getString(R.string.location_arrive_leave_alert)
-            val agreementDrawer = AgreementSpan(this@LocationCheckFragment, context, pp)
-            val privacyDrawer = PolicySpan(this@LocationCheckFragment, context, pp)
-            val startIndex = pp.indexOf(agreement)
-            val stopIndex = pp.indexOf(privacy)
+            val tips = context.getString(R.string.care_desc_tips)
+            val builder = SpannableStringBuilder(tips)
+            val sosText = context.getString(R.string.sos_one_click)
+            val alertText = context.getString(R.string.location_arrive_leave_alert)
+            val sosSpan = SosLinkSpan(this@LocationCheckFragment, context, tips)
+            val alertSpan = PlaceAlertLinkSpan(this@LocationCheckFragment, context, tips)
+            val sosIndex = tips.indexOf(sosText)
+            val alertIndex = tips.indexOf(alertText)
             builder.setSpan(
-                agreementDrawer,
-                startIndex, startIndex + agreement.length,
+                sosSpan,
+                sosIndex, sosIndex + sosText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.setSpan(
-                privacyDrawer,
-                stopIndex, stopIndex + privacy.length,
+                alertSpan,
+                alertIndex, alertIndex + alertText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             descView.text = builder

@@ -3,7 +3,6 @@ package app.location.check
 import android.view.View
 import android.widget.TextView
 import cn.obderel.gps.R
-import app.location.check.LocationCheckFragment as CheckLocationFragment
 import app.core.PageReasonSetter
 import app.feature.payment.VipDialog
 import app.base.interceptor.Interceptors
@@ -12,12 +11,12 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.channels.ActorScope
 import kotlinx.coroutines.delay
 import app.navigation.showDialog as Q
-import app.ui.setGone as q0
+import app.ui.setGone
 
 class PhoneCheckCoroutine(
     private val view: View,
     private val restoreClickable: Boolean,
-    private val fragment: CheckLocationFragment
+    private val fragment: LocationCheckFragment
 ) : suspend (ActorScope<View>) -> Unit {
 
     override suspend fun invoke(scope: ActorScope<View>) {
@@ -33,7 +32,7 @@ class PhoneCheckCoroutine(
                 if (!phone.isNullOrEmpty() && phone.length >= 11 && phone.startsWith("1")) {
                     fragment.checkSomebodyLocation(phone)
                 } else {
-                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.q0(false)
+                    (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.setGone(false)
                     (fragment.findCachedViewById(R.id.errorTips) as TextView?)?.text = fragment.getString(R.string.check_phone_number_not_legal)
                 }
             }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alert.epoxy.SelectLocationAlertListFragment
 import app.care.ui.CareViewModel
 import app.feature.payment.VipDialog
-import app.location.LocationHolder2
+import app.location.MyLocationHolder
 import app.location.LocationListFragment
 import app.location.NewPlaceFragment
 import app.location.SelectPosOnMapFragment
 import app.location.alert.AddPlaceFragment
 import app.location.check.LocationCheckFragment
-import app.location.check.PolicySpan
+import app.location.check.PlaceAlertLinkSpan
 import app.home.HomeFragment
 import app.testing.AppDriver
 import app.testing.assertClosed
@@ -202,7 +202,7 @@ class PlacesTest {
     @Test
     fun keywordSearchOnTheMapListsTheMatchingPlacesOfTheCity() {
         System.setProperty("gps.location", "39.9087,116.3975,北京市东城区天安门")
-        LocationHolder2.stopRecord() // a new process: the holder follows this app's location manager
+        MyLocationHolder.stopRecord() // a new process: the holder follows this app's location manager
         login()
         val page = newPlace(momsPlaces())
         page.tap(R.id.placeTextView)
@@ -242,7 +242,7 @@ class PlacesTest {
         app.home!!.requireView().findViewById<CusBottomBar>(R.id.bottomBar).setSelectItemIndex(2)
         idleUntil(describe = app::describe) { app.top is LocationCheckFragment }
         val desc = (app.top as LocationCheckFragment).requireView().findViewById<TextView>(R.id.desc)
-        (desc.text as Spanned).getSpans(0, desc.text.length, PolicySpan::class.java).single().onClick(desc)
+        (desc.text as Spanned).getSpans(0, desc.text.length, PlaceAlertLinkSpan::class.java).single().onClick(desc)
         idleUntil(describe = app::describe) { app.top is SelectLocationAlertListFragment }
         val list = (app.top as SelectLocationAlertListFragment).requireView().findViewById<RecyclerView>(R.id.careEpoxyRecyclerView)
         val actors = (app.top as SelectLocationAlertListFragment).clickActors(R.id.addSomebody)

@@ -1,22 +1,21 @@
 package app.location
 
 import android.content.Context
-import app.location.LocationListFragment as UserLocationFragment
 import cn.obderel.gps.R
 import app.feature.MessageUtils
 import app.model.parcel.ApiResult
-import app.util.apiCall as runWithToken
+import app.util.apiCall
 import app.util.showError
 import app.feature.me.UserInfo
 
-class ReloadAfterDialogAction(
-    private val owner: UserLocationFragment,
+class DeletePlaceAction(
+    private val owner: LocationListFragment,
     private val user: UserInfo,
     private val place: PosPlace,
 ) : suspend (Context) -> Unit {
     override suspend fun invoke(context: Context) {
-        val vm = UserLocationFragment.placeViewModelOf(owner)
-        val result = runWithToken { DeleteOneLocation(place)(it) }
+        val vm = LocationListFragment.placeViewModelOf(owner)
+        val result = apiCall { DeleteOneLocation(place)(it) }
         if (result is ApiResult.ApiSuccess) {
             MessageUtils.show(R.string.location_delete_success, false, null)
         }
