@@ -1,12 +1,12 @@
-package c0.b0;
+package okio.internal;
 
 import okio.Buffer;
 import okio.Options;
 import okio.Segment;
 import okio._JvmPlatformKt;
 
-public final class a {
-    public static final byte[] a = _JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
+public final class BufferKt {
+    public static final byte[] HEX_DIGIT_BYTES = _JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
 
     public static final String readUtf8Line(Buffer buffer, long newline) throws java.io.EOFException {
         if (buffer == null) {
