@@ -1,4 +1,4 @@
-package com.mobile.auth.task2;
+package com.mobile.auth.requestqueue;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

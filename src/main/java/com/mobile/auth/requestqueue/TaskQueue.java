@@ -1,4 +1,4 @@
-package com.mobile.auth.task2;
+package com.mobile.auth.requestqueue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,10 +16,10 @@ public class TaskQueue<T extends Expirable> {
     public List<TimedTask<T>> pendingTasks;
     public Listener listener;
 
-    public TaskQueue(RequestConfig<T> config, Listener l) {
+    public TaskQueue(RequestConfig<T> config, Listener listener) {
         this.config = config;
         pendingTasks = new ArrayList<>();
-        listener = l;
+        this.listener = listener;
     }
 
     public static RequestConfig configOf(TaskQueue queue) {
@@ -53,8 +53,8 @@ public class TaskQueue<T extends Expirable> {
             Runnable realTask = new Runnable() {
                 @Override
                 public void run() {
-                    T t = (T) configOf(TaskQueue.this).getCallable().getResult();
-                    dispatch(t);
+                    T result = (T) configOf(TaskQueue.this).getCallable().getResult();
+                    dispatch(result);
                 }
             };
             pollTask = new PollTask(realTask);
@@ -95,7 +95,7 @@ public class TaskQueue<T extends Expirable> {
         }
     }
 
-    public synchronized void dispatch(final T v) {
+    public synchronized void dispatch(final T result) {
         if (pendingTasks.size() <= 0) {
             return;
         }
@@ -105,7 +105,7 @@ public class TaskQueue<T extends Expirable> {
         while (iterator.hasNext()) {
             final TimedTask<T> task = iterator.next();
             // 任务过期状态依赖外部判断
-            if (v.isExpired()) {
+            if (result.isExpired()) {
                 // 有效时间范围内的请求
                 long validTimeout = System.currentTimeMillis() - task.getEnqueueTime();
                 if (validTimeout > task.getTimeout()) {
@@ -121,7 +121,7 @@ public class TaskQueue<T extends Expirable> {
                     ThreadManager.getInstance().schedule(new Runnable() {
                         @Override
                         public void run() {
-                            task.deliver(v);
+                            task.deliver(result);
                         }
                     });
                     break;
@@ -129,7 +129,7 @@ public class TaskQueue<T extends Expirable> {
                     ThreadManager.getInstance().postToMain(new Runnable() {
                         @Override
                         public void run() {
-                            task.deliver(v);
+                            task.deliver(result);
                         }
                     });
                     break;
@@ -140,7 +140,7 @@ public class TaskQueue<T extends Expirable> {
             iterator.remove();
         }
         for (TimedTask<T> task : sameThreadTasks) {
-            task.deliver(v);
+            task.deliver(result);
         }
         sameThreadTasks.clear();
 
@@ -181,8 +181,8 @@ public class TaskQueue<T extends Expirable> {
             cancelled = true;
         }
 
-        public void setFuture(RunnableScheduledFuture<?> f) {
-            future = f;
+        public void setFuture(RunnableScheduledFuture<?> future) {
+            this.future = future;
         }
 
         @Override
@@ -192,9 +192,9 @@ public class TaskQueue<T extends Expirable> {
             }
             // 同线程任务
             try {
-                T t = (T) configOf(TaskQueue.this).getCallable().call();
+                T result = (T) configOf(TaskQueue.this).getCallable().call();
                 if (!cancelled) {
-                    dispatch(t);
+                    dispatch(result);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

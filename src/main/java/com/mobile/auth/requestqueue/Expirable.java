@@ -1,4 +1,4 @@
-package com.mobile.auth.task2;
+package com.mobile.auth.requestqueue;
 
 public interface Expirable {
 

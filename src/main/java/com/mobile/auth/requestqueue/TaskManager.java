@@ -1,4 +1,4 @@
-package com.mobile.auth.task2;
+package com.mobile.auth.requestqueue;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,26 +27,26 @@ public class TaskManager {
             return;
         }
 
-        TaskQueue q = queues.get(config.getCacheKey());
-        if (q != null) {
-            q.enqueue(config);
+        TaskQueue taskQueue = queues.get(config.getCacheKey());
+        if (taskQueue != null) {
+            taskQueue.enqueue(config);
             if (com.mobile.auth.strategy.CallbackStrategy.USE_NEW != config.getCallbackStrategy()) {
                 return;
             }
-            q.cancel();
-            q.setConfig(config);
+            taskQueue.cancel();
+            taskQueue.setConfig(config);
         } else {
-            q = new TaskQueue(config, new TaskQueue.Listener() {
+            taskQueue = new TaskQueue(config, new TaskQueue.Listener() {
                 @Override
                 public void onEmpty(TaskQueue queue) {
                     // 所有任务执行完毕, 清除
                     queues.remove(queue.getConfig().getCacheKey());
                 }
             });
-            q.enqueue(config);
-            queues.put(config.getCacheKey(), q);
+            taskQueue.enqueue(config);
+            queues.put(config.getCacheKey(), taskQueue);
         }
-        q.schedule();
+        taskQueue.schedule();
     }
 
 }

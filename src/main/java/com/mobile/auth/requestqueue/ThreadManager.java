@@ -1,4 +1,4 @@
-package com.mobile.auth.task2;
+package com.mobile.auth.requestqueue;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -32,31 +32,31 @@ public class ThreadManager {
         return instance;
     }
 
-    public void postToMain(Runnable r) {
-        mainHandler.post(r);
+    public void postToMain(Runnable runnable) {
+        mainHandler.post(runnable);
     }
 
-    public void postToMainDelayed(Runnable r, long delayed) {
-        mainHandler.postDelayed(r, delayed);
+    public void postToMainDelayed(Runnable runnable, long delayed) {
+        mainHandler.postDelayed(runnable, delayed);
     }
 
-    public RunnableScheduledFuture<?> schedule(Runnable r) {
-        return scheduleDelayed(r, 0);
+    public RunnableScheduledFuture<?> schedule(Runnable runnable) {
+        return scheduleDelayed(runnable, 0);
     }
 
-    public RunnableScheduledFuture<?> scheduleDelayed(Runnable r, long delayed) {
+    public RunnableScheduledFuture<?> scheduleDelayed(Runnable runnable, long delayed) {
         if (delayed < 0) {
             delayed = 0;
         }
-        return (RunnableScheduledFuture<?>) executor.schedule(r, delayed, TimeUnit.MILLISECONDS);
+        return (RunnableScheduledFuture<?>) executor.schedule(runnable, delayed, TimeUnit.MILLISECONDS);
     }
 
-    public void removeFromMain(Runnable r) {
-        mainHandler.removeCallbacks(r);
+    public void removeFromMain(Runnable runnable) {
+        mainHandler.removeCallbacks(runnable);
     }
 
-    public void removeScheduled(Runnable r) {
-        executor.remove(r);
+    public void removeScheduled(Runnable runnable) {
+        executor.remove(runnable);
     }
 
 }

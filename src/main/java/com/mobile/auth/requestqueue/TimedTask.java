@@ -1,4 +1,4 @@
-package com.mobile.auth.task2;
+package com.mobile.auth.requestqueue;
 
 /**
  * Use: 超时任务
@@ -41,7 +41,7 @@ public abstract class TimedTask<T extends Expirable> {
         this.enqueueTime = time;
     }
 
-    public abstract void deliver(T v);
+    public abstract void deliver(T result);
 
     public long getTimeout() {
         return timeout;
