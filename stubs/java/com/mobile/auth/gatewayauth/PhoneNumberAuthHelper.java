@@ -5,9 +5,9 @@
  *   onTokenSuccess(TokenRet 600000, token "onekey:" + phone); unset -> onTokenFailed(TokenRet 600007).
  *   No auth page is drawn (the tap on its login button is taken as given); the timeout is not used.
  * - checkEnvAvailable(): whether the property is set.
- * Callbacks are posted to the main looper. The static hooks below are the ones the SDK's own closures
- * (src/main/java/com/mobile/auth/gatewayauth/PhoneNumberAuthHelperClosure*) call; they hand the
- * outcome to the listener.
+ * Callbacks are posted to the main looper. The static hooks below are the ones the SDK's own callbacks
+ * and tasks (src/main/java/com/mobile/auth/gatewayauth: CachedToken*, PreVerify*, PreLogin*, LoginPhone*)
+ * call; they hand the outcome to the listener.
  */
 package com.mobile.auth.gatewayauth;
 

@@ -1,14 +1,14 @@
 package com.mobile.auth.gatewayauth;
 
-public class PhoneNumberAuthHelperClosure15 implements TokenResultListener {
-    public final PhoneNumberAuthHelper this$0;
+public class PreLoginTokenListener implements TokenResultListener {
+    public final PhoneNumberAuthHelper helper;
     public final PreLoginResultListener val$listener;
     public final String val$number;
 
-    public PhoneNumberAuthHelperClosure15(PhoneNumberAuthHelper phoneNumberAuthHelper, PreLoginResultListener preLoginResultListener, String str) {
-        this.this$0 = phoneNumberAuthHelper;
-        this.val$listener = preLoginResultListener;
-        this.val$number = str;
+    public PreLoginTokenListener(PhoneNumberAuthHelper helper, PreLoginResultListener listener, String number) {
+        this.helper = helper;
+        this.val$listener = listener;
+        this.val$number = number;
     }
 
     @Override // com.mobile.auth.gatewayauth.TokenResultListener

@@ -1,14 +1,14 @@
 package com.mobile.auth.gatewayauth;
 
-public class PhoneNumberAuthHelperClosure10 implements TokenResultListener {
-    public final PhoneNumberAuthHelper this$0;
+public class PreVerifyTokenListener implements TokenResultListener {
+    public final PhoneNumberAuthHelper helper;
     public final PreLoginResultListener val$listener;
     public final String val$number;
 
-    public PhoneNumberAuthHelperClosure10(PhoneNumberAuthHelper phoneNumberAuthHelper, PreLoginResultListener preLoginResultListener, String str) {
-        this.this$0 = phoneNumberAuthHelper;
-        this.val$listener = preLoginResultListener;
-        this.val$number = str;
+    public PreVerifyTokenListener(PhoneNumberAuthHelper helper, PreLoginResultListener listener, String number) {
+        this.helper = helper;
+        this.val$listener = listener;
+        this.val$number = number;
     }
 
     @Override // com.mobile.auth.gatewayauth.TokenResultListener
