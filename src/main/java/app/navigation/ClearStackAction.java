@@ -12,16 +12,16 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ClearStackAction extends Lambda implements Function1 {
-    public final Fragment $fragment;
-    public final FragmentManager $fragmentManager;
-    public final String $tag;
-    public final FragmentNavigator this$0;
+    public final Fragment fragment;
+    public final FragmentManager fragmentManager;
+    public final String tag;
+    public final FragmentNavigator navigator;
 
     @Override
     public Object invoke(Object params) {
         FragmentTransaction transaction = (FragmentTransaction)params;
         if (transaction != null) {
-            List fragments = this.$fragmentManager.getFragments();
+            List fragments = this.fragmentManager.getFragments();
             Intrinsics.checkNotNullExpressionValue(fragments, "fragments");
             Iterator iterator = fragments.iterator();
 
@@ -30,8 +30,8 @@ public final class ClearStackAction extends Lambda implements Function1 {
                 transaction.remove(current);
             }
 
-            transaction.add(this.this$0.containerId, this.$fragment, this.$tag);
-            transaction.setPrimaryNavigationFragment(this.$fragment);
+            transaction.add(this.navigator.containerId, this.fragment, this.tag);
+            transaction.setPrimaryNavigationFragment(this.fragment);
             return Unit.INSTANCE;
         } else {
             throw new NullPointerException("$receiver");
@@ -40,9 +40,9 @@ public final class ClearStackAction extends Lambda implements Function1 {
 
     public ClearStackAction(FragmentManager fragmentManager, FragmentNavigator navigator, Fragment fragment, String tag) {
         super(1);
-        this.$fragmentManager = fragmentManager;
-        this.this$0 = navigator;
-        this.$fragment = fragment;
-        this.$tag = tag;
+        this.fragmentManager = fragmentManager;
+        this.navigator = navigator;
+        this.fragment = fragment;
+        this.tag = tag;
     }
 }

@@ -32,22 +32,22 @@ import kotlinx.coroutines.Deferred;
 
 public class FragmentNavigator implements NavigatorApi, BackHandler {
     public static final FragmentNavigator.Companion Companion;
-    public static final Lazy navIdCounter$delegate;
+    public static final Lazy navIdCounterLazy;
     public String lastTag;
     public final FragmentManager fragmentManager;
     public final int containerId;
     public final String tag;
-    public final Lazy popIdCounter$delegate;
-    public final Lazy tagMap$delegate;
-    public final Lazy popDeferredMap$delegate;
+    public final Lazy popIdCounterLazy;
+    public final Lazy tagMapLazy;
+    public final Lazy popDeferredMapLazy;
     public final BackHandler backHandler;
 
     static {
         Companion = new FragmentNavigator.Companion(null);
-        navIdCounter$delegate = LazyKt.lazy(NavIdCounterFactory.INSTANCE);
+        navIdCounterLazy = LazyKt.lazy(NavIdCounterFactory.INSTANCE);
     }
 
-    /** Inlined addToBackStack on [transaction], logged with the navigator's tag. */
+    /** Calls addToBackStack on [transaction], logged with the navigator's tag. */
     public static final void addToBackStack(FragmentNavigator navigator, FragmentTransaction transaction, String name) {
         if (navigator == null) {
             throw null;
@@ -68,11 +68,11 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
         StringBuilder builder = new StringBuilder("NAVIGATOR");
-        builder.append(((AtomicLong)navIdCounter$delegate.getValue()).getAndIncrement());
+        builder.append(((AtomicLong)navIdCounterLazy.getValue()).getAndIncrement());
         this.tag = builder.toString();
-        this.popIdCounter$delegate = LazyKt.lazy(PopIdCounterFactory.INSTANCE);
-        this.tagMap$delegate = LazyKt.lazy(TagMapFactory.INSTANCE);
-        this.popDeferredMap$delegate = LazyKt.lazy(PopDeferredMapFactory.INSTANCE);
+        this.popIdCounterLazy = LazyKt.lazy(PopIdCounterFactory.INSTANCE);
+        this.tagMapLazy = LazyKt.lazy(TagMapFactory.INSTANCE);
+        this.popDeferredMapLazy = LazyKt.lazy(PopDeferredMapFactory.INSTANCE);
         // Default back handling: pops the back stack immediately
         this.backHandler = new BackHandler() {
             @Override
@@ -300,8 +300,8 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     @Override
-    public Object showDialogAwait(DialogFragment dialog, boolean addToStack, NavigationTransition transition, kotlin.coroutines.Continuation<Object> $completion) {
-        return this.showDialogDeferred(dialog, addToStack, transition).await($completion);
+    public Object showDialogAwait(DialogFragment dialog, boolean addToStack, NavigationTransition transition, kotlin.coroutines.Continuation<Object> continuation) {
+        return this.showDialogDeferred(dialog, addToStack, transition).await(continuation);
     }
 
     public final <T extends Fragment> String baseTagOf(Class<T> t) {
@@ -316,19 +316,19 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         Intrinsics.checkNotNullExpressionValue(fragments, "fragmentManager.fragments");
         ListIterator<Fragment> iterator = fragments.listIterator(fragments.size());
 
-        Fragment it;
+        Fragment candidate;
         boolean matches;
         do {
             if (!iterator.hasPrevious()) {
                 return null;
             }
 
-            it = iterator.previous();
-            Intrinsics.checkNotNullExpressionValue(it, "it");
+            candidate = iterator.previous();
+            Intrinsics.checkNotNullExpressionValue(candidate, "it");
             // Glide's request manager fragment is skipped
-            boolean isGlide = Objects.equals(it.getTag(), "com.bumptech.glide.manager");
+            boolean isGlide = Objects.equals(candidate.getTag(), "com.bumptech.glide.manager");
             matches = true;
-            if (isGlide || !it.isVisible()) {
+            if (isGlide || !candidate.isVisible()) {
                 matches = false;
             } else {
                 FragmentManager manager = this.fragmentManager;
@@ -338,18 +338,18 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                 } else {
                     topEntry = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1);
                 }
-                if (!Objects.equals(topEntry != null ? topEntry.getName() : null, it.getTag())) {
+                if (!Objects.equals(topEntry != null ? topEntry.getName() : null, candidate.getTag())) {
                     matches = false;
                 }
             }
         } while(!matches);
 
-        return it;
+        return candidate;
     }
 
     public final <T> CompletableDeferred<T> createPopDeferred(Fragment fragment) {
         CompletableDeferred<T> deferred = CompletableDeferredKt.CompletableDeferred(null);
-        long popId = ((AtomicLong)this.popIdCounter$delegate.getValue()).getAndIncrement();
+        long popId = ((AtomicLong)this.popIdCounterLazy.getValue()).getAndIncrement();
         StringBuilder message = new StringBuilder("createPopDeferred ");
         message.append(fragment.getClass().getSimpleName());
         message.append(" id:");
@@ -363,7 +363,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
         updated.putLong("KEY_GLOBAL_DIALOG_ID", popId);
         fragment.setArguments(updated);
-        ((ArrayMap)this.popDeferredMap$delegate.getValue()).put(this.uniqueTagOf(fragment), deferred);
+        ((ArrayMap)this.popDeferredMapLazy.getValue()).put(this.uniqueTagOf(fragment), deferred);
         return deferred;
     }
 
@@ -379,8 +379,8 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     @Override
-    public Object replaceAwait(Fragment fragment, NavigationTransition transition, kotlin.coroutines.Continuation<Object> $completion) {
-        return this.replaceFragment(fragment, transition).await($completion);
+    public Object replaceAwait(Fragment fragment, NavigationTransition transition, kotlin.coroutines.Continuation<Object> continuation) {
+        return this.replaceFragment(fragment, transition).await(continuation);
     }
 
     public <T> Deferred<T> replaceFragment(Fragment fragment, NavigationTransition transition) {
@@ -522,7 +522,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         if (fragmentTag == null || fragmentTag.length() == 0) {
             Log.e(this.tag, "GLOBAL NAV ID EMPTY");
         } else {
-            CompletableDeferred deferred = (CompletableDeferred)((ArrayMap)this.popDeferredMap$delegate.getValue()).remove(fragmentTag);
+            CompletableDeferred deferred = (CompletableDeferred)((ArrayMap)this.popDeferredMapLazy.getValue()).remove(fragmentTag);
             if (deferred == null) {
                 Log.e(this.tag, "GLOBAL NAV ID NOT FOUND : " + fragmentTag);
             } else {
@@ -549,11 +549,11 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     }
 
     public final ArrayMap<String, List<String>> getTagMap() {
-        return (ArrayMap)this.tagMap$delegate.getValue();
+        return (ArrayMap)this.tagMapLazy.getValue();
     }
 
     public static final class Companion {
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

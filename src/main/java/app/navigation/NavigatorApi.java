@@ -41,11 +41,11 @@ public interface NavigatorApi extends BackHandler {
     /** Clear whole back stack and set only passed [Fragment] as top fragment */
     public void resetToRoot(Fragment fragment);
 
-    /** Immediately show [v.m.a.c] */
+    /** Immediately show [DialogFragment] */
     public void showDialog(androidx.fragment.app.DialogFragment dialog, boolean addToStack, NavigationTransition transition);
 
     /**
-     * Immediately show [v.m.a.c] and await result.
+     * Immediately show [DialogFragment] and await result.
      */
     public Object showDialogAwait(androidx.fragment.app.DialogFragment dialog, boolean addToStack, NavigationTransition transition, kotlin.coroutines.Continuation<Object> continuation);
 

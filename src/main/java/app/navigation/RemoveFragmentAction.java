@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 public final class RemoveFragmentAction extends Lambda implements Function1 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     @Override
     public Object invoke(Object params) {
         FragmentTransaction transaction = (FragmentTransaction)params;
         if (transaction != null) {
-            transaction.remove(this.$fragment);
+            transaction.remove(this.fragment);
             return Unit.INSTANCE;
         } else {
             throw new NullPointerException("$receiver");
@@ -22,6 +22,6 @@ public final class RemoveFragmentAction extends Lambda implements Function1 {
 
     public RemoveFragmentAction(Fragment fragment) {
         super(1);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 }

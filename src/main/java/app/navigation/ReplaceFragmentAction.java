@@ -9,20 +9,19 @@ import androidx.fragment.app.FragmentTransaction;
 import app.res.AnimRes;
 
 public final class ReplaceFragmentAction extends Lambda implements Function1 {
-    public final FragmentNavigator this$0;
-    public final Fragment $fragment;
-    public final boolean $addToStack;
+    public final FragmentNavigator navigator;
+    public final Fragment fragment;
+    public final boolean addToStack;
     public final NavigationTransition transition;
 
     @Override
     public Object invoke(Object params) {
         FragmentTransaction transaction = (FragmentTransaction)params;
         if (transaction != null) {
-            String fragmentTag = this.this$0.uniqueTagOf(this.$fragment);
-            this.this$0.registerTag(this.$fragment);
-            if (this.$addToStack) {
-                FragmentNavigator navigator = this.this$0;
-                FragmentNavigator.addToBackStack(navigator, transaction, fragmentTag);
+            String fragmentTag = this.navigator.uniqueTagOf(this.fragment);
+            this.navigator.registerTag(this.fragment);
+            if (this.addToStack) {
+                FragmentNavigator.addToBackStack(this.navigator, transaction, fragmentTag);
             }
 
             NavigationTransition requested = transition;
@@ -32,11 +31,11 @@ public final class ReplaceFragmentAction extends Lambda implements Function1 {
             }
 
             transaction.setCustomAnimations(applied.enterAnim, applied.exitAnim, applied.popEnterAnim, applied.popExitAnim);
-            int containerId = this.this$0.containerId;
+            int containerId = this.navigator.containerId;
             if (containerId == 0) {
                 throw new IllegalArgumentException("Must use non-zero containerViewId");
             }
-            transaction.replace(containerId, this.$fragment, fragmentTag);
+            transaction.replace(containerId, this.fragment, fragmentTag);
             return Unit.INSTANCE;
         } else {
             throw new NullPointerException("$receiver");
@@ -45,9 +44,9 @@ public final class ReplaceFragmentAction extends Lambda implements Function1 {
 
     public ReplaceFragmentAction(FragmentNavigator navigator, Fragment fragment, boolean addToStack, NavigationTransition transition) {
         super(1);
-        this.this$0 = navigator;
-        this.$fragment = fragment;
-        this.$addToStack = addToStack;
+        this.navigator = navigator;
+        this.fragment = fragment;
+        this.addToStack = addToStack;
         this.transition = transition;
     }
 }

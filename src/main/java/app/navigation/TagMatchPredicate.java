@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 public final class TagMatchPredicate extends Lambda implements Function1 {
-    public final Fragment $fragment;
+    public final Fragment fragment;
 
     public TagMatchPredicate(Fragment fragment) {
         super(1);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke(Object params) {
         String candidate = (String)params;
         if (candidate != null) {
-            return Objects.equals(candidate, this.$fragment.getTag());
+            return Objects.equals(candidate, this.fragment.getTag());
         } else {
             throw new NullPointerException("it");
         }

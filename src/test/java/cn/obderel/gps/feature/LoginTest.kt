@@ -98,7 +98,7 @@ class LoginTest {
         assertEquals(registrations + 1, app.backend.state.requests.count { it == "user/register_device" })
         // the settings page it closed is done: nobody waits for it, and the navigator no longer knows its tag
         val navigator = app.activity.navigator as FragmentNavigator
-        assertFalse((navigator.`popDeferredMap$delegate`.value as Map<*, *>).containsKey(settings))
+        assertFalse((navigator.popDeferredMapLazy.value as Map<*, *>).containsKey(settings))
         assertEquals(emptyList<String>(), navigator.tagMap[SettingFragment::class.java.name].orEmpty())
     }
 }
