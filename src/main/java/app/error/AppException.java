@@ -6,7 +6,7 @@ package app.error;
 public class AppException extends Exception {
 
 	public AppException(String message, Throwable cause,
-			int $mask) {
+			int mask) {
 
 		super(message, null);
 

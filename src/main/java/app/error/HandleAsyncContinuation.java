@@ -18,13 +18,13 @@ public final class HandleAsyncContinuation extends ContinuationImpl {
 	public Object second;
 	public Object third;
 
-	public HandleAsyncContinuation(Continuation $completion) {
-		super($completion);
+	public HandleAsyncContinuation(Continuation completion) {
+		super(completion);
 	}
 
 	@Override
-	public final Object invokeSuspend(Object $result) {
-		this.result = $result;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
 		this.label |= 0x80000000;
 		return DKt.handleAsync(null, null,
 				null, this);

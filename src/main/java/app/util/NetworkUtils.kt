@@ -1,7 +1,7 @@
 package app.util
 
 import android.util.Log
-import app.error.CodedFailure2
+import app.error.ResponseCodeFailure
 import app.error.ConnectionFailure
 import app.error.EmptyFailure
 import app.model.parcel.ApiResult
@@ -32,7 +32,7 @@ suspend fun <T> remoteCall(block: suspend () -> Call<ApiResponse<T>>): ApiResult
         val response = block().execute()
         val body = response.body()
         when {
-            !response.isSuccessful -> ApiResult.ApiFailure(CodedFailure2(response.code(), "服务器错误(${response.code()})"))
+            !response.isSuccessful -> ApiResult.ApiFailure(ResponseCodeFailure(response.code(), "服务器错误(${response.code()})"))
             body == null -> ApiResult.ApiFailure(EmptyFailure())
             body.code == ApiResponse.CODE_OK -> {
                 @Suppress("UNCHECKED_CAST")
@@ -42,7 +42,7 @@ suspend fun <T> remoteCall(block: suspend () -> Call<ApiResponse<T>>): ApiResult
                 if (body.code == ApiResponse.CODE_SESSION_EXPIRED) {
                     GlobalScope.launch(Dispatchers.Main) { HttpConfig.onSessionExpired() }
                 }
-                ApiResult.ApiFailure(CodedFailure2(body.code, body.msg ?: "操作失败(${body.code})"))
+                ApiResult.ApiFailure(ResponseCodeFailure(body.code, body.msg ?: "操作失败(${body.code})"))
             }
         }
     } catch (e: Exception) {
