@@ -10,48 +10,48 @@ public class Packet {
     }
 
     public final String typeName() {
-        String str;
-        boolean z = true;
+        String name;
+        boolean heartbeat = true;
         if (this.type == 14) {
             return "CHAT_ENTER";
         }
         if (this.type == 13) {
             return "PUSH_SESSION";
         }
-        boolean z2 = this.type == 5 || this.type == 53 || this.type == 13 || this.type == 7;
-        if (z2) {
+        boolean push = this.type == 5 || this.type == 53 || this.type == 13 || this.type == 7;
+        if (push) {
             return "PUSH";
         }
-        boolean z3 = this.type == 1;
-        if (z3) {
+        boolean auth = this.type == 1;
+        if (auth) {
             return "AUTH";
         }
-        boolean z4 = this.type == 3 || this.type == 51;
-        if (z4) {
+        boolean chatList = this.type == 3 || this.type == 51;
+        if (chatList) {
             return "CHAT_LIST";
         }
-        boolean z5 = this.type == 4 || this.type == 52;
-        if (z5) {
+        boolean messageList = this.type == 4 || this.type == 52;
+        if (messageList) {
             return "MESSAGE_LIST";
         }
-        boolean z6 = this.type == 2 || this.type == 50;
-        if (z6) {
+        boolean messageSend = this.type == 2 || this.type == 50;
+        if (messageSend) {
             return "MESSAGE_SEND";
         }
-        boolean z7 = this.type == 11 || this.type == 55;
-        if (z7) {
+        boolean chatDetail = this.type == 11 || this.type == 55;
+        if (chatDetail) {
             return "CHAT_DETAIL";
         }
         if (this.type != 9) {
             if (this.type != 60) {
-                z = false;
+                heartbeat = false;
             }
         }
-        if (z) {
-            str = "HEARTBEAT";
+        if (heartbeat) {
+            name = "HEARTBEAT";
         } else {
-            str = String.valueOf(this.type);
+            name = String.valueOf(this.type);
         }
-        return str;
+        return name;
     }
 }
