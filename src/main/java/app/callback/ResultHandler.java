@@ -7,8 +7,8 @@ import app.core.result.ResultCallback;
 public final class ResultHandler extends ResultCallback {
     public final String key;
 
-    public ResultHandler(String str) {
-        this.key = str;
+    public ResultHandler(String key) {
+        this.key = key;
     }
 
     @Override

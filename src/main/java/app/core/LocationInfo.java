@@ -80,23 +80,23 @@ public final class LocationInfo {
 
     @Override
     public int hashCode() {
-        int i = 0;
-        String string = this.longitude;
-        int result = ((string != null ? string.hashCode() : 0) * 31);
-        String string2 = this.latitude;
-        result = ((result + (string2 != null ? string2.hashCode() : 0)) * 31);
-        String string3 = this.timeZoneName;
-        result = ((result + (string3 != null ? string3.hashCode() : 0)) * 31);
-        String string4 = this.systemCountry;
-        result = ((result + (string4 != null ? string4.hashCode() : 0)) * 31);
-        String string5 = this.systemLanguage;
-        result = ((result + (string5 != null ? string5.hashCode() : 0)) * 31);
-        String string6 = this.systemCountyCode;
-        result = ((result + (string6 != null ? string6.hashCode() : 0)) * 31);
-        String string7 = this.systemLanguageCode;
-        if (string7 != null) {
-            i = string7.hashCode();
+        int languageCodeHash = 0;
+        String longitude = this.longitude;
+        int result = ((longitude != null ? longitude.hashCode() : 0) * 31);
+        String latitude = this.latitude;
+        result = ((result + (latitude != null ? latitude.hashCode() : 0)) * 31);
+        String timeZoneName = this.timeZoneName;
+        result = ((result + (timeZoneName != null ? timeZoneName.hashCode() : 0)) * 31);
+        String systemCountry = this.systemCountry;
+        result = ((result + (systemCountry != null ? systemCountry.hashCode() : 0)) * 31);
+        String systemLanguage = this.systemLanguage;
+        result = ((result + (systemLanguage != null ? systemLanguage.hashCode() : 0)) * 31);
+        String systemCountyCode = this.systemCountyCode;
+        result = ((result + (systemCountyCode != null ? systemCountyCode.hashCode() : 0)) * 31);
+        String systemLanguageCode = this.systemLanguageCode;
+        if (systemLanguageCode != null) {
+            languageCodeHash = systemLanguageCode.hashCode();
         }
-        return (result + i);
+        return (result + languageCodeHash);
     }
 }

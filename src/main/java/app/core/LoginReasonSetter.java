@@ -13,8 +13,8 @@ public final class LoginReasonSetter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Map params = (Map) obj;
+    public Object invoke(Object receiver) {
+        Map params = (Map) receiver;
         if (params == null) {
             throw new NullPointerException("$receiver");
         }

@@ -7,13 +7,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public final Function0 action;
 
     // The label is accepted but not used.
-    public ActionClickListener(String symbol, Function0 action) {
+    public ActionClickListener(String label, Function0 action) {
         this.action = action;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         this.action.invoke();
     }
 }
