@@ -38,13 +38,13 @@ public final class UuidInitializer extends kotlin.coroutines.jvm.internal.Suspen
 
     // Uses the saved id, else the one in the shared file, else a new random one
     @Override
-    public final Object invokeSuspend(Object timeMs) {
-        ResultKt.throwOnFailure(timeMs);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         UUIDUtil util = UUIDUtil.INSTANCE;
         Context context = this.context;
         boolean usable = false;
-        SharedPreferences sp = context.getSharedPreferences("uuid", 0);
-        String savedUuid = sp.getString("uuid", (String) null);
+        SharedPreferences prefs = context.getSharedPreferences("uuid", Context.MODE_PRIVATE);
+        String savedUuid = prefs.getString("uuid", null);
         if (savedUuid != null && UUIDUtil.INSTANCE.isUsable(savedUuid)) {
             return savedUuid;
         }
@@ -53,32 +53,32 @@ public final class UuidInitializer extends kotlin.coroutines.jvm.internal.Suspen
         try {
             String uuidDir = "/sdcard/.okdating/.uuid/";
             String uuidFile = ".uuid";
-            File fl = new File(uuidDir + uuidFile);
-            if (fl.exists()) {
-                usable = fl.isFile();
+            File file = new File(uuidDir + uuidFile);
+            if (file.exists()) {
+                usable = file.isFile();
             } else {
-                File dir = fl.getParentFile();
+                File dir = file.getParentFile();
                 if (dir != null && (dir.exists() ? dir.isDirectory() : dir.mkdirs())) {
                     try {
-                        usable = fl.createNewFile();
+                        usable = file.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             }
             if (usable) {
-                uuid = util.readOrCreateUuid(fl);
+                uuid = util.readOrCreateUuid(file);
             }
         } catch (Exception e) {
             Log.d("UUID", "get uuid failed, " + e.getMessage());
         }
 
         if (uuid != null && UUIDUtil.INSTANCE.isUsable(uuid)) {
-            UUIDUtil.INSTANCE.saveUuid(sp, uuid);
+            UUIDUtil.INSTANCE.saveUuid(prefs, uuid);
             return uuid;
         }
         String newUuid = UUID.randomUUID().toString();
-        UUIDUtil.INSTANCE.saveUuid(sp, newUuid);
+        UUIDUtil.INSTANCE.saveUuid(prefs, newUuid);
         return newUuid;
     }
 

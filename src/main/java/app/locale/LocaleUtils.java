@@ -12,7 +12,7 @@ import java.util.Locale;
 public final class LocaleUtils {
     public static final Locale getLocale(Context context) {
         String savedLanguage;
-        Locale locale = (Locale) null;
+        Locale locale = null;
         if (context == null) {
             throw new NullPointerException("c");
         }
@@ -32,15 +32,15 @@ public final class LocaleUtils {
 
     public static final Locale getConfigLocale(Configuration configuration) {
         Locale locale;
-        String str;
-        if (Build.VERSION.SDK_INT >= 24) {
+        String expression;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.getLocales().get(0);
-            str = "config.locales[0]";
+            expression = "config.locales[0]";
         } else {
             locale = configuration.locale;
-            str = "config.locale";
+            expression = "config.locale";
         }
-        Intrinsics.checkNotNullExpressionValue(locale, str);
+        Intrinsics.checkNotNullExpressionValue(locale, expression);
         return locale;
     }
 
@@ -48,7 +48,7 @@ public final class LocaleUtils {
         if (context == null) {
             throw new NullPointerException("c");
         }
-        return context.getSharedPreferences("language", 0).getString("CHOOSE_LANGUAGE", (String) null);
+        return context.getSharedPreferences("language", Context.MODE_PRIVATE).getString("CHOOSE_LANGUAGE", null);
     }
 
     // Stores the chosen language (default "en") and returns a context using it.
@@ -69,16 +69,16 @@ public final class LocaleUtils {
         } else {
             language = locale.getLanguage();
             Intrinsics.checkNotNullExpressionValue(language, "targetLocale.language");
-            context.getSharedPreferences("language", 0).edit().putString("CHOOSE_LANGUAGE", language).commit();
+            context.getSharedPreferences("language", Context.MODE_PRIVATE).edit().putString("CHOOSE_LANGUAGE", language).commit();
             Resources res = context.getResources();
             Intrinsics.checkNotNullExpressionValue(res, "res");
             Configuration current = res.getConfiguration();
             Configuration config = new Configuration(current);
             config.setLocale(locale);
-            Context createConfigurationContext = context.createConfigurationContext(config);
-            Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "ctx.createConfigurationContext(config)");
+            Context configured = context.createConfigurationContext(config);
+            Intrinsics.checkNotNullExpressionValue(configured, "ctx.createConfigurationContext(config)");
             res.updateConfiguration(config, res.getDisplayMetrics());
-            localized = createConfigurationContext;
+            localized = configured;
         }
         return localized;
     }

@@ -13,12 +13,12 @@ public final class BrandUtil {
 
     public static final boolean isIgnoringBatteryOptimizations(Context context) {
         // Battery optimizations only exist from API 23 on
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         Object service = context.getSystemService("power");
         if (!(service instanceof PowerManager)) {
-            service = (PowerManager) null;
+            service = null;
         }
         PowerManager pm = (PowerManager) service;
 
