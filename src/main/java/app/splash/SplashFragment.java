@@ -25,7 +25,7 @@ public final class SplashFragment extends BaseFragment {
     public YoYo.YoYoString bounce;
 
     public SplashFragment() {
-        this.layoutId = 2131558516;
+        this.layoutId = cn.obderel.gps.R.layout.fragment_splash;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SplashFragment extends BaseFragment {
         TextView versionInfo = (TextView) _$_findCachedViewById(ViewIds.versionInfo);
         Intrinsics.checkNotNullExpressionValue(versionInfo, "versionInfo");
         versionInfo.setText("1.2.3");
-        this.bounce = YoYo.with(Techniques.Bounce).repeat(-1).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
+        this.bounce = YoYo.with(Techniques.Bounce).repeat(YoYo.INFINITE).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class SplashFragment extends BaseFragment {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
