@@ -18,7 +18,7 @@ public final class OpenAgreementAction extends Lambda implements Function0 {
         NavigatorApi host = this.host;
         if (host != null) {
             String url = PrivacyKt.firstPrivacyUrl(this.context);
-            String title = (String) null;
+            String title = null;
             host.showDialog(PageFragment.Companion.pageOf(url, title), true, null);
         }
 

@@ -18,7 +18,7 @@ public final class OpenPolicyAction extends Lambda implements Function0 {
         NavigatorApi host = this.host;
         if (host != null) {
             String url = PrivacyKt.secondPrivacyUrl(this.context);
-            String title = (String) null;
+            String title = null;
             host.showDialog(PageFragment.Companion.pageOf(url, title), true, null);
         }
 

@@ -6,8 +6,7 @@ public final class LockHolder {
     public static final LockHolder INSTANCE;
 
     static {
-        LockHolder lockHolder = new LockHolder();
-        INSTANCE = lockHolder;
+        INSTANCE = new LockHolder();
         // The lazy lock is created here, but its holder is not kept.
         LazyKt.lazy(LockFactory.INSTANCE);
     }

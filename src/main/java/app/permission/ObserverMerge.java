@@ -19,7 +19,7 @@ public final class ObserverMerge<T> implements Observer {
         this.other = other;
     }
 
-    @Override // v.p.w_2
+    @Override
     public final void onChanged(Object value) {
         this.target.setValue(this.transform.invoke(this.source.getValue(), this.other.getValue()));
     }
