@@ -20,12 +20,12 @@ public class CacheKeyRequestTask extends RequestTask<CallbackResult> {
 
     public String key;
 
-    public CacheKeyRequestTask(AuthManager defaultOperator, RequestCallback<CallbackResult> ck,
-            long to, CacheKey cacheKey1, String key1, RequestConfig config) {
-        super(ck, new CallbackRequestHandler(defaultOperator, config), ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST,
-                to, CallbackResult.class);
-        this.cacheKey = cacheKey1;
-        this.key = key1;
+    public CacheKeyRequestTask(AuthManager defaultOperator, RequestCallback<CallbackResult> callback,
+            long timeout, CacheKey cacheKey, String key, RequestConfig config) {
+        super(callback, new CallbackRequestHandler(defaultOperator, config), ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST,
+                timeout, CallbackResult.class);
+        this.cacheKey = cacheKey;
+        this.key = key;
     }
 
     @Override

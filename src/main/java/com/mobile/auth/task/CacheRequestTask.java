@@ -23,12 +23,12 @@ public class CacheRequestTask extends RequestTask<ManagerConfigResult> {
 
     public String key;
 
-    public CacheRequestTask(String key, ManagerConfigRequestHandler request, RequestCallback<ManagerConfigResult> ck, long to,
-            CacheKey cacheKey1, String key1) {
-        super(ck, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST, to, ManagerConfigResult.class);
-        this.name = key;
-        this.cacheKey = cacheKey1;
-        this.key = key1;
+    public CacheRequestTask(String name, ManagerConfigRequestHandler request, RequestCallback<ManagerConfigResult> callback, long timeout,
+            CacheKey cacheKey, String key) {
+        super(callback, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST, timeout, ManagerConfigResult.class);
+        this.name = name;
+        this.cacheKey = cacheKey;
+        this.key = key;
     }
 
     @Override

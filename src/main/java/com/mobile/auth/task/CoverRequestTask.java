@@ -15,8 +15,8 @@ import com.mobile.auth.strategy.ThreadMode;
 public class CoverRequestTask extends RequestTask<ConfigRuleResult> {
     public static final String TAG = "com.mobile.auth.y.a";
 
-    public CoverRequestTask(RequestCallback<ConfigRuleResult> ck, RequestHandler<ConfigRuleResult> request, long to, Class<ConfigRuleResult> cls) {
-        super(ck, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.COVER, to, cls);
+    public CoverRequestTask(RequestCallback<ConfigRuleResult> callback, RequestHandler<ConfigRuleResult> request, long timeout, Class<ConfigRuleResult> resultClass) {
+        super(callback, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.COVER, timeout, resultClass);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.mobile.auth.strategy.ThreadMode;
 public class TagRequestTask extends RequestTask<TokenResult> {
     public static final String TAG = "com.mobile.auth.y.b";
 
-    public TagRequestTask(RequestCallback<TokenResult> ck, RequestHandler<TokenResult> request) {
-        super(ck, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST, 5000L, TokenResult.class);
+    public TagRequestTask(RequestCallback<TokenResult> callback, RequestHandler<TokenResult> request) {
+        super(callback, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST, 5000L, TokenResult.class);
     }
 
     @Override

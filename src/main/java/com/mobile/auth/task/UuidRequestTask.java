@@ -13,8 +13,8 @@ import java.util.UUID;
 
 public class UuidRequestTask extends RequestTask<BaseAuthResult> {
 
-    public UuidRequestTask(RequestCallback<BaseAuthResult> ck, VendorConfigRequestHandler request) {
-        super(ck, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST, 5000L, BaseAuthResult.class);
+    public UuidRequestTask(RequestCallback<BaseAuthResult> callback, VendorConfigRequestHandler request) {
+        super(callback, request, ThreadMode.THREAD, ReuseMode.USE_PREV, QueueMode.LIST, 5000L, BaseAuthResult.class);
     }
 
     @Override
