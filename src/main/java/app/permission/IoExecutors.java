@@ -9,8 +9,8 @@ public final class IoExecutors {
     public static final IoExecutors INSTANCE = null;
 
     public static final ExecutorService getIoExecutor() {
-        ExecutorService executorService = ioExecutor;
-        Intrinsics.checkNotNullExpressionValue(executorService, "IO");
-        return executorService;
+        ExecutorService executor = ioExecutor;
+        Intrinsics.checkNotNullExpressionValue(executor, "IO");
+        return executor;
     }
 }

@@ -34,11 +34,11 @@ public final class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             throw new NullPointerException("view");
         }
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         ViewUtilsKt.setupSystemInsets(view, false);
         Glide.with(this).load(cn.obderel.gps.R.drawable.img_splash_bg).centerCrop().into((ImageView) _$_findCachedViewById(ViewIds.loginBg));
         TextView versionInfo = (TextView) _$_findCachedViewById(ViewIds.versionInfo);

@@ -38,11 +38,11 @@ public final class Request<T extends MessageLite> extends Packet {
         if (message != null) {
             data = message.toByteString();
         }
-        Default.Request build = Default.Request.newBuilder().setClientId(this.clientId).setClientVersion(this.clientVersion).setClientProduct(this.clientProduct).setType(Default.PackageType.forNumber(this.type)).setData(data).setRequestId(this.requestId).setUuid(this.uuid).build();
-        Intrinsics.checkNotNullExpressionValue(build, "Default.Request.newBuild\u2026equest.uuid\n    }.build()");
+        Default.Request frame = Default.Request.newBuilder().setClientId(this.clientId).setClientVersion(this.clientVersion).setClientProduct(this.clientProduct).setType(Default.PackageType.forNumber(this.type)).setData(data).setRequestId(this.requestId).setUuid(this.uuid).build();
+        Intrinsics.checkNotNullExpressionValue(frame, "Default.Request.newBuild\u2026equest.uuid\n    }.build()");
         // Length-prefixed frame: size first, then the message itself.
-        output.writeUInt32NoTag(build.getSerializedSize());
-        build.writeTo(output);
+        output.writeUInt32NoTag(frame.getSerializedSize());
+        frame.writeTo(output);
         output.flush();
     }
 
