@@ -50,7 +50,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     /** Calls addToBackStack on [transaction], logged with the navigator's tag. */
     public static final void addToBackStack(FragmentNavigator navigator, FragmentTransaction transaction, String name) {
         if (navigator == null) {
-            throw null;
+            throw new NullPointerException();
         }
         if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -189,7 +189,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     @Override
     public boolean popTopFragment() {
-        return this.popTopFragmentWithResult((Object)null);
+        return this.popTopFragmentWithResult(null);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
                             }
                         }
 
-                        this.completeDeferred(name, (Object)null);
+                        this.completeDeferred(name, null);
                     }
 
                     if (index == 0) {
@@ -274,7 +274,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
         this.registerTag(fragment);
         this.lastTag = fragmentTag;
         FragmentManager manager = this.fragmentManager;
-        transact(this, manager, false, false, new ClearStackAction(manager, this, fragment, fragmentTag), 3, (Object)null);
+        transact(this, manager, false, false, new ClearStackAction(manager, this, fragment, fragmentTag), 3, null);
     }
 
     public final <T extends Fragment> void registerTag(T fragment) {
@@ -386,7 +386,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     public <T> Deferred<T> replaceFragment(Fragment fragment, NavigationTransition transition) {
         if (fragment != null) {
             CompletableDeferred deferred = this.createPopDeferred(fragment);
-            transact(this, this.fragmentManager, false, false, new ReplaceFragmentAction(this, fragment, true, transition), 3, (Object)null);
+            transact(this, this.fragmentManager, false, false, new ReplaceFragmentAction(this, fragment, true, transition), 3, null);
             return deferred;
         } else {
             throw new NullPointerException("fragment");
@@ -396,7 +396,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
     @Override
     public boolean popFragment(Fragment fragment) {
         if (fragment != null) {
-            return this.popFragmentWithResult(fragment, (Object)null);
+            return this.popFragmentWithResult(fragment, null);
         } else {
             throw new NullPointerException("fragment");
         }
@@ -433,7 +433,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
             if (target != null) {
                 res = this.fragmentManager.popBackStackImmediate(target.getId(), 1);
             } else {
-                transact(this, this.fragmentManager, false, false, new RemoveFragmentAction(fragment), 3, (Object)null);
+                transact(this, this.fragmentManager, false, false, new RemoveFragmentAction(fragment), 3, null);
                 Log.i(this.tag, "pop stack " + fragmentTag + " failed, target not found");
             }
 
@@ -472,7 +472,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
     public final void performTransaction(FragmentManager manager, boolean useCommit, boolean useFallbackCommit, Function1<? super FragmentTransaction, Unit> action) {
         if (manager == null) {
-            throw null;
+            throw new NullPointerException();
         }
         FragmentTransaction transaction = manager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
