@@ -24,11 +24,8 @@ public final class AppInfo implements Credentials {
     }
 
     public AppInfo() {
-        String packageName = "cn.example.gps.yingyongbao";
-        this.appId = packageName;
-        String channel = "gps5";
-        this.channel = channel;
-        String version = "1.2.3";
-        this.version = version;
+        this.appId = "cn.example.gps.yingyongbao";
+        this.channel = "gps5";
+        this.version = "1.2.3";
     }
 }
