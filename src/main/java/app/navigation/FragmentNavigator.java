@@ -266,7 +266,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
             FragmentManager.BackStackEntry rootEntry = fm.getBackStackEntryAt(0);
             Intrinsics.checkNotNullExpressionValue(rootEntry, "getBackStackEntryAt(0)");
-            fm.popBackStackImmediate(rootEntry.getId(), 1);
+            fm.popBackStackImmediate(rootEntry.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
         this.createPopDeferred(fragment);
@@ -431,7 +431,7 @@ public class FragmentNavigator implements NavigatorApi, BackHandler {
 
             boolean res = true;
             if (target != null) {
-                res = this.fragmentManager.popBackStackImmediate(target.getId(), 1);
+                res = this.fragmentManager.popBackStackImmediate(target.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             } else {
                 transact(this, this.fragmentManager, false, false, new RemoveFragmentAction(fragment), 3, null);
                 Log.i(this.tag, "pop stack " + fragmentTag + " failed, target not found");

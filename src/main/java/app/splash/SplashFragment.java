@@ -64,7 +64,7 @@ public final class SplashFragment extends BaseFragment {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this._$_findViewCache.get(id);
         if (view != null) {
             return view;
         }
@@ -73,7 +73,7 @@ public final class SplashFragment extends BaseFragment {
             return null;
         }
         View found = rootView.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), found);
+        this._$_findViewCache.put(id, found);
         return found;
     }
 
