@@ -18,14 +18,14 @@ public final class HandleAsyncContinuation extends ContinuationImpl {
 	public Object second;
 	public Object third;
 
-	public HandleAsyncContinuation(Continuation $completion) {
-		super($completion);
+	public HandleAsyncContinuation(Continuation completion) {
+		super(completion);
 	}
 
 	@Override
-	public final Object invokeSuspend(Object $result) {
-		this.result = $result;
-		this.label |= 0x80000000;
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		this.label |= Integer.MIN_VALUE;
 		return HandleAsyncKt.handleAsync(null, null,
 				null, this);
 

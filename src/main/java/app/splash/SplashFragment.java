@@ -25,7 +25,7 @@ public final class SplashFragment extends BaseFragment {
     public YoYo.YoYoString bounce;
 
     public SplashFragment() {
-        this.layoutId = 2131558516;
+        this.layoutId = cn.obderel.gps.R.layout.fragment_splash;
     }
 
     @Override
@@ -34,17 +34,17 @@ public final class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             throw new NullPointerException("view");
         }
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         ViewUtilsKt.setupSystemInsets(view, false);
         Glide.with(this).load(cn.obderel.gps.R.drawable.img_splash_bg).centerCrop().into((ImageView) _$_findCachedViewById(ViewIds.loginBg));
         TextView versionInfo = (TextView) _$_findCachedViewById(ViewIds.versionInfo);
         Intrinsics.checkNotNullExpressionValue(versionInfo, "versionInfo");
         versionInfo.setText("1.2.3");
-        this.bounce = YoYo.with(Techniques.Bounce).repeat(-1).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
+        this.bounce = YoYo.with(Techniques.Bounce).repeat(YoYo.INFINITE).playOn((ImageView) _$_findCachedViewById(ViewIds.point));
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class SplashFragment extends BaseFragment {
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -64,7 +64,7 @@ public final class SplashFragment extends BaseFragment {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this._$_findViewCache.get(id);
         if (view != null) {
             return view;
         }
@@ -73,7 +73,7 @@ public final class SplashFragment extends BaseFragment {
             return null;
         }
         View found = rootView.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), found);
+        this._$_findViewCache.put(id, found);
         return found;
     }
 
