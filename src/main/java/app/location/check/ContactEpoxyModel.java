@@ -1,6 +1,5 @@
 package app.location.check;
 
-import kotlin.Unit;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
